@@ -1,0 +1,44 @@
+package app.analytics;
+
+import app.analytics.event.AnalyticsEvent;
+
+import app.analytics2.AnalyticsHandler;
+
+import ei.f_2;
+
+/**
+ * Builds named analytics events and sends each one to the handler.
+ */
+public final class AnalyticsLogger {
+
+    public final AnalyticsHandler analyticsManager;
+
+    public AnalyticsLogger(AnalyticsHandler analyticsManager) {
+        f_2.f(analyticsManager, "analyticsManager");
+        this.analyticsManager = analyticsManager;
+    }
+
+    /**
+     * Only objType is null-checked; result and mode pass through as given. Count goes in as
+     * decimal text, so 12 becomes "12".
+     */
+    public final void logFinishCountObjects(String result, int count, String objType, String mode) {
+        f_2.f(objType, "objType");
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("Finish_count_objects");
+        AnalyticsEvent.addProperty(analyticsEvent, "number_of_objects", String.valueOf(count));
+        AnalyticsEvent.addProperty(analyticsEvent, "result", result);
+        AnalyticsEvent.addProperty(analyticsEvent, "obj_type", objType);
+        AnalyticsEvent.addProperty(analyticsEvent, "mode", mode);
+        this.analyticsManager.trackEvent(analyticsEvent);
+    }
+
+    /**
+     * Time is sent as its decimal string, so 1500 becomes "1500".
+     */
+    public final void logSampleDetected(String result, long time) {
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("Sample_detected");
+        AnalyticsEvent.addProperty(analyticsEvent, "result", result);
+        AnalyticsEvent.addProperty(analyticsEvent, "time", String.valueOf(time));
+        this.analyticsManager.trackEvent(analyticsEvent);
+    }
+}

@@ -1,0 +1,10 @@
+package app.callbacks2;
+
+import uh.Unit;
+
+/**
+ * Runs an action with no useful result.
+ */
+public interface UnitSupplier {
+    Unit invoke();
+}

@@ -1,0 +1,17 @@
+package app.config.provider;
+
+import app.config.ConfigManager;
+
+import app.runtime.Intrinsics;
+
+/**
+ * Wraps one ConfigManager; a null manager is rejected in the constructor.
+ */
+public final class ConfigManagerRef {
+   public final ConfigManager configManager;
+
+   public ConfigManagerRef(ConfigManager configManager) {
+      Intrinsics.checkNotNullParameter(configManager, "configManager");
+      this.configManager = configManager;
+   }
+}

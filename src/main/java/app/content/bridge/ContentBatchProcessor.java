@@ -1,0 +1,25 @@
+package app.content.bridge;
+
+import app.main.callbacks.ListSaver;
+
+import repository.ContentRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards a list of items to the repository for batch processing through the ListSaver callback.
+ */
+public final class ContentBatchProcessor implements ListSaver {
+    public final ContentRepository contentRepository;
+
+    public ContentBatchProcessor(ContentRepository contentRepository) {
+        this.contentRepository = contentRepository;
+    }
+
+    @Override
+    public Object invoke(ArrayList list, xh.c continuation) {
+        // The continuation is ignored, and the repository's result is returned without change.
+        return this.contentRepository.processBatch(list);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.content.bridge;
+
+import app.main.callbacks.StringBooleanCheck;
+
+import repository.ContentRepository;
+
+/**
+ * Adapts the repository's existence check to the StringBooleanCheck callback used by the main
+ * screen.
+ */
+public final class ContentExistsProvider implements StringBooleanCheck {
+
+    public final ContentRepository contentRepository;
+
+    public ContentExistsProvider(ContentRepository contentRepository) {
+        this.contentRepository = contentRepository;
+    }
+
+    @Override
+    public final Object check(String name, xh.c<? super Boolean> continuation) {
+        // The continuation is not used, and the repository result is returned as it is.
+        return this.contentRepository.contentExists(name);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.content.bridge;
+
+import app.main.callbacks.StringBooleanCheck;
+
+import repository.ContentRepository;
+
+/**
+ * Adapts the repository's flag check for a name to the StringBooleanCheck callback.
+ */
+public final class ContentFlagProvider implements StringBooleanCheck {
+
+
+    public final ContentRepository contentRepository;
+
+    public ContentFlagProvider(ContentRepository contentRepository) {
+        this.contentRepository = contentRepository;
+    }
+
+    @Override
+    public final Object check(String name, xh.c<? super Boolean> continuation) {
+        // The continuation is ignored, and the repository's result is passed through unchanged.
+        return this.contentRepository.isContentFlagged(name);
+    }
+}

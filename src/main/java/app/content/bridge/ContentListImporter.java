@@ -1,0 +1,27 @@
+package app.content.bridge;
+
+import android.net.Uri;
+
+import app.main.callbacks.ListUriProcessor;
+
+import repository.ContentRepository;
+
+import java.util.List;
+
+/**
+ * Imports a list of items into the target Uri through the repository for the ListUriProcessor
+ * callback.
+ */
+public final class ContentListImporter implements ListUriProcessor {
+    public final ContentRepository contentRepository;
+
+    public ContentListImporter(ContentRepository contentRepository) {
+        this.contentRepository = contentRepository;
+    }
+
+    @Override
+    public final Object process(List list, Uri uri, xh.c continuation){
+        // The continuation is ignored, and the repository's result is returned unchanged.
+        return this.contentRepository.importList(list, uri);
+    }
+}

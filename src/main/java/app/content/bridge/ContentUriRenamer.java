@@ -1,0 +1,26 @@
+package app.content.bridge;
+
+import android.net.Uri;
+
+import app.main.callbacks.UriNameWriter;
+
+import repository.ContentRepository;
+
+/**
+ * Renames the content at a Uri through the repository for the UriNameWriter callback.
+ */
+public final class ContentUriRenamer implements UriNameWriter {
+
+    public final ContentRepository contentRepository;
+
+    public ContentUriRenamer(ContentRepository contentRepository) {
+        this.contentRepository = contentRepository;
+    }
+
+    @Override
+    public final Object write(Uri uri, String name, xh.c continuation) {
+        // The continuation is not passed on, and the repository result is returned directly.
+        return this.contentRepository.rename(uri, name);
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.main.callbacks;
+
+import kotlin.Unit;
+
+/**
+ * Action on an int index returning Unit.
+ */
+public interface IndexAction {
+    Unit perform(int index);
+}

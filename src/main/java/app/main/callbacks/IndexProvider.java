@@ -1,0 +1,8 @@
+package app.main.callbacks;
+
+/**
+ * Supplies a boxed Integer index, so null is possible.
+ */
+public interface IndexProvider {
+    Integer invoke();
+}

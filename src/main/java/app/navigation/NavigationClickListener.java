@@ -1,0 +1,79 @@
+package app.navigation;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ei.Intrinsics;
+
+import h2.OpenableLayout;
+
+import app.detection.ui.ThumbnailAdapter;
+
+import java.util.Set;
+
+import sd.DestinationMatcher;
+
+/**
+ * One listener class for two kinds of click; the type chooses how target and extra are cast, so
+ * they must match it.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    // 0: navigate up from the toolbar; any other value: thumbnail item click
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public NavigationClickListener(int type, Object target, Object extra) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                NavController navController = (NavController) this.target;
+                AppBarConfiguration configuration = (AppBarConfiguration) this.extra;
+                Intrinsics.checkNotNullParameter(navController, "$navController");
+                Intrinsics.checkNotNullParameter(configuration, "$configuration");
+                OpenableLayout drawerLayout = configuration.openableLayout;
+                NavDestination destination = navController.g();
+                Set<Integer> set = configuration.topLevelDestinationIds;
+                // The drawer is opened only when it exists, a current destination exists and that
+                // destination matches the top-level ids; otherwise the controller tries to
+                // navigate up.
+                if (drawerLayout == null || destination == null || !DestinationMatcher.matches(destination, set)) {
+                    // The fallback callback runs only when the controller's own up navigation
+                    // returns false, and its result is ignored.
+                    if (!navController.n()) {
+                        AppBarConfiguration.NavigateUpCallback navigateUpCallback = configuration.navigateUpCallback;
+                        if (navigateUpCallback != null) {
+                            navigateUpCallback.onNavigateUp();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                drawerLayout.open();
+                return;
+            }
+            default: {
+                ThumbnailAdapter adapter = (ThumbnailAdapter) this.target;
+                RecyclerView.ViewHolder viewHolder = (ThumbnailAdapter.ThumbnailViewHolder) this.extra;
+                int viewType = ThumbnailAdapter.ThumbnailViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                // Reports the whole item list together with the holder's position, so the callback
+                // must look up the item itself.
+                adapter.onItemClick.invoke(adapter.getItems(), Integer.valueOf(viewHolder.c()));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ratedialog;
+
+import android.os.Bundle;
+
+import ei.f_2;
+
+import q2.e_2;
+
+public final class CustomRateDialogArgs implements e_2 {
+    public final String detectionClass;
+
+    public CustomRateDialogArgs(String detectionClass) {
+        this.detectionClass = detectionClass;
+    }
+
+    public static final CustomRateDialogArgs fromBundle(Bundle bundle) {
+        f_2.f(bundle, "bundle");
+        // Set before reading so unparcelled values resolve with this app's class loader.
+        bundle.setClassLoader(CustomRateDialogArgs.class.getClassLoader());
+        // A missing key and a null value throw with different messages, so every instance built
+        // here has a non-null detectionClass.
+        if (!bundle.containsKey("detectionClass")) {
+            throw new IllegalArgumentException("Required argument \"detectionClass\" is missing and does not have an android:defaultValue");
+        }
+        String string = bundle.getString("detectionClass");
+        if (string == null) {
+            throw new IllegalArgumentException("Argument \"detectionClass\" is marked as non-null but was passed a null value.");
+        }
+        return new CustomRateDialogArgs(string);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CustomRateDialogArgs)) {
+            return false;
+        }
+        CustomRateDialogArgs customRateDialogArgs = (CustomRateDialogArgs) obj;
+        if (!f_2.a(this.detectionClass, customRateDialogArgs.detectionClass)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.detectionClass.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return android.support.v4.media.a_2.g(android.support.v4.media.a_2.i("CustomRateDialogArgs(detectionClass="),
+                this.detectionClass, ')');
+    }
+}

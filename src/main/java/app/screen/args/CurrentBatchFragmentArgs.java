@@ -1,0 +1,68 @@
+package app.screen.args;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+public final class CurrentBatchFragmentArgs implements q2.e_2 {
+
+    public final Uri batchUri;
+
+    public final int position;
+
+    public CurrentBatchFragmentArgs(Uri batchUri, int position) {
+        this.batchUri = batchUri;
+        this.position = position;
+    }
+
+    /**
+     * Parses navigation arguments; batchUri is required and non-null, while position defaults to 0
+     * when absent.
+     */
+    public static final CurrentBatchFragmentArgs fromBundle(Bundle bundle) {
+        // The class loader is set before any read so the Uri can be unparcelled from the bundle.
+        bundle.setClassLoader(CurrentBatchFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("batchUri")) {
+            throw new IllegalArgumentException("Required argument \"batchUri\" is missing and does not have an android:defaultValue");
+        }
+        // Uri is Parcelable, so this check never throws; it mirrors the write side's type test.
+        if (!Parcelable.class.isAssignableFrom(Uri.class) && !Serializable.class.isAssignableFrom(Uri.class)) {
+            throw new UnsupportedOperationException(Uri.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        }
+        Uri batchUri = (Uri) bundle.get("batchUri");
+        if (batchUri == null) {
+            throw new IllegalArgumentException("Argument \"batchUri\" is marked as non-null but was passed a null value.");
+        }
+        int position = bundle.containsKey("position") ? bundle.getInt("position") : 0;
+        return new CurrentBatchFragmentArgs(batchUri, position);
+    }
+
+    public boolean equals(Object o) {
+        Object object = o;
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof CurrentBatchFragmentArgs)) {
+            return false;
+        } else {
+            CurrentBatchFragmentArgs currentBatchFragmentArgs = (CurrentBatchFragmentArgs) object;
+            if (!ei.f_2.a(this.batchUri, currentBatchFragmentArgs.batchUri)) {
+                return false;
+            } else {
+                return this.position == currentBatchFragmentArgs.position;
+            }
+        }
+    }
+
+    public int hashCode() {
+        // batchUri is never null after fromBundle, so its hashCode is called directly; the hash is
+        // uri hash times 31 plus position.
+        int result = this.batchUri.hashCode() * 31;
+        return Integer.hashCode(this.position) + result;
+    }
+
+    public String toString() {
+        return "CurrentBatchFragmentArgs(batchUri=" + this.batchUri + ", position=" + this.position + ')';
+    }
+}

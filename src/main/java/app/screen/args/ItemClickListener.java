@@ -1,0 +1,38 @@
+package app.screen.args;
+
+import android.view.View;
+
+import di.Function1;
+
+import ei.Intrinsics;
+
+import uh.Unit;
+
+import app.mainscreen.state.ContentItemState;
+
+/**
+ * Sends a row click with the item state captured at bind time to the adapter's click callback.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final ContentAdapter adapter;
+    public final ContentItemState item;
+
+    public ItemClickListener(ContentAdapter adapter, ContentItemState itemState) {
+        this.adapter = adapter;
+        this.item = itemState;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ContentAdapter adapter = this.adapter;
+        ContentItemState itemState = this.item;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Function1<? super ContentItemState, Unit> function1 = adapter.onItemClickCallback;
+        // With no callback set, the click is ignored.
+        if (function1 != null) {
+            Intrinsics.checkNotNullExpressionValue(itemState, "itemState");
+            function1.invoke(itemState);
+        }
+    }
+}

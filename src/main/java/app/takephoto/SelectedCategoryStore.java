@@ -1,0 +1,31 @@
+package app.takephoto;
+
+import com.cyridex.lib_data_core.data.storage.StorageKey;
+
+import storage.KeyValueStorage;
+
+import usecases.SetSelectedCategoryUseCase;
+
+import ei.f_2;
+
+/**
+ * Saves the chosen detection class name, which CategoryListProvider compares against to mark the
+ * selected item.
+ */
+public final class SelectedCategoryStore implements SetSelectedCategoryUseCase {
+
+    public final KeyValueStorage keyValueStorage;
+
+    public SelectedCategoryStore(KeyValueStorage keyValueStorage) {
+        f_2.f(keyValueStorage, "keyValueStorage");
+        this.keyValueStorage = keyValueStorage;
+    }
+
+    @Override
+    public final void execute(String categoryName) {
+        // Rejects null, so it never clears the stored selection.
+        f_2.f(categoryName, "categoryName");
+        this.keyValueStorage.putString(StorageKey.TAKE_PICTURE_SELECTED_CATEGORY, categoryName);
+    }
+    
+}

@@ -1,0 +1,25 @@
+package app.takephoto;
+
+import repositories.TooltipRepository;
+
+import usecases.SetTooltipShownUseCase;
+
+import ei.f_2;
+
+/**
+ * Marks the tooltip as shown; TooltipShownCheck reads that state back.
+ */
+public final class TooltipDismisser implements SetTooltipShownUseCase {
+
+    public final TooltipRepository tooltipRepository;
+
+    public TooltipDismisser(TooltipRepository tooltipRepository) {
+        f_2.f(tooltipRepository, "tooltipRepository");
+        this.tooltipRepository = tooltipRepository;
+    }
+
+    @Override
+    public final void invoke() {
+        this.tooltipRepository.setTooltipShown();
+    }
+}

@@ -1,0 +1,21 @@
+package app.tutorial;
+
+import app.session.SessionGate;
+import app.tutorial.usecase.ResetTutorialUseCase;
+
+/**
+ * Resets the tutorial by reopening the session gate.
+ */
+public final class ResetTutorialAction implements ResetTutorialUseCase {
+    public final SessionGate tutorialRepository;
+
+    public ResetTutorialAction(SessionGate sessionGate) {
+        this.tutorialRepository = sessionGate;
+    }
+
+    @Override // app.tutorial.usecase.ResetTutorialUseCase
+    public final void invoke() {
+        // Undoes MarkTutorialShownAction.
+        this.tutorialRepository.open();
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyridex.count.presentation
+
+import base.BaseActivity
+import org.koin.android.ext.android.inject
+import session.SessionController
+
+class MainActivity : BaseActivity(0) {
+
+    private val sessionController by inject<SessionController>()
+
+    /**
+     * The session starts after the base class has started and stops before it does, so it only
+     * runs while the activity is visible.
+     */
+    override fun onStart() {
+        super.onStart()
+        sessionController.start(activity = this)
+    }
+
+    override fun onStop() {
+        sessionController.stop()
+        super.onStop()
+    }
+}

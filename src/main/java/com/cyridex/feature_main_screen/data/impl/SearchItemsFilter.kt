@@ -1,0 +1,21 @@
+package com.cyridex.feature_main_screen.data.impl
+
+import java.io.File
+import java.util.Locale
+
+/**
+ * Filter for searching files by name, excluding the target file
+ */
+internal class SearchItemsFilter(
+    private val targetFile: File,
+    private val query: String
+) : (File) -> Boolean {
+    override fun invoke(file: File): Boolean {
+        // The target file itself never matches, whatever its name; both strings are lowercased
+        // with Locale.ROOT first.
+        return file != targetFile && kotlin.text.b_2.E1(
+            ci.b_2.l1(file).lowercase(Locale.ROOT),
+            query.lowercase(Locale.ROOT)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyridex.feature_main_screen.di
+
+import app.content.bridge.ContentSortModeSaver
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import storage.KeyValueStorage
+
+/**
+ * Koin factory for ContentSortModeSaver over the KeyValueStorage binding with no qualifier;
+ * nothing is taken from the call parameters.
+ */
+internal object FeatureMainScreenModuleLambda29 : Lambda<ContentSortModeSaver>(2), Function2<Scope, ParametersHolder, ContentSortModeSaver> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentSortModeSaver(
+        storage = scope.get(KeyValueStorage::class, null, null),
+    )
+}

@@ -1,0 +1,23 @@
+package com.cyridex.feature_main_screen.di
+
+import app.content.bridge.DailyImageNameGenerator
+import formatting.CurrentTimeProvider
+import formatting.DateFormatProvider
+import formatting.NumberFormatProvider
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import storage.KeyValueStorage
+
+/**
+ * Koin factory for DailyImageNameGenerator. It needs four bindings without qualifiers: time, date
+ * format, number format and KeyValueStorage; a missing one makes resolution fail.
+ */
+internal object FeatureMainScreenModuleLambda33 : Lambda<DailyImageNameGenerator>(2), Function2<Scope, ParametersHolder, DailyImageNameGenerator> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = DailyImageNameGenerator(
+        currentTime = scope.get(CurrentTimeProvider::class, null, null),
+        dateFormat = scope.get(DateFormatProvider::class, null, null),
+        numberFormat = scope.get(NumberFormatProvider::class, null, null),
+        storage = scope.get(KeyValueStorage::class, null, null),
+    )
+}

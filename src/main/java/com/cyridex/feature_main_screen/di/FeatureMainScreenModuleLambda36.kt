@@ -1,0 +1,17 @@
+package com.cyridex.feature_main_screen.di
+
+import app.content.bridge.FabUsedMarker
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import storage.KeyValueStorage
+
+/**
+ * Koin factory for FabUsedMarker, built on the KeyValueStorage binding without a qualifier; no
+ * parameters are read.
+ */
+internal object FeatureMainScreenModuleLambda36 : Lambda<FabUsedMarker>(2), Function2<Scope, ParametersHolder, FabUsedMarker> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FabUsedMarker(
+        storage = scope.get(KeyValueStorage::class, null, null),
+    )
+}

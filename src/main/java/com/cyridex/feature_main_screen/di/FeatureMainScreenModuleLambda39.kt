@@ -1,0 +1,17 @@
+package com.cyridex.feature_main_screen.di
+
+import app.content.bridge.ContentItemRemover
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import repository.ContentRepository
+
+/**
+ * Koin factory for ContentItemRemover over the ContentRepository binding with no qualifier; the
+ * call parameters are not read.
+ */
+internal object FeatureMainScreenModuleLambda39 : Lambda<ContentItemRemover>(2), Function2<Scope, ParametersHolder, ContentItemRemover> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentItemRemover(
+        repository = scope.get(ContentRepository::class, null, null),
+    )
+}

@@ -1,0 +1,17 @@
+package com.cyridex.feature_main_screen.di
+
+import com.cyridex.feature_main_screen.domain.usecases.impl.AddImagesToBatchUseCaseImpl
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import repository.ContentRepository
+
+/**
+ * Koin factory for AddImagesToBatchUseCaseImpl. It resolves ContentRepository without a qualifier
+ * and reads nothing from the call parameters.
+ */
+internal object FeatureMainScreenModuleLambda40 : Lambda<AddImagesToBatchUseCaseImpl>(2), Function2<Scope, ParametersHolder, AddImagesToBatchUseCaseImpl> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = AddImagesToBatchUseCaseImpl(
+        repository = scope.get(ContentRepository::class, null, null),
+    )
+}

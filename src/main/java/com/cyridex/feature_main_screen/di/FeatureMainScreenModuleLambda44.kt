@@ -1,0 +1,23 @@
+package com.cyridex.feature_main_screen.di
+
+import app.main.callbacks.ItemListProcessor
+import app.main.callbacks.ResultProvider
+import app.main.callbacks.UriRenamer
+import com.cyridex.feature_main_screen.domain.interactors.impl.CurrentItemInteractorImpl
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Same construction as FeatureMainScreenModuleLambda42 and 43. The star projection hides the Any
+ * type argument from anyone resolving this binding.
+ */
+internal object FeatureMainScreenModuleLambda44 :
+    Lambda<CurrentItemInteractorImpl<*>>(2),
+    Function2<Scope, ParametersHolder, CurrentItemInteractorImpl<*>> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentItemInteractorImpl<Any>(
+        contentListProcessor = scope.get(ItemListProcessor::class, null, null),
+        resultProvider = scope.get(ResultProvider::class, null, null),
+        contentRenamer = scope.get(UriRenamer::class, null, null),
+    )
+}

@@ -1,0 +1,91 @@
+package com.cyridex.feature_main_screen.domain.interactors.impl
+
+import android.net.Uri
+import app.content.ContentSource
+import app.main.callbacks.ItemListProcessor
+import app.main.callbacks.ResultProvider
+import app.main.callbacks.UriRenamer
+import com.cyridex.feature_main_screen.domain.models.ContentItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Implementation of a [ContentSource] that manages the state of a single, currently selected item.
+ *
+ * This interactor holds the `Uri` of an active item and provides functionality to rename or delete it.
+ *
+ * @param T The specific type of the [ContentItem] this interactor manages.
+ * @param getContentUseCase A provider for the list of all content.
+ * @param renameContentItemUseCase A provider that renames a `Uri` and returns the new one.
+ * @param deleteContentItemsUseCase A processor that deletes a list of content items.
+ */
+class CurrentItemInteractorImpl<T : ContentItem>(
+    private val getContentUseCase: ResultProvider,
+    private val renameContentItemUseCase: UriRenamer,
+    private val deleteContentItemsUseCase: ItemListProcessor,
+) : ContentSource<T> {
+
+    /**
+     * Null means no item is selected; getItem then emits null rather than staying silent.
+     */
+    private val currentUri = MutableStateFlow<Uri?>(null)
+
+    override fun setContentUri(uri: Uri) {
+        currentUri.value = uri
+    }
+
+    override fun clearContentUri() {
+        currentUri.value = null
+    }
+
+    override suspend fun renameItem(name: String): Boolean {
+        val oldUri = currentUri.value ?: return false
+
+        // When the rename fails, the selection keeps the old Uri and false is returned.
+        val newUri = renameContentItemUseCase.rename(oldUri, name) ?: return false
+        // The selection follows the renamed item, so getItem collectors look up the new Uri from
+        // then on.
+        currentUri.value = newUri
+
+        return true
+    }
+
+    /**
+     * Deletes the current item and resets the shared `Uri` to null.
+     */
+    override suspend fun deleteCurrentItem() {
+        // Delete the item matching the current Uri, if any, then clear the selection.
+        getItem().firstOrNull()?.let {
+            deleteContentItemsUseCase.process(listOf(it))
+        }
+        // The selection is cleared even when no item matched or nothing was deleted.
+        clearContentUri()
+    }
+
+    /**
+     * Gets a flow that emits the full item object corresponding to the current `Uri`.
+     * It combines the current `Uri` with the list of all content to find the matching item.
+     *
+     * @return A `Flow` that emits the current content item or `null`.
+     */
+    override suspend fun getItem(): Flow<T?> = currentUri
+        .combine(getContentUseCase.fetch()) { uri, list -> uri to list }
+        .flatMapConcat { (uri, list) ->
+            if (uri == null) {
+                // This null is emitted again whenever the content list changes while nothing is
+                // selected.
+                flowOf(null)
+            } else {
+                // A null uri emits null, but a uri with no matching item (or an item of another
+                // type) emits nothing at all, because filterNotNull drops it; deleteCurrentItem
+                // then sees no value from firstOrNull and deletes nothing.
+                flowOf(list.items.find { it.uri == uri } as? T).filterNotNull()
+            }
+        }
+
+}

@@ -1,0 +1,10 @@
+package com.cyridex.feature_main_screen.presentation.viewmodels
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.onFabClick(viewModel: MainScreenViewModel) {
+    // The flag is saved and the event logged before the picture flow starts.
+    viewModel.saveFabUsedUseCase()
+    viewModel.analyticsAdapter.logEvent(event = "Plus_button_tap")
+    viewModel.startTakePictureFlow()
+}

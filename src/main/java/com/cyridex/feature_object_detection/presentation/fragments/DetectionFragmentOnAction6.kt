@@ -1,0 +1,10 @@
+package com.cyridex.feature_object_detection.presentation.fragments
+
+import com.cyridex.lib_count_detection_view.DetectionView
+
+/**
+ * Suspends until the view model has finished rendering into the given view.
+ */
+suspend fun DetectionFragmentOnAction6(fragment:DetectionFragment,detectionView: DetectionView):Unit{
+    fragment.viewModel.renderDetectionView(detectionView)
+}

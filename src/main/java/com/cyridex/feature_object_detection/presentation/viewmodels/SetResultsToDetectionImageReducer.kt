@@ -1,0 +1,18 @@
+package com.cyridex.feature_object_detection.presentation.viewmodels
+
+import model.DetectionImageItem
+
+/**
+ * Replaces every image item at once; other state fields keep their old values.
+ */
+internal class SetResultsToDetectionImageReducer(
+    private val imageItems: List<DetectionImageItem>,
+) :
+    (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
+
+    override fun invoke(
+        oldState: DetectionViewModel.DetectionViewState,
+    ): DetectionViewModel.DetectionViewState {
+        return oldState.copy(imageItems = imageItems)
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyridex.feature_special_offer.di
+
+import b8.KeyValueStorage
+import com.cyridex.feature_special_offer.domain.impl.SpecialOfferInteractorImpl
+import f6.OverlayRenderer
+import g6.SpecialOfferRepository
+import specialoffer.SpecialOfferStorage
+import i6.SpecialOfferActiveCheckUseCase
+import i6.SpecialOfferDismissUseCase
+import i6.SpecialOfferFlagUseCase
+import i6.SpecialOfferInteractor
+import i6.SpecialOfferStoreUseCase
+import app.analytics2.AnalyticsHandler
+import app.specialoffer.SpecialOfferActiveChecker
+import app.specialoffer.SpecialOfferDismisser
+import app.specialoffer.SpecialOfferFlagSetter
+import app.specialoffer.SpecialOfferStore
+import org.koin.dsl.module
+
+/**
+ * Koin module; each single is created once per Koin container on first request, so every consumer
+ * shares one repository and one instance of each use case.
+ */
+val featureSpecialOfferModule = module {
+
+    // The repository is the only component that touches KeyValueStorage, so that binding must
+    // exist in another loaded module or resolution fails at first use.
+    single<SpecialOfferRepository> { SpecialOfferStorage(get<KeyValueStorage>()) }
+    single<SpecialOfferActiveCheckUseCase> { SpecialOfferActiveChecker(get<SpecialOfferRepository>()) }
+    single<SpecialOfferDismissUseCase> { SpecialOfferDismisser(get<SpecialOfferRepository>()) }
+    single<SpecialOfferStoreUseCase> { SpecialOfferStore(get<SpecialOfferRepository>()) }
+    single<SpecialOfferFlagUseCase> { SpecialOfferFlagSetter(get<SpecialOfferRepository>()) }
+    single<SpecialOfferInteractor> {
+        // Arguments are positional; this order must match the constructor parameters.
+        SpecialOfferInteractorImpl(
+            get<SpecialOfferActiveCheckUseCase>(),
+            get<SpecialOfferStoreUseCase>(),
+            get<SpecialOfferDismissUseCase>(),
+            get<SpecialOfferFlagUseCase>(),
+        )
+    }
+    // Needs an AnalyticsHandler binding from another module.
+    single { OverlayRenderer(get<AnalyticsHandler>()) }
+}

@@ -1,0 +1,46 @@
+package com.cyridex.feature_subscription.domain.usecases.impl
+
+import app.subscription.tracking.SubscriptionAnalytics
+import android.app.Activity
+import billing.BillingManager
+import billing.PurchaseResult
+import com.cyridex.lib_billing.Subscription
+import ql.a_2
+import subscriptionusecases.BuySubscriptionUseCase
+import tracking.TrackingSettings
+
+internal class BuySubscriptionUseCaseImpl(
+    private val billingManager: BillingManager,
+    private val analyticsAdapter: SubscriptionAnalytics,
+) : BuySubscriptionUseCase {
+    override suspend fun purchase(
+        activity: Activity,
+        subscription: Subscription,
+    ): PurchaseResult {
+        // The result is returned unchanged in every case; the branches below only record side
+        // effects.
+        val result = billingManager.purchaseSubscription(
+            activity = activity,
+            subscription = subscription,
+        )
+
+        when (result) {
+            is PurchaseResult.PurchaseSuccess -> {
+                // Only success marks the user as pro; cancellation and errors leave the tracked
+                // property as it was.
+                analyticsAdapter.tracker.setProperty(TrackingSettings("Subscription", "pro"))
+            }
+
+            is PurchaseResult.PurchaseCancelled -> {
+                // Cancellation is logged through a different call than a failure.
+                a_2.a.a("Purchase cancelled")
+            }
+
+            is PurchaseResult.PurchaseError -> {
+                a_2.a.b("Purchase failed")
+            }
+        }
+
+        return result
+    }
+}

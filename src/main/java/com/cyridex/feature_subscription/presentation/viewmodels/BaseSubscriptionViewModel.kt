@@ -1,0 +1,113 @@
+package com.cyridex.feature_subscription.presentation.viewmodels
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.cyridex.analytics.AnalyticTracker
+import com.cyridex.feature_subscription.domain.models.Placement
+import com.cyridex.lib_base.BaseViewModel
+import com.cyridex.lib_billing.Subscription
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.analytics.event.AnalyticsEvent
+import app.subscription.tracking.SubscriptionAnalytics
+import q7.ViewAction
+import q7.ViewState
+import r7.PurchaseResult
+import r7.SubscriptionsResult
+import ql.Logger
+import t6.BuySubscriptionUseCase
+import t6.GetSubscriptionsUseCase
+
+abstract class BaseSubscriptionViewModel<VS : ViewState, A : ViewAction>(
+    protected val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    protected val buySubscriptionUseCase: BuySubscriptionUseCase,
+    private val analyticsAdapter: SubscriptionAnalytics,
+) : BaseViewModel<VS, A>() {
+
+    protected abstract val placement: Placement
+    protected abstract val screenId: String
+    /**
+     * While this is null, the subscribe button does nothing.
+     */
+    protected abstract val subscription: Subscription?
+
+    protected abstract fun onSubscriptionsLoaded(subscriptions: List<Subscription>): Boolean
+    protected abstract fun setLoading(isLoading: Boolean)
+
+    fun onCloseClicked() {
+        analyticsAdapter.track(
+            screenId,
+            placement,
+            "subscription_close",
+            null,
+        )
+        setLoading(false)
+    }
+
+    fun onSubscribeButtonClicked(activity: FragmentActivity) {
+        // The subscription is read once so the same product is bought and reported across the
+        // suspending purchase.
+        val currentSubscription = subscription
+        if (currentSubscription != null) {
+            viewModelScope.launch {
+                when (buySubscriptionUseCase(activity, currentSubscription)) {
+                    is PurchaseResult.PurchaseSuccess -> {
+                        analyticsAdapter.track(
+                            screenId,
+                            placement,
+                            "subscription_buy",
+                            "product_id" to currentSubscription.id,
+                        )
+
+                        val sku = currentSubscription.id
+                        val currency = currentSubscription.currency
+                        val isTrialSubscription = currentSubscription.hasTrialPeriod
+                        // Trial purchases report zero price and revenue, so a trial priced at 4.99
+                        // sends "0.0" for both.
+                        val priceAmount = if (isTrialSubscription) 0f else currentSubscription.priceValue
+                        val revenueAmount =
+                            if (isTrialSubscription) 0f else currentSubscription.revenue
+
+                        // The AppsFlyer event is sent only after a successful purchase, next to
+                        // the "subscription_buy" event.
+                        analyticsAdapter.analyticsManager.trackEvent(
+                            AnalyticsEvent("all_subs", AnalyticTracker.APPSFLYER)
+                                .addParameter("af_content_id", sku)
+                                .addParameter("af_price", priceAmount.toString())
+                                .addParameter("af_currency", currency)
+                                .addParameter("af_revenue", revenueAmount.toString())
+                                .addParameter("af_content_type", "SUBS")
+                        )
+
+                        setLoading(true)
+                    }
+
+                    is PurchaseResult.PurchaseCancelled -> {
+                        // Cancelled or failed purchases are only logged and leave the loading
+                        // state unchanged.
+                        Logger.debug("Purchase cancelled")
+                    }
+
+                    is PurchaseResult.PurchaseError -> {
+                        Logger.error("Purchase failed")
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun loadSubscriptions() {
+        // stateIn suspends until the first result arrives, then keeps collecting in
+        // viewModelScope; only that first result is used here.
+        val subscriptionResult = getSubscriptionsUseCase().stateIn(viewModelScope).value
+        // Any result other than a loaded list clears loading; the Boolean from
+        // onSubscriptionsLoaded is ignored.
+        when (subscriptionResult) {
+            is SubscriptionsResult.SubscriptionsLoaded ->
+                onSubscriptionsLoaded(subscriptionResult.subscriptions)
+
+            else ->
+                setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.cyridex.feature_survey_dialog.domain.impl
+
+import b8.KeyValueStorage
+import com.cyridex.lib_config.ConfigKey
+import com.cyridex.lib_data_core.data.storage.StorageKey
+import i8.CurrentTimeProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.stateIn
+import t6.CheckHasSubscriptionUseCase
+import x6.ConfigAdapter
+import y6.CheckShowSurveyDialogUseCase
+import java.util.concurrent.TimeUnit
+
+internal class CheckShowSurveyDialogUseCaseImpl(
+    private val configAdapter: ConfigAdapter,
+    private val keyValueStorage: KeyValueStorage,
+    private val currentTimeProvider: CurrentTimeProvider,
+    private val checkHasSubscriptionUseCase: CheckHasSubscriptionUseCase,
+) : CheckShowSurveyDialogUseCase {
+
+    override suspend operator fun invoke(scope: CoroutineScope): Boolean {
+        // Once the consumed key exists, nothing below is read; the key's presence alone ends the
+        // survey.
+        if (keyValueStorage.contains(StorageKey.SURVEY_DIALOG_CONSUMED)) return false
+
+        // Both counters default to 0 when absent, so a fresh install fails the launch and session
+        // thresholds.
+        val totalCounterLaunches = keyValueStorage.getLong(StorageKey.TOTAL_COUNTS, defaultValue = 0)
+        if (totalCounterLaunches < 10) {
+            return false
+        }
+
+        val totalSessions = keyValueStorage.getLong(StorageKey.SESSION, defaultValue = 0)
+        if (totalSessions < 5) {
+            return false
+        }
+
+        val isEnabled = configAdapter.config.isEnabled(ConfigKey.SHOW_SURVEY_DIALOG)
+        if (!isEnabled) {
+            return false
+        }
+
+        val survey = configAdapter.getSurvey()
+        if (survey == null) {
+            return false
+        }
+
+        // stateIn suspends until the subscription flow emits its first value, then reads that
+        // value once.
+        val isSubscribed = checkHasSubscriptionUseCase().stateIn(scope).value
+        if (isSubscribed) {
+
+            // The dialog is shown at most once every 7 days
+            val lastShownDays = keyValueStorage.getLong(StorageKey.SURVEY_DIALOG_SHOWN_DATE, defaultValue = -1)
+            // Elapsed millis divided by one week's millis truncates, so a gap of 6 days 23 hours
+            // gives 0 and blocks the dialog; exactly 7 days gives 1 and allows it.
+            if (lastShownDays != -1L && (currentTimeProvider.now() - lastShownDays) / TimeUnit.DAYS.toMillis(7) < 1) {
+                return false
+            }
+
+            // Stamping the time here means this check both decides and records a showing, so a
+            // second call within a week returns false.
+            keyValueStorage.putLong(StorageKey.SURVEY_DIALOG_SHOWN_DATE, currentTimeProvider.now())
+
+            return true
+        }
+
+        return false
+    }
+}

@@ -1,0 +1,26 @@
+package subscription;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import feedback.UserFeedbackRepository;
+import feedbackmodels.FeedbackText;
+import subscriptionusecases.GetUserFeedbackUseCase;
+import kotlin.coroutines.Continuation;
+
+public final class UserFeedbackProvider implements GetUserFeedbackUseCase {
+
+    public final UserFeedbackRepository userFeedbackRepository;
+
+    public UserFeedbackProvider(UserFeedbackRepository userFeedbackRepository) {
+        Intrinsics.f(userFeedbackRepository, "userFeedbackRepository");
+        this.userFeedbackRepository = userFeedbackRepository;
+    }
+
+    @Override
+    public final Object getUserFeedback(Continuation<? super List<FeedbackText>> continuation) {
+        // The continuation is not passed on; the repository result is returned as is.
+        return userFeedbackRepository.getFeedback();
+    }
+}

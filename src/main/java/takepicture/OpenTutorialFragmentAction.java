@@ -1,0 +1,65 @@
+package takepicture;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.cyridex.feature_tutorial.presentation.model.TutorialType;
+import com.countthis.count.things.counting.template.counter.R;
+
+import java.io.Serializable;
+
+/**
+ * Navigation action for the openTutorialFragment destination, carrying one tutorialType argument.
+ */
+public final class OpenTutorialFragmentAction implements q2.m_2 {
+    public final int actionId;
+    public final TutorialType tutorialType;
+    public OpenTutorialFragmentAction(TutorialType tutorialType) {
+        this.tutorialType = tutorialType;
+        this.actionId = R.id.openTutorialFragment;
+    }
+
+
+    @Override
+    public final int a() {
+        return this.actionId;
+    }
+
+    @Override
+    public final Bundle c() {
+        Bundle bundle = new Bundle();
+        // Parcelable is tried before Serializable. A type that is neither makes c() throw rather
+        // than return a bundle without the argument.
+        if (Parcelable.class.isAssignableFrom(TutorialType.class)) {
+            bundle.putParcelable("tutorialType", (Parcelable) (Object) this.tutorialType);
+        } else if (Serializable.class.isAssignableFrom(TutorialType.class)) {
+            bundle.putSerializable("tutorialType", this.tutorialType);
+        } else {
+            throw new UnsupportedOperationException(android.support.v4.media.a_2.d(TutorialType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        }
+        return bundle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenTutorialFragmentAction)) {
+            return false;
+        }
+        // Compared by reference. hashCode() below throws NullPointerException when tutorialType is
+        // null.
+        return this.tutorialType == ((OpenTutorialFragmentAction) obj).tutorialType;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.tutorialType.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.a_2.i("OpenTutorialFragment(tutorialType=").append(this.tutorialType).append(')').toString();
+    }
+}
