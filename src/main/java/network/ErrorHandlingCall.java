@@ -6,8 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
 
+import okio.Timeout;
+
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wraps a Retrofit call so every outcome reaches the callback as a successful Response carrying a
@@ -50,6 +53,22 @@ public final class ErrorHandlingCall<T> implements Call {
     @Override
     public void enqueue(Callback callback) {
         // The wrapper, not the delegate, is handed back as the call in callbacks.
-        this.delegate.enqueue(new ErrorHandlingCallback(callback, this));
+        ((Call) this.delegate).enqueue(new ErrorHandlingCallback(callback, this));
+    }
+
+    // Suspending service methods only enqueue; a blocking call would bypass the conversion.
+    @Override
+    public Response execute() {
+        throw new UnsupportedOperationException("ErrorHandlingCall does not support execute");
+    }
+
+    @Override
+    public boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return this.delegate.timeout();
     }
 }

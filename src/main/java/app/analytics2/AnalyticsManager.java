@@ -3,7 +3,7 @@ package app.analytics2;
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.settings.TrackingSettings;
 import app.analytics3.AnalyticsTracker;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.cyridex.analytics.AnalyticTracker;
 
@@ -29,7 +29,7 @@ public final class AnalyticsManager implements AnalyticsHandler {
 
     @Override
     public final void trackEvent(AnalyticsEvent analyticsEvent) {
-        Logger.logger.d("AnalyticsManager", "trackEvent: " + analyticsEvent);
+        Logger.tree.d("AnalyticsManager", "trackEvent: " + analyticsEvent);
         // A tracker kind the event names but that has no registered instance is skipped silently;
         // an event that names no trackers is only logged.
         for (AnalyticTracker tracker : analyticsEvent.trackers) {

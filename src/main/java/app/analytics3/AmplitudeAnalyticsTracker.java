@@ -1,21 +1,16 @@
 package app.analytics3;
 
-import amplitude.Amplitude;
-import amplitude.AmplitudeCallbacks;
-import amplitude.AmplitudeClient;
-import amplitude.AmplitudeLog;
-import amplitude.Identify;
-import amplitude.Utils;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 
 import android.app.Application;
 
 import app.analytics.event.AnalyticsEvent;
-import app.tracking.TrackingSettings;
+import app.analytics.settings.TrackingSettings;
 
 import com.cyridex.analytics.AnalyticTracker;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,42 +27,20 @@ public final class AmplitudeAnalyticsTracker implements AnalyticsTracker {
   public final AmplitudeClient amplitude;
 
   public AmplitudeAnalyticsTracker(Application application, String apiKey) {
-    AmplitudeClient amplitudeClient;
+    // One client is shared by every construction.
+    AmplitudeClient amplitudeClient = Amplitude.getInstance();
 
-    // Reuses one client per instance name under the class lock, so repeated constructions share a
-    // client.
-    synchronized (Amplitude.class) {
-      String instanceName = Utils.d(null);
-      HashMap<String, AmplitudeClient> map = Amplitude.a;
-
-      AmplitudeClient amplitudeClientFromMap = map.get(instanceName);
-      if (amplitudeClientFromMap == null) {
-        AmplitudeClient newAmplitudeClient = new AmplitudeClient(instanceName);
-        map.put(instanceName, newAmplitudeClient);
-        amplitudeClientFromMap = newAmplitudeClient;
-      }
-      amplitudeClient = amplitudeClientFromMap;
-    }
-
-    // Initialisation is done while holding the client's own lock.
-    synchronized (amplitudeClient) {
-      amplitudeClient.d(application,
+    amplitudeClient.initialize(application,
         apiKey);
-    }
 
     // Registers lifecycle callbacks only once, when foreground tracking is not yet enabled.
-    if (!amplitudeClient.C
-      && amplitudeClient.a("enableForegroundTracking()")) {
+    amplitudeClient.enableForegroundTracking(application);
 
-      application.registerActivityLifecycleCallbacks(new AmplitudeCallbacks(amplitudeClient));
-    }
-
-    amplitudeClient.D = false;
+    amplitudeClient.trackSessionEvents(false);
 
     // Turns Amplitude's own logging off and sets its log level to 2.
-    AmplitudeLog logger = AmplitudeLog.c;
-    logger.a = false;
-    logger.b = 2;
+    amplitudeClient.enableLogging(false);
+    amplitudeClient.setLogLevel(2);
 
     this.amplitude = amplitudeClient;
 
@@ -93,49 +66,8 @@ public final class AmplitudeAnalyticsTracker implements AnalyticsTracker {
 
       userProperties.put(analyticsProperty, value);
 
-      client.getClass();
-      // An empty property object sends nothing.
-      if (userProperties.length() != 0 && client.a("setUserProperties")) {
-        Identify identify = null;
-        // Only properties that pass the client's validation go into the identify call; a key that
-        // fails is logged and skipped.
-        JSONObject validProperties = AmplitudeClient.p(userProperties);
-        if (validProperties.length() != 0) {
-          identify = new Identify();
-          Iterator<String> keys = validProperties.keys();
-
-          while (keys.hasNext()) {
-
-            String key = keys.next();
-            try {
-              identify.a(
-                validProperties.get(key),
-                key
-              );
-
-            } catch (JSONException e) {
-
-              AmplitudeLog.c.a(
-                "j9.f",
-                e.toString()
-              );
-
-            }
-          }
-        }
-        // Sends nothing when no valid properties remain.
-        if (identify != null
-          && identify.a.length() != 0
-          && client.a("identify()")) {
-
-          client.g(
-            "$identify",
-            null,
-            identify.a,
-            System.currentTimeMillis()
-          );
-        }
-      }
+      // An empty property object sends nothing; the client validates each property.
+      client.setUserProperties(userProperties);
     } catch (Throwable throwable) {
       throw rethrowUnchecked(throwable);
     }
@@ -145,7 +77,7 @@ public final class AmplitudeAnalyticsTracker implements AnalyticsTracker {
   public void trackEvent(AnalyticsEvent analyticsEvent) {
     try {
       AnalyticTracker analyticTracker = AnalyticTracker.AMPLITUDE;
-      LinkedHashMap<String, String> propertiesForTracker = analyticsEvent.getPropertiesForTracker(analyticTracker);
+      Map<String, String> propertiesForTracker = analyticsEvent.getPropertiesForTracker(analyticTracker);
       LinkedHashMap<String, Set<AnalyticTracker>> propertyTrackers = analyticsEvent.propertyTrackers;
 
       // Array properties are kept only when their key is routed to Amplitude.
@@ -172,8 +104,7 @@ public final class AmplitudeAnalyticsTracker implements AnalyticsTracker {
       if (propertiesForTracker.isEmpty()
         && arrayValues.isEmpty()) {
 
-        this.amplitude.f(
-          null,
+        this.amplitude.logEvent(
           analyticsEvent.name
         );
 
@@ -197,9 +128,9 @@ public final class AmplitudeAnalyticsTracker implements AnalyticsTracker {
             eventProperties.put(name, jsonArray);
           }
         }
-        client.f(
-          eventProperties,
-          eventType
+        client.logEvent(
+          eventType,
+          eventProperties
         );
 
       }

@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import app.analytics.event.AnalyticsEvent;
-import app.tracking.TrackingSettings;
+import app.analytics.settings.TrackingSettings;
 
 import com.cyridex.analytics.AnalyticTracker;
 

@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.qonversion.android.sdk.AttributionSource;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import logging.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards AppsFlyer attribution to Qonversion and logs the data it receives.
@@ -28,7 +28,7 @@ public final class AppsFlyerAttributionListener implements AppsFlyerConversionLi
 
   @Override
   public final void onConversionDataFail(final String str) {
-    StringBuilder sb = android.support.v4.media.a_2.i("onConversionDataFail: ");
+    StringBuilder sb = new StringBuilder("onConversionDataFail: ");
     sb.append(str);
 
     Logger.tree.error(sb.toString());
@@ -37,7 +37,7 @@ public final class AppsFlyerAttributionListener implements AppsFlyerConversionLi
 
   @Override
   public final void onAttributionFailure(final String str) {
-    StringBuilder sb = android.support.v4.media.a_2.i("onAttributionFailure: ");
+    StringBuilder sb = new StringBuilder("onAttributionFailure: ");
     sb.append(str);
 
     Logger.tree.error(sb.toString());
@@ -66,7 +66,7 @@ public final class AppsFlyerAttributionListener implements AppsFlyerConversionLi
     // The collected list is never read; the loop exists only for its log lines.
     Collection collection = new ArrayList(conversionData.size());
     for (Map.Entry<String, Object> entry : conversionData.entrySet()) {
-      StringBuilder sb = android.support.v4.media.a_2.i("conversion_attribute:  ");
+      StringBuilder sb = new StringBuilder("conversion_attribute:  ");
       sb.append(entry.getKey());
       sb.append(" = ");
       sb.append(entry.getValue());
@@ -87,7 +87,7 @@ public final class AppsFlyerAttributionListener implements AppsFlyerConversionLi
 
     Collection collection = new ArrayList(map.size());
     for (Map.Entry<String, String> entry : map.entrySet()) {
-      StringBuilder sb = android.support.v4.media.a_2.i("appOpen_attribute: ");
+      StringBuilder sb = new StringBuilder("appOpen_attribute: ");
       sb.append(entry.getKey());
       sb.append(" = ");
       sb.append(entry.getValue());

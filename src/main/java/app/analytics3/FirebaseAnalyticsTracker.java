@@ -4,20 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.analytics.event.AnalyticsEvent;
-import app.tracking.TrackingSettings;
+import app.analytics.settings.TrackingSettings;
 
 import com.cyridex.analytics.AnalyticTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-import measurement.LogEventTask;
-import measurement.MeasurementClient;
-import measurement.SetUserPropertyTask;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends events and user properties to Firebase through its queued measurement client.
@@ -37,7 +32,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     FirebaseAnalytics firebaseAnalytics = this.firebase;
     String eventName = analyticsEvent.name;
     // Only properties routed to Firebase are sent; array properties are not passed here.
-    LinkedHashMap<String, String> properties = analyticsEvent
+    Map<String, String> properties = analyticsEvent
       .getPropertiesForTracker(AnalyticTracker.FIREBASE);
 
     Bundle bundle = new Bundle();
@@ -48,10 +43,8 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
       bundle.putString(next.getKey(), next.getValue());
     }
 
-    MeasurementClient measurementClient = firebaseAnalytics.a;
-    measurementClient.getClass();
     // Logging is queued, so it completes after this method returns.
-    measurementClient.enqueue(new LogEventTask(measurementClient, null, eventName, bundle, false));
+    firebaseAnalytics.logEvent(eventName, bundle);
   }
 
   @Override
@@ -64,9 +57,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     FirebaseAnalytics firebaseAnalytics = this.firebase;
     String analyticsProperty = (String) trackingSettings.first;
     String value = (String) trackingSettings.second;
-    MeasurementClient measurementClient = firebaseAnalytics.a;
-    measurementClient.getClass();
     // The property is written through the measurement queue, not applied right away.
-    measurementClient.enqueue(new SetUserPropertyTask(measurementClient, null, analyticsProperty, value, false));
+    firebaseAnalytics.setUserProperty(analyticsProperty, value);
   }
 }

@@ -16,8 +16,8 @@ public final class ConfigHolder {
     public final Gson gson;
 
     public ConfigHolder(ConfigManager configManager, Gson gson) {
-        Intrinsics.f(configManager, "configManager");
-        Intrinsics.f(gson, "gson");
+        Intrinsics.checkNotNullParameter(configManager, "configManager");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.configManager = configManager;
         this.gson = gson;
     }

@@ -1,91 +1,107 @@
 package app.modules;
 
 import com.cyridex.analytics.di.AnalyticsModuleKt;
-import com.cyridex.feature_count_limit.di.FeatureCountLimitModuleKt;
-import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
-import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
-import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
-import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
-import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
-import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
-import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
-import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
-import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
-import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
+// not in the build yet: import com.cyridex.feature_count_limit.di.FeatureCountLimitModuleKt;
+// not in the build yet: import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
+// not in the build yet: import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
+// not in the build yet: import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
+// not in the build yet: import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
+// not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
+// not in the build yet: import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
+// not in the build yet: import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
+// not in the build yet: import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
+// not in the build yet: import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
+// not in the build yet: import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
-import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
-import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
-import com.cyridex.feature_take_photo.di.FeatureTakePictureModuleKt;
-import com.cyridex.feature_tutorial.di.FeatureTutorialModuleKt;
+// not in the build yet: import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
+// not in the build yet: import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
+// not in the build yet: import com.cyridex.feature_take_photo.di.FeatureTakePictureModuleKt;
+// not in the build yet: import com.cyridex.feature_tutorial.di.FeatureTutorialModuleKt;
 import com.cyridex.lib_billing.di.LibBillingModuleKt;
 import com.cyridex.lib_config.di.ConfigModuleKt;
 import com.cyridex.lib_data_core.di.LibDataCoreModuleKt;
 import com.cyridex.lib_platform.di.PlatformModuleKt;
-import com.cyridex.updater.di.UpdaterModuleKt;
+// not in the build yet: import com.cyridex.updater.di.UpdaterModuleKt;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.c;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.module.Module;
 
 /**
  * Builds the single list of dependency-injection modules for the app, assembled once when the
  * class is first loaded.
  */
 public final class AppModules {
-    public static final ArrayList modules;
+    public static final List<Module> modules;
 
     static {
         // The splash screen module goes in first, and the object detection modules are appended
         // after it.
-        gl.a_2 splashScreenModule = FeatureSplashScreenModuleKt.featureSplashScreenModule;
-        List<gl.a_2> objectDetectionModules = FeatureObjectDetectionModuleKt.modules;
+        Module splashScreenModule = FeatureSplashScreenModuleKt.getFeatureSplashScreenModule();
+        // not in the build yet: List<Module> objectDetectionModules = FeatureObjectDetectionModuleKt.getModules();
 
         // Combine splashScreenModule and objectDetectionModules into a single list
-        ArrayList list = c.j0(objectDetectionModules, vi.f_2.s(splashScreenModule));
+        List<Module> list = CollectionsKt.listOf(splashScreenModule);
 
         // Each step returns a new list with one module added, so every later module comes after
         // everything before it.
-        ArrayList list1 = c.k0(FeatureMainScreenModuleKt.featureMainScreenModule, list);
+        // not in the build yet: List<Module> list1 = CollectionsKt.plus(list, FeatureMainScreenModuleKt.getFeatureMainScreenModule());
+        List<Module> list1 = list;
 
-        ArrayList list2 = c.k0(FeatureOnboardingModuleKt.featureOnboardingModule, list1);
+        // not in the build yet: List<Module> list2 = CollectionsKt.plus(list1, FeatureOnboardingModuleKt.getFeatureOnboardingModule());
+        List<Module> list2 = list1;
 
-        ArrayList list3 = c.k0(FeatureOnboardingVideoModuleKt.featureOnboardingVideoModule, list2);
+        // not in the build yet: List<Module> list3 = CollectionsKt.plus(list2, FeatureOnboardingVideoModuleKt.getFeatureOnboardingVideoModule());
+        List<Module> list3 = list2;
 
-        ArrayList list4 = c.k0(FeatureTutorialModuleKt.featureTutorialModule, list3);
+        // not in the build yet: List<Module> list4 = CollectionsKt.plus(list3, FeatureTutorialModuleKt.getFeatureTutorialModule());
+        List<Module> list4 = list3;
 
-        ArrayList list5 = c.k0(FeatureCountWithUsModuleKt.featureCountWithUsModule, list4);
+        // not in the build yet: List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
+        List<Module> list5 = list4;
 
-        ArrayList list6 = c.k0(FeatureSettingsModuleKt.featureSettingsModule, list5);
+        // not in the build yet: List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
+        List<Module> list6 = list5;
 
-        ArrayList list7 = c.k0(FeatureTakePictureModuleKt.featureTakePictureModule, list6);
+        // not in the build yet: List<Module> list7 = CollectionsKt.plus(list6, FeatureTakePictureModuleKt.getFeatureTakePictureModule());
+        List<Module> list7 = list6;
 
-        ArrayList list8 = c.k0(FeatureSubscriptionModuleKt.featureSubscriptionModule, list7);
+        // not in the build yet: List<Module> list8 = CollectionsKt.plus(list7, FeatureSubscriptionModuleKt.getFeatureSubscriptionModule());
+        List<Module> list8 = list7;
 
-        ArrayList list9 = c.k0(FeatureRateModuleKt.featureRateModule, list8);
+        // not in the build yet: List<Module> list9 = CollectionsKt.plus(list8, FeatureRateModuleKt.getFeatureRateModule());
+        List<Module> list9 = list8;
 
-        ArrayList list10 = c.k0(FeatureMelsaTroModuleKt.featureMelsaTroModule, list9);
+        // not in the build yet: List<Module> list10 = CollectionsKt.plus(list9, FeatureMelsaTroModuleKt.getFeatureMelsaTroModule());
+        List<Module> list10 = list9;
 
-        ArrayList list11 = c.k0(FeatureCountLimitModuleKt.featureCountLimitModule, list10);
+        // not in the build yet: List<Module> list11 = CollectionsKt.plus(list10, FeatureCountLimitModuleKt.getFeatureCountLimitModule());
+        List<Module> list11 = list10;
 
-        ArrayList list12 = c.k0(FeatureSpecialOfferModuleKt.featureSpecialOfferModule, list11);
+        // not in the build yet: List<Module> list12 = CollectionsKt.plus(list11, FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule());
+        List<Module> list12 = list11;
 
-        ArrayList list13 = c.k0(FeatureSurveyDialogModuleKt.featureSurveyDialogModule, list12);
+        // not in the build yet: List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
+        List<Module> list13 = list12;
 
-        ArrayList list14 = c.k0(FeatureMultiCountModuleKt.featureMultiCountModule, list13);
+        // not in the build yet: List<Module> list14 = CollectionsKt.plus(list13, FeatureMultiCountModuleKt.getFeatureMultiCountModule());
+        List<Module> list14 = list13;
 
-        ArrayList list15 = c.k0(AnalyticsModuleKt.libAnalyticsModule, list14);
+        List<Module> list15 = CollectionsKt.plus(list14, AnalyticsModuleKt.getLibAnalyticsModule());
 
-        ArrayList list16 = c.k0(ConfigModuleKt.configModule, list15);
+        List<Module> list16 = CollectionsKt.plus(list15, ConfigModuleKt.getConfigModule());
 
-        ArrayList list17 = c.k0(LibBillingModuleKt.libBillingModule, list16);
+        List<Module> list17 = CollectionsKt.plus(list16, LibBillingModuleKt.getLibBillingModule());
 
-        ArrayList list18 = c.k0(LibDataCoreModuleKt.libDataCoreModule, list17);
+        List<Module> list18 = CollectionsKt.plus(list17, LibDataCoreModuleKt.getLibDataCoreModule());
 
-        ArrayList list19 = c.k0(UpdaterModuleKt.libUpdaterModule, list18);
+        // not in the build yet: List<Module> list19 = CollectionsKt.plus(list18, UpdaterModuleKt.getLibUpdaterModule());
+        List<Module> list19 = list18;
 
         // The platform module is added last, and the result is the only list kept in a field.
-        modules = c.k0(PlatformModuleKt.libPlatformModule, list19);
+        modules = CollectionsKt.plus(list19, PlatformModuleKt.getLibPlatformModule());
     }
 
 }

@@ -1,32 +1,31 @@
 package app.onboarding;
 
-import app.onboarding.usecase.CheckNotFirstEnterUseCase;
-import app.storage.KeyValueStorage;
+import startup.CheckFirstAppStartUseCase;
+import storage.KeyValueStorage;
 
 import com.cyridex.lib_data_core.data.storage.StorageKey;
 
 /**
- * Reads the IS_NOT_FIRST_ENTER flag from key-value storage.
+ * Tells the first enter from the IS_NOT_FIRST_ENTER flag in key-value storage, and sets the flag.
  */
-public final class FirstEnterFlagAction implements CheckNotFirstEnterUseCase {
+public final class FirstEnterFlagAction implements CheckFirstAppStartUseCase {
     public final KeyValueStorage keyValueStorage;
 
     public FirstEnterFlagAction(KeyValueStorage keyValueStorage) {
         this.keyValueStorage = keyValueStorage;
     }
 
-    @Override // app.onboarding.usecase.CheckNotFirstEnterUseCase
+    @Override // startup.CheckFirstAppStartUseCase
     public final Boolean invoke() {
         KeyValueStorage keyValueStorage = this.keyValueStorage;
         StorageKey storageKey = StorageKey.IS_NOT_FIRST_ENTER;
-        // A missing key reads as whatever getBoolean defaults to in KeyValueStorage.
+        // A missing key reads as false: the app was not entered before.
         boolean isNotFirstEnter = keyValueStorage.getBoolean(storageKey);
-        // Only a stored true is rewritten, and it is stored as false. So after a true result, the
-        // next call returns false until something sets the flag again.
-        if (isNotFirstEnter) {
+        // The first enter stores true, so only the first call returns true.
+        if (!isNotFirstEnter) {
             keyValueStorage.putBoolean(storageKey, !isNotFirstEnter);
         }
-        // Returns the value read before the write, not the stored one.
-        return Boolean.valueOf(isNotFirstEnter);
+        // Returns whether this is the first enter, from the value read before the write.
+        return Boolean.valueOf(!isNotFirstEnter);
     }
 }

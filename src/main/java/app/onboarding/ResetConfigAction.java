@@ -1,25 +1,25 @@
 package app.onboarding;
 
-import app.config.ConfigAdapter;
-import app.onboarding.usecase.ResetConfigUseCase;
+import app.config.ConfigHolder;
+import startup.FetchConfigUseCase;
 
 import kotlin.Unit;
 
 /**
- * Resets the shared config held by the adapter to its initial state.
+ * Asks the shared config held by the adapter for new values.
  */
-public final class ResetConfigAction implements ResetConfigUseCase {
-    public final ConfigAdapter configAdapter;
+public final class ResetConfigAction implements FetchConfigUseCase {
+    public final ConfigHolder configAdapter;
 
-    public ResetConfigAction(ConfigAdapter configAdapter) {
+    public ResetConfigAction(ConfigHolder configAdapter) {
         this.configAdapter = configAdapter;
     }
 
-    @Override // app.onboarding.usecase.ResetConfigUseCase
+    @Override // startup.FetchConfigUseCase
     public final Unit invoke() {
-        // Goes straight to the adapter's config, so every holder of the same adapter sees the
-        // reset.
-        this.configAdapter.config.reset();
+        // Goes straight to the adapter's config manager, so every holder of it sees the new
+        // values once they are active.
+        this.configAdapter.configManager.fetch();
         return Unit.INSTANCE;
     }
 }

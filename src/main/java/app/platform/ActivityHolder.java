@@ -6,13 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import providers.ActivityProvider;
 
 /**
  * Keeps the current Activity only weakly, so holding it here never keeps a destroyed Activity
  * alive.
  */
-public final class ActivityHolder implements ActivityProvider {
+public final class ActivityHolder implements provider.ActivityHolder {
     public WeakReference<Activity> activityRef;
 
     @Override
@@ -22,7 +21,7 @@ public final class ActivityHolder implements ActivityProvider {
     }
 
     @Override
-    public void clear() {
+    public void release() {
         final WeakReference<Activity> weakReference = this.activityRef;
         if (weakReference != null) {
             weakReference.clear();

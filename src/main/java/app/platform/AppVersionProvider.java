@@ -4,17 +4,17 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import providers.ClientVersionProvider;
-import providers.PropertyProvider2;
+import provider.ClientVersionProvider;
+import provider.PropertySource;
 
 /**
  * Supplies the installed app's version name from the package manager.
  */
 public final class AppVersionProvider implements ClientVersionProvider {
     public final Context context;
-    public final PropertyProvider2 propertyProvider;
+    public final PropertySource propertyProvider;
 
-    public AppVersionProvider(final Context context, final PropertyProvider2 propertyProvider) {
+    public AppVersionProvider(final Context context, final PropertySource propertyProvider) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(propertyProvider, "propertyProvider");
         this.context = context;
@@ -22,7 +22,7 @@ public final class AppVersionProvider implements ClientVersionProvider {
     }
 
     @Override
-    public String getVersionName() {
+    public String getVersion() {
         try {
             // Looks up this app's own package, so NameNotFoundException is only expected if
             // package data is unavailable.

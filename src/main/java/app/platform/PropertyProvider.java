@@ -1,10 +1,10 @@
 package app.platform;
 
-import providers.PropertyProvider2;
+import provider.PropertySource;
 
 /**
  * Shared singleton implementation of the property provider interface.
  */
-public final class PropertyProvider implements PropertyProvider2 {
+public final class PropertyProvider implements PropertySource {
     public static final PropertyProvider INSTANCE = new PropertyProvider();
 }

@@ -1,6 +1,6 @@
 package app.platform;
 
-import providers.CurrentTimeProvider;
+import provider.CurrentTimeProvider;
 
 /**
  * Wall-clock time source; it can jump when the device clock changes.
@@ -9,7 +9,7 @@ public final class SystemClock implements CurrentTimeProvider {
     public static final SystemClock INSTANCE = new SystemClock();
 
     @Override
-    public long currentTimeMillis() {
+    public long getTimeMillis() {
         return System.currentTimeMillis();
     }
 }

@@ -3,7 +3,7 @@ package app.platform;
 import android.content.Context;
 import android.net.Uri;
 
-import util.DensityUtils;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,13 +13,13 @@ import java.io.InputStream;
 
 import logging.Logger;
 
-import providers.UriToBytesReader;
+import provider.BytesReader;
 
 /**
  * Reads a content Uri fully into memory; every failure yields an empty array instead of an
  * exception.
  */
-public final class UriBytesReader implements UriToBytesReader {
+public final class UriBytesReader implements BytesReader {
 
     public final Context context;
 
@@ -58,11 +58,11 @@ public final class UriBytesReader implements UriToBytesReader {
                 catch (Throwable e) {
                     // Closes the stream while keeping the read error as the primary exception
                     // before rethrowing.
-                    DensityUtils.closeFinally(inputStream, e);
+                    CloseableKt.closeFinally(inputStream, e);
                     throw e;
                 }
                 // The bytes are only kept once the stream has been closed without error.
-                DensityUtils.closeFinally(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
                 bytes = readBytes;
             }
         }

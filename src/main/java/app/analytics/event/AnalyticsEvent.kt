@@ -3,18 +3,18 @@ package app.analytics.event
 import com.cyridex.analytics.AnalyticTracker
 
 class AnalyticsEvent(
-        val name: String,
+        @JvmField val name: String,
         vararg trackers: AnalyticTracker
 ) {
     /**
      * Duplicate trackers passed to the vararg collapse here, so each tracker appears once in
      * toString and in property routing.
      */
-    val trackers: Set<AnalyticTracker> = trackers.toSet()
-    val properties = LinkedHashMap<String, String>()
-    val arrayProperties = LinkedHashMap<String, Array<String>>()
+    @JvmField val trackers: Set<AnalyticTracker> = trackers.toSet()
+    @JvmField val properties = LinkedHashMap<String, String>()
+    @JvmField val arrayProperties = LinkedHashMap<String, Array<String>>()
     // Which trackers each property is sent to
-    val propertyTrackers = LinkedHashMap<String, MutableSet<AnalyticTracker>>()
+    @JvmField val propertyTrackers = LinkedHashMap<String, MutableSet<AnalyticTracker>>()
 
     /**
      * Without explicit trackers the event goes to both FIREBASE and AMPLITUDE.

@@ -1,8 +1,8 @@
 package app.config.provider;
 
-import app.config.ConfigManager;
+import config.ConfigManager;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ConfigManager; a null manager is rejected in the constructor.

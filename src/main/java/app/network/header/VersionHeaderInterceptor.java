@@ -1,6 +1,6 @@
 package app.network.header;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import provider.ClientVersionProvider;
 
@@ -13,13 +13,13 @@ public final class VersionHeaderInterceptor implements Interceptor {
     public final ClientVersionProvider versionProvider;
 
     public VersionHeaderInterceptor(ClientVersionProvider clientVersionProvider) {
-        f_2.f(clientVersionProvider, "versionProvider");
+        Intrinsics.checkNotNullParameter(clientVersionProvider, "versionProvider");
         this.versionProvider = clientVersionProvider;
     }
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        f_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // addHeader appends, so a request already carrying these names keeps both values. The
         // version is read again for each request.
         return chain.proceed(chain.request().newBuilder().addHeader("x-hash-key", "YOUR_HASH_KEY").addHeader("platform", "ANDROID").addHeader("version", this.versionProvider.getVersion()).build());

@@ -8,7 +8,7 @@ import app.modules.AppModules
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import preferences.KeyValueStorage
+import storage.KeyValueStorage
 import startup.AppStartup
 
 class CountApp : Application() {
@@ -30,7 +30,7 @@ class CountApp : Application() {
         }
 
         // Count app sessions
-        storage.putLong(StorageKey.SESSION, storage.getLong(StorageKey.SESSION, default = 0L) + 1L)
+        storage.putLong(StorageKey.SESSION, storage.getLong(StorageKey.SESSION, defaultValue = 0L) + 1L)
         // The flag is reset only when a value was stored earlier, so a first launch leaves it
         // absent instead of false.
         if (storage.contains(StorageKey.IS_SHOW_SPECIAL_OFFER_SUBSCRIPTION_SCREEN)) {

@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.ktx.get
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import config.ConfigManager
 import logging.Logger
-import tracking.TrackingSettings
+import app.analytics.settings.TrackingSettings
 
 class ConfigManagerImpl(
     private val analyticsManager: AnalyticsHandler

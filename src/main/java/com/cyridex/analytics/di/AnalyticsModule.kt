@@ -9,7 +9,7 @@ import org.koin.android.error.MissingAndroidContextException
 import org.koin.dsl.module
 import app.analytics3.AmplitudeAnalyticsTracker
 import app.analytics3.AnalyticsTracker
-import trackers.AppsFlyerAnalyticsTracker
+import app.analytics3.AppsflyerAnalyticsTracker as AppsFlyerAnalyticsTracker
 import app.analytics3.FirebaseAnalyticsTracker
 
 val libAnalyticsModule = module {
@@ -26,7 +26,7 @@ val libAnalyticsModule = module {
         val app = try {
             get<Application>()
         } catch (e: Exception) {
-            throw MissingAndroidContextException()
+            throw MissingAndroidContextException("Can't resolve Application instance: startKoin needs androidContext()")
         }
 
         // The initializer runs once, when the handler singleton is first resolved, in the order
@@ -40,11 +40,11 @@ val libAnalyticsModule = module {
         // Every event handed to the manager goes to all three trackers in this list.
         val trackers: List<AnalyticsTracker> = listOf(
             AmplitudeAnalyticsTracker(
-                application = app,
-                token = "YOUR_AMPLITUDE_API_KEY",
+                app,
+                "YOUR_AMPLITUDE_API_KEY",
             ),
             FirebaseAnalyticsTracker(
-                context = app.applicationContext,
+                app.applicationContext,
             ),
             AppsFlyerAnalyticsTracker(
                 application = app,

@@ -1,10 +1,11 @@
 package com.cyridex.count.presentation
 
 import base.BaseActivity
+import com.countthis.count.things.counting.template.counter.R
 import org.koin.android.ext.android.inject
 import session.SessionController
 
-class MainActivity : BaseActivity(0) {
+class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private val sessionController by inject<SessionController>()
 

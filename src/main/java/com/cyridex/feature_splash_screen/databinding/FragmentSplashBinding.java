@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.countthis.count.things.counting.template.counter.R;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the splash layout, whose root must be a ConstraintLayout, and exposes only the Lottie
  * view.
  */
-public final class FragmentSplashBinding implements SubscriptionBinding {
+public final class FragmentSplashBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final LottieAnimationView lottieView;
@@ -55,12 +55,12 @@ public final class FragmentSplashBinding implements SubscriptionBinding {
         missingId: {
             id = R.id.appNameTextView;
             // The app name view is required but not kept; a layout without it fails binding.
-            TextView appNameTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView appNameTextView = ViewBindings.findChildViewById(rootView, id);
             if (appNameTextView == null) {
                 break missingId;
             }
             id = R.id.lottieView;
-            LottieAnimationView lottieView = KotlinExtensions.findChildViewById(rootView, id);
+            LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }

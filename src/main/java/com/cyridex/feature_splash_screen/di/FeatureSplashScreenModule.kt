@@ -1,18 +1,20 @@
 package com.cyridex.feature_splash_screen.di
 
-import b8.KeyValueStorage
+import storage.KeyValueStorage
 import com.cyridex.feature_splash_screen.presentation.vewmodels.SplashViewModel
-import k6.ConfigAdapter
-import l6.CheckMainScreenReachedUseCase
-import l6.FirstEnterFlagUseCase
-import l6.OnboardingGraphUseCase
+import app.config.ConfigHolder as ConfigAdapter
+import app.main.callbacks.FlagCheck as CheckMainScreenReachedUseCase
+import startup.CheckFirstAppStartUseCase as FirstEnterFlagUseCase
+import startup.GetOnboardingNavIdUseCase as OnboardingGraphUseCase
+import app.content.bridge.OnboardingShownProvider
 import app.onboarding.FirstEnterFlagAction
 import app.onboarding.OnboardingGraphProvider
 import app.onboarding.ResetConfigAction
-import n6.SplashAnalyticsAdapter
+import analytics.AnalyticsAdapter as SplashAnalyticsAdapter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import t7.ConfigRemoteSource
+import config.ConfigManager as ConfigRemoteSource
+import startup.FetchConfigUseCase
 
 /**
  * Koin module for the splash feature; every dependency below is resolved by type through get(), so
@@ -21,10 +23,10 @@ import t7.ConfigRemoteSource
 val featureSplashScreenModule = module {
     viewModel {
         SplashViewModel(
+            fetchConfigUseCase = get(),
             checkMainScreenReachedUseCase = get(),
-            flagCheck = get(),
-            firstEnterFlagUseCase = get(),
-            onboardingGraphUseCase = get(),
+            checkFirstAppStartUseCase = get(),
+            getOnboardingNavIdUseCase = get(),
             splashAnalyticsAdapter = get(),
         )
     }
@@ -40,6 +42,10 @@ val featureSplashScreenModule = module {
     }
 
     single<CheckMainScreenReachedUseCase> {
+        OnboardingShownProvider(get())
+    }
+
+    single<FetchConfigUseCase> {
         ResetConfigAction(get())
     }
     single<SplashAnalyticsAdapter> {
@@ -49,6 +55,6 @@ val featureSplashScreenModule = module {
     // factory builds a new ConfigAdapter on every request, unlike the single bindings above, which
     // are shared for the app's lifetime.
     factory<ConfigAdapter> {
-        ConfigAdapter(get<ConfigRemoteSource>())
+        ConfigAdapter(get<ConfigRemoteSource>(), get())
     }
 }

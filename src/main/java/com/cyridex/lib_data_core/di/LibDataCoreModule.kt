@@ -1,10 +1,10 @@
 package com.cyridex.lib_data_core.di
 
-import adapter.UriAdapter
+import com.cyridex.lib_data_core.data.gson.UriTypeHierarchyAdapter as UriAdapter
 import android.net.Uri
 import calladapter.ResultCallAdapterFactory
 import com.google.gson.GsonBuilder
-import interceptor.HeaderInterceptor
+import app.network.header.VersionHeaderInterceptor as HeaderInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -83,7 +83,7 @@ val libDataCoreModule = module {
         GsonBuilder()
             .registerTypeHierarchyAdapter(
                 Uri::class.java,
-                UriAdapter,
+                UriAdapter.INSTANCE,
             )
             .create()
     }

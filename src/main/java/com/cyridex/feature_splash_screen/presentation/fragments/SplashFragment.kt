@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {
-    private val binding by viewBinding<FragmentSplashBinding>()
+    private val binding by viewBinding(FragmentSplashBinding::bind)
     private val viewModel : SplashViewModel by viewModel()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The splash animation finishing is what tells the view model to decide where to go next.

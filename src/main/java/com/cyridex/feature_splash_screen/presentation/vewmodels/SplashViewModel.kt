@@ -1,14 +1,14 @@
 package com.cyridex.feature_splash_screen.presentation.vewmodels
 
-import androidx.activity.k_2
 import androidx.annotation.IdRes
 import androidx.lifecycle.viewModelScope
 import com.cyridex.lib_base.BaseViewModel
 import kotlinx.coroutines.launch
 import app.main.callbacks.FlagCheck
-import presentation.ViewAction
-import presentation.ViewState
-import splashanalytics.SplashAnalyticsAdapter
+import app.analytics.event.logEvent
+import mvi.ViewAction
+import mvi.ViewState
+import analytics.AnalyticsAdapter as SplashAnalyticsAdapter
 import startup.CheckFirstAppStartUseCase
 import startup.FetchConfigUseCase
 import startup.GetOnboardingNavIdUseCase
@@ -19,7 +19,7 @@ class SplashViewModel(
     private val checkFirstAppStartUseCase: CheckFirstAppStartUseCase,
     private val getOnboardingNavIdUseCase: GetOnboardingNavIdUseCase,
     private val splashAnalyticsAdapter: SplashAnalyticsAdapter,
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, SplashViewModel.NavigationAction>() {
     init {
         viewModelScope.launch {
             // Config is fetched before the first-launch check within the same coroutine, so the
@@ -27,7 +27,7 @@ class SplashViewModel(
             fetchConfigUseCase()
 
             if (checkFirstAppStartUseCase()) {
-                k_2.k("First_app_launch", splashAnalyticsAdapter.tracker)
+                logEvent("First_app_launch", splashAnalyticsAdapter.analyticsManager)
             }
         }
     }
@@ -40,7 +40,7 @@ class SplashViewModel(
      */
     fun onSplashAnimationEnded() {
         viewModelScope.launch {
-            k_2.k("Splash_start", splashAnalyticsAdapter.tracker)
+            logEvent("Splash_start", splashAnalyticsAdapter.analyticsManager)
 
             if (checkMainScreenReachedUseCase()) {
                 sendAction(NavigationAction.NavigateToMainScreen)

@@ -1,0 +1,4 @@
+package mvi
+
+/** Marker for the state a BaseViewModel exposes. */
+interface ViewState

@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Source of platform properties; it declares none yet.
+ */
+public interface PropertySource {
+}

@@ -1,0 +1,10 @@
+package startup;
+
+import kotlin.Unit;
+
+/**
+ * Asks the remote config for new values.
+ */
+public interface FetchConfigUseCase {
+    Unit invoke();
+}
