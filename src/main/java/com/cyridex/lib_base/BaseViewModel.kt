@@ -31,7 +31,7 @@ abstract class BaseViewModel<VS : ViewState, A : ViewAction> : ViewModel() {
 
     val actionFlow: SharedFlow<A> = actionChannel.asSharedFlow()
 
-    val viewStateFlow: StateFlow<VS> by lazy {
+    val viewState: StateFlow<VS> by lazy {
         mutableViewStateFlow.asStateFlow()
     }
 
