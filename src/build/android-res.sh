@@ -9,8 +9,12 @@
 set -euo pipefail
 BASE=$1; T=$2
 rm -rf "$T/app-src"; mkdir -p "$T/app-src"
+#     and less the files (or folders, ending in /) that README.md keeps out for good: its lines "- `path`: reason"
+KEPT_OUT=$(sed -n '/^## Files kept out of the build for good/,/^## /p' "$BASE/README.md" | sed -n 's/^- `\([^`]*\)`.*/\1/p')
 (cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort \
-  | grep -vxF -f <(grep -v '^#' "$BASE/src/build/not-built.txt" | sed '/^$/d') | xargs -r cp --parents -t "$T/app-src")
+  | grep -vxF -f <(grep -v '^#' "$BASE/src/build/not-built.txt" | sed '/^$/d') \
+  | { if [ -n "$KEPT_OUT" ]; then grep -v -f <(printf '%s\n' $KEPT_OUT | sed 's/[.]/[.]/g; s|^|^|; /\/$/!s/$/$/'); else cat; fi; } \
+  | xargs -r cp --parents -t "$T/app-src")
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$T/app-src/"
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
