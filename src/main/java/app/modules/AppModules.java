@@ -7,8 +7,8 @@ import com.cyridex.analytics.di.AnalyticsModuleKt;
 // not in the build yet: import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
 // not in the build yet: import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
 // not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
-// not in the build yet: import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
-// not in the build yet: import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
+import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
+import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
 // not in the build yet: import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
 // not in the build yet: import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
 // not in the build yet: import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
@@ -50,11 +50,9 @@ public final class AppModules {
         // not in the build yet: List<Module> list1 = CollectionsKt.plus(list, FeatureMainScreenModuleKt.getFeatureMainScreenModule());
         List<Module> list1 = list;
 
-        // not in the build yet: List<Module> list2 = CollectionsKt.plus(list1, FeatureOnboardingModuleKt.getFeatureOnboardingModule());
-        List<Module> list2 = list1;
+        List<Module> list2 = CollectionsKt.plus(list1, FeatureOnboardingModuleKt.getFeatureOnboardingModule());
 
-        // not in the build yet: List<Module> list3 = CollectionsKt.plus(list2, FeatureOnboardingVideoModuleKt.getFeatureOnboardingVideoModule());
-        List<Module> list3 = list2;
+        List<Module> list3 = CollectionsKt.plus(list2, FeatureOnboardingVideoModuleKt.getFeatureOnboardingVideoModule());
 
         // not in the build yet: List<Module> list4 = CollectionsKt.plus(list3, FeatureTutorialModuleKt.getFeatureTutorialModule());
         List<Module> list4 = list3;

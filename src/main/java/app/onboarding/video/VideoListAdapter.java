@@ -1,6 +1,7 @@
 package app.onboarding.video;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyridex.feature_onboarding_video.databinding.FeatureOnboardingVideoItemBinding;
 import com.cyridex.feature_onboarding_video.domain.models.VideoItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoListAdapter extends ListAdapter {
 
@@ -21,14 +22,14 @@ public final class VideoListAdapter extends ListAdapter {
         public static final VideoItemDiffCallback INSTANCE = new VideoItemDiffCallback();
 
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             VideoItem videoItem = (VideoItem) obj;
             VideoItem videoItem2 = (VideoItem) obj2;
             return videoItem.ordinal() == videoItem2.ordinal();
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             VideoItem videoItem = (VideoItem) obj;
             VideoItem videoItem2 = (VideoItem) obj2;
             return videoItem.ordinal() == videoItem2.ordinal();
@@ -40,18 +41,18 @@ public final class VideoListAdapter extends ListAdapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // Each row shows only the title and description resources of its item; nothing else is
         // bound.
-        VideoItem videoItem = (VideoItem) i(position);
+        VideoItem videoItem = (VideoItem) getItem(position);
         FeatureOnboardingVideoItemBinding featureOnboardingVideoItemBinding = videoViewHolder.binding;
         featureOnboardingVideoItemBinding.titleTextView.setText(videoItem.getTitleRes());
         featureOnboardingVideoItemBinding.descriptionTextView.setText(videoItem.getDescriptionRes());
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view is inflated without attaching it to the parent, since the RecyclerView adds the
         // holder's root itself.
@@ -66,7 +67,7 @@ public final class VideoListAdapter extends ListAdapter {
         public final FeatureOnboardingVideoItemBinding binding;
 
         public VideoViewHolder(FeatureOnboardingVideoItemBinding featureOnboardingVideoItemBinding) {
-            super(featureOnboardingVideoItemBinding.root);
+            super(featureOnboardingVideoItemBinding.getRoot());
             this.binding = featureOnboardingVideoItemBinding;
         }
     }

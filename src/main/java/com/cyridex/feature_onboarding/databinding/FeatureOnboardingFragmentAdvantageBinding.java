@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the advantage onboarding screen; the root must be a ConstraintLayout.
@@ -26,6 +26,7 @@ public final class FeatureOnboardingFragmentAdvantageBinding implements ViewBind
     public final ImageView secondaryColumnImageView;
     public final TextView statsTextView;
     public final TextView titleTextView;
+    public final Guideline guidelineTopMdl;
     public final ConstraintLayout rootView;
 
     public FeatureOnboardingFragmentAdvantageBinding(ConstraintLayout rootView, MaterialButton continueButton, TextView descriptionTextView, ImageView primaryColumnImageView, ImageView secondaryColumnImageView, TextView statsTextView, TextView titleTextView) {
@@ -36,6 +37,7 @@ public final class FeatureOnboardingFragmentAdvantageBinding implements ViewBind
         this.secondaryColumnImageView = secondaryColumnImageView;
         this.statsTextView = statsTextView;
         this.titleTextView = titleTextView;
+        this.guidelineTopMdl = rootView.findViewById(R.id.guidelineTopMdl);
     }
 
     @Override
@@ -66,27 +68,27 @@ public final class FeatureOnboardingFragmentAdvantageBinding implements ViewBind
      */
     public static FeatureOnboardingFragmentAdvantageBinding bind(View rootView) {
         int i = R.id.continueButton;
-        MaterialButton continueButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, R.id.continueButton);
+        MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.continueButton);
         if (continueButton != null) {
             i = R.id.descriptionTextView;
-            TextView descriptionTextView = (TextView) KotlinExtensions.findChildViewById(rootView, R.id.descriptionTextView);
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.descriptionTextView);
             if (descriptionTextView != null) {
                 i = R.id.guideline;
                 // The guideline and line are only checked for presence and are not kept as fields.
-                if (((Guideline) KotlinExtensions.findChildViewById(rootView, R.id.guideline)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline)) != null) {
                     i = R.id.line;
-                    if (KotlinExtensions.findChildViewById(rootView, R.id.line) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.line) != null) {
                         i = R.id.primaryColumnImageView;
-                        ImageView primaryColumnImageView = (ImageView) KotlinExtensions.findChildViewById(rootView, R.id.primaryColumnImageView);
+                        ImageView primaryColumnImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.primaryColumnImageView);
                         if (primaryColumnImageView != null) {
                             i = R.id.secondaryColumnImageView;
-                            ImageView secondaryColumnImageView = (ImageView) KotlinExtensions.findChildViewById(rootView, R.id.secondaryColumnImageView);
+                            ImageView secondaryColumnImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.secondaryColumnImageView);
                             if (secondaryColumnImageView != null) {
                                 i = R.id.statsTextView;
-                                TextView statsTextView = (TextView) KotlinExtensions.findChildViewById(rootView, R.id.statsTextView);
+                                TextView statsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.statsTextView);
                                 if (statsTextView != null) {
                                     i = R.id.titleTextView;
-                                    TextView titleTextView = (TextView) KotlinExtensions.findChildViewById(rootView, R.id.titleTextView);
+                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
                                     if (titleTextView != null) {
                                         // The cast fails with ClassCastException if the layout
                                         // root is not a ConstraintLayout.

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the question screen, including the answers list.
@@ -61,25 +61,25 @@ public final class FeatureOnboardingFragmentQuestionBinding implements ViewBindi
      */
     public static FeatureOnboardingFragmentQuestionBinding bind(View rootView) {
         int i = R.id.answerDescriptionTextView;
-        TextView answerDescriptionTextView = (TextView) KotlinExtensions.findChildViewById(rootView, R.id.answerDescriptionTextView);
+        TextView answerDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.answerDescriptionTextView);
         if (answerDescriptionTextView != null) {
             i = R.id.answersRecyclerView;
-            RecyclerView answersRecyclerView = (RecyclerView) KotlinExtensions.findChildViewById(rootView, R.id.answersRecyclerView);
+            RecyclerView answersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.answersRecyclerView);
             if (answersRecyclerView != null) {
                 i = R.id.bigIconGuideline;
-                if (((Guideline) KotlinExtensions.findChildViewById(rootView, R.id.bigIconGuideline)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.bigIconGuideline)) != null) {
                     i = R.id.continueButton;
-                    MaterialButton continueButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, R.id.continueButton);
+                    MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.continueButton);
                     if (continueButton != null) {
                         i = R.id.iconImageView;
-                        if (((ImageView) KotlinExtensions.findChildViewById(rootView, R.id.iconImageView)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImageView)) != null) {
                             i = R.id.iconSmallImageView;
-                            ImageView iconSmallImageView = (ImageView) KotlinExtensions.findChildViewById(rootView, R.id.iconSmallImageView);
+                            ImageView iconSmallImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconSmallImageView);
                             if (iconSmallImageView != null) {
                                 i = R.id.smallIconGuideline;
-                                if (((Guideline) KotlinExtensions.findChildViewById(rootView, R.id.smallIconGuideline)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.smallIconGuideline)) != null) {
                                     i = R.id.titleTextView;
-                                    TextView titleTextView = (TextView) KotlinExtensions.findChildViewById(rootView, R.id.titleTextView);
+                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
                                     if (titleTextView != null) {
                                         // The cast requires the layout root to be a
                                         // ConstraintLayout.

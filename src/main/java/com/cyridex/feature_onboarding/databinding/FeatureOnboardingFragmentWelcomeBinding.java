@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the welcome screen, which exposes only the continue button.
@@ -52,16 +52,16 @@ public final class FeatureOnboardingFragmentWelcomeBinding implements ViewBindin
      */
     public static FeatureOnboardingFragmentWelcomeBinding bind(View rootView) {
         int i = R.id.continueButton;
-        MaterialButton continueButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, R.id.continueButton);
+        MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.continueButton);
         if (continueButton != null) {
             i = R.id.descriptionTextView;
-            if (((TextView) KotlinExtensions.findChildViewById(rootView, R.id.descriptionTextView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.descriptionTextView)) != null) {
                 i = R.id.guideline;
-                if (((Guideline) KotlinExtensions.findChildViewById(rootView, R.id.guideline)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline)) != null) {
                     i = R.id.iconImageView;
-                    if (((ImageView) KotlinExtensions.findChildViewById(rootView, R.id.iconImageView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImageView)) != null) {
                         i = R.id.titleTextView;
-                        if (((TextView) KotlinExtensions.findChildViewById(rootView, R.id.titleTextView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView)) != null) {
                             return new FeatureOnboardingFragmentWelcomeBinding((ConstraintLayout) rootView, continueButton);
                         }
                     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the answer button, so both fields refer to the same view.

@@ -1,33 +1,44 @@
 package com.cyridex.feature_onboarding.di
 
-import analytics.OnboardingAnalytics
+import analytics.AnalyticsAdapter as OnboardingAnalytics
+import billing.BillingManager
+import com.cyridex.feature_subscription.domain.usecases.impl.CheckHasSubscriptionUseCaseImpl
 import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel
 import app.config.ConfigHolder
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import subscription.OnboardingSubscriptionResolver
+import subscription.CheckHasSubscriptionUseCase
+import subscription.GetInitialSubscriptionScreenUseCase
+import subscription.GetSubscriptionsUseCase
 
 val featureOnboardingModule = module {
 
     viewModel {
         OnboardingViewModel(
-            config = get(),
-            analytics = get(),
-            checkHasSubscription = get(),
-            getInitialSubscriptionScreen = get(),
+            configAdapter = get(),
+            analyticsAdapter = get(),
+            checkHasSubscriptionUseCase = get(),
+            getInitialSubscriptionScreenUseCase = get(),
         )
     }
 
     // ConfigHolder is a singleton, so every consumer reads the same parsed config.
     single {
         ConfigHolder(
-            configMapper = get(),
-            gson = get(),
+            get(),
+            get(),
         )
     }
 
     single {
         OnboardingAnalytics(
-            analyticsHandler = get(),
+            get(),
         )
     }
+
+    // The subscription use cases both onboardings end with; no other module in the build binds them yet.
+    single<GetSubscriptionsUseCase> { GetSubscriptionsUseCase { get<BillingManager>().subscriptionsState } }
+    single<CheckHasSubscriptionUseCase> { CheckHasSubscriptionUseCaseImpl(get()) }
+    single<GetInitialSubscriptionScreenUseCase> { OnboardingSubscriptionResolver(get()) }
 }

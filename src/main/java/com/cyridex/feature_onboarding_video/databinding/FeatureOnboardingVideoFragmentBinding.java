@@ -16,15 +16,15 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the onboarding video fragment layout; every field is taken from the layout in bind,
  * so all of them are non-null once an instance exists.
  */
-public final class FeatureOnboardingVideoFragmentBinding implements SubscriptionBinding {
+public final class FeatureOnboardingVideoFragmentBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
@@ -86,24 +86,24 @@ public final class FeatureOnboardingVideoFragmentBinding implements Subscription
       // id is reassigned before each lookup so that, if one fails, the exception below names the
       // exact view that was missing.
       int id = R.id.disclaimerTextView;
-      TextView disclaimerTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView disclaimerTextView = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTextView != null) {
          // The guideline must be present for bind to succeed, yet it is not kept as a field;
          // removing it from the layout still makes bind throw.
          id = R.id.guideline;
-         Guideline guideline = KotlinExtensions.findChildViewById(rootView, id);
+         Guideline guideline = ViewBindings.findChildViewById(rootView, id);
          if (guideline != null) {
             id = R.id.nextButton;
-            MaterialButton nextButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton != null) {
                id = R.id.playerView;
-               StyledPlayerView playerView = KotlinExtensions.findChildViewById(rootView, id);
+               StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
                if (playerView != null) {
                   id = R.id.tabLayout;
-                  TabLayout tabLayout = KotlinExtensions.findChildViewById(rootView, id);
+                  TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                   if (tabLayout != null) {
                      id = R.id.videoViewPager;
-                     ViewPager2 videoViewPager = KotlinExtensions.findChildViewById(rootView, id);
+                     ViewPager2 videoViewPager = ViewBindings.findChildViewById(rootView, id);
                      if (videoViewPager != null) {
                         // The cast assumes the layout root is a ConstraintLayout; a different root
                         // type throws ClassCastException here.

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import viewbinding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one onboarding video page item; both text views are required by bind.
  */
-public final class FeatureOnboardingVideoItemBinding implements SubscriptionBinding {
+public final class FeatureOnboardingVideoItemBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
@@ -66,10 +66,10 @@ public final class FeatureOnboardingVideoItemBinding implements SubscriptionBind
    @NonNull
    public static FeatureOnboardingVideoItemBinding bind(@NonNull View rootView) {
       int id = R.id.descriptionTextView;
-      TextView descriptionTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView != null) {
          id = R.id.titleTextView;
-         TextView titleTextView = KotlinExtensions.findChildViewById(rootView, id);
+         TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
          if (titleTextView != null) {
             // The root must be a ConstraintLayout or this cast throws.
             return new FeatureOnboardingVideoItemBinding((ConstraintLayout)rootView, descriptionTextView, titleTextView);

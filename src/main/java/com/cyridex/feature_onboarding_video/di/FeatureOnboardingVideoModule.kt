@@ -1,8 +1,8 @@
 package com.cyridex.feature_onboarding_video.di
 
 import app.onboarding.video.VideoListAdapter
-import com.cyridex.feature_onboarding_video.analytics.AnalyticsAdapter
-import com.cyridex.feature_onboarding_video.config.ConfigAdapter
+import analytics.AnalyticsAdapter
+import app.config.ConfigHolder as ConfigAdapter
 import com.cyridex.feature_onboarding_video.domain.usecases.GetVideoItemsUseCase
 import com.cyridex.feature_onboarding_video.domain.usecases.GetVideoItemsUseCaseImpl
 import com.cyridex.feature_onboarding_video.presentation.viewmodels.OnboardingVideoViewModel
@@ -18,7 +18,7 @@ val featureOnboardingVideoModule = module {
         OnboardingVideoViewModel(
             getVideoItemsUseCase = get(),
             getInitialSubscriptionScreenUseCase = get(),
-            getEntitlementUseCase = get(),
+            checkHasSubscriptionUseCase = get(),
             analyticsAdapter = get<AnalyticsAdapter>(),
         )
     }
@@ -30,21 +30,19 @@ val featureOnboardingVideoModule = module {
 
     factory<AnalyticsAdapter> {
         AnalyticsAdapter(
-            analyticsRepository = get()
+            get()
         )
     }
 
     factory {
         ConfigAdapter(
-            remoteConfigRepository = get(),
-            gson = get()
+            get(),
+            get()
         )
     }
 
     // Single instance, so every consumer shares one use case for the whole app lifetime.
     single<GetVideoItemsUseCase> {
-        GetVideoItemsUseCaseImpl(
-            configRepository = get()
-        )
+        GetVideoItemsUseCaseImpl()
     }
 }

@@ -12,9 +12,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.cyridex.feature_onboarding.presentation.Screen
 import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel
-import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel.Action.Finish
-import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel.Action.NavigateToFragment
-import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel.Action.NavigateToSubscription
+import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel.OnboardingViewAction.Finish
+import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel.OnboardingViewAction.NavigateToFragment
+import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel.OnboardingViewAction.NavigateToSubscription
 import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.lib_base.BaseFragment
 import com.countthis.count.things.counting.template.counter.R

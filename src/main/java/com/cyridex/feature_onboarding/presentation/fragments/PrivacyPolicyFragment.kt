@@ -13,7 +13,7 @@ import com.countthis.count.things.counting.template.counter.R
  */
 class PrivacyPolicyFragment : BaseOnboardingFragment(R.layout.feature_onboarding_fragment_privacy_policy) {
 
-    private val binding by viewBinding<FeatureOnboardingFragmentPrivacyPolicyBinding>()
+    private val binding by viewBinding(FeatureOnboardingFragmentPrivacyPolicyBinding::bind)
 
     override val screen = Screen.PRIVACY
 
@@ -26,6 +26,6 @@ class PrivacyPolicyFragment : BaseOnboardingFragment(R.layout.feature_onboarding
         // Needed so links in the description text react to taps; without it they render but do
         // nothing.
         binding.descriptionTextView.movementMethod = LinkMovementMethod.getInstance()
-        binding.continueButton.setOnClickListener { viewModel.moveToNextScreen(screen) }
+        binding.continueButton.setOnClickListener { viewModel.onScreenCompleted(screen) }
     }
 }

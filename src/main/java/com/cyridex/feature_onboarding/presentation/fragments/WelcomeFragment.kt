@@ -9,11 +9,11 @@ import com.countthis.count.things.counting.template.counter.R
 
 /**
  * Onboarding screen with only a continue button; it reports itself as WELCOME and advances through
- * the base class finish() on tap.
+ * the view model on tap.
  */
 class WelcomeFragment : BaseOnboardingFragment(R.layout.feature_onboarding_fragment_welcome) {
 
-    private val binding by viewBinding(FeatureOnboardingFragmentWelcomeBinding::class.java)
+    private val binding by viewBinding(FeatureOnboardingFragmentWelcomeBinding::bind)
 
     override val screen: Screen = Screen.WELCOME
 
@@ -22,7 +22,7 @@ class WelcomeFragment : BaseOnboardingFragment(R.layout.feature_onboarding_fragm
 
         // No state to check here, so the button is always enabled.
         binding.continueButton.setOnClickListener {
-            finish()
+            viewModel.onScreenCompleted(screen)
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.cyridex.feature_onboarding.presentation.viewmodels
 
 import analytics.AnalyticsAdapter
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.logEvent
 import androidx.annotation.IdRes
 import androidx.lifecycle.viewModelScope
-import base.ViewAction
-import base.ViewState
+import mvi.ViewAction
+import mvi.ViewState
 import com.cyridex.feature_onboarding.presentation.Screen
 import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
 import com.cyridex.lib_base.BaseViewModel
@@ -17,11 +19,11 @@ import app.config.OnboardingScreens
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import model.OnboardingAnswer
-import tracking.TrackingSettings
-import usecase.CheckHasSubscriptionUseCase
-import usecase.GetInitialSubscriptionScreenUseCase
+import app.analytics.settings.TrackingSettings
+import subscription.CheckHasSubscriptionUseCase
+import subscription.GetInitialSubscriptionScreenUseCase
 
-internal class OnboardingViewModel(
+class OnboardingViewModel(
     configAdapter: ConfigHolder,
     private val analyticsAdapter: AnalyticsAdapter,
     private val checkHasSubscriptionUseCase: CheckHasSubscriptionUseCase,
@@ -64,10 +66,10 @@ internal class OnboardingViewModel(
         }
 
         // Runs synchronously in init, before the subscription check above completes.
-        analyticsAdapter.tracker.track(
-            trackingSettings = TrackingSettings(
-                key = "onboarding_id",
-                value = "1",
+        analyticsAdapter.analyticsManager.applySettings(
+            TrackingSettings(
+                "onboarding_id",
+                "1",
             ),
         )
     }
@@ -81,9 +83,10 @@ internal class OnboardingViewModel(
      * flow is still reported, then ignored.
      */
     fun onScreenCompleted(screen: Screen) {
-        analyticsAdapter.logEvent(
-            String.format(ScreenDoneAnalyticsNameTemplate, screen.analyticName),
-            viewState.value.selectedAnswers[screen]?.analyticValue
+        analyticsAdapter.analyticsManager.trackEvent(
+            AnalyticsEvent(String.format(ScreenDoneAnalyticsNameTemplate, screen.analyticName)).apply {
+                viewState.value.selectedAnswers[screen]?.analyticValue?.let { addProperty("answer", it) }
+            }
         )
 
         val indexOfCurrentScreen = onboardingScreens.indexOf(screen)
@@ -100,7 +103,7 @@ internal class OnboardingViewModel(
             }
 
             else -> {
-                analyticsAdapter.logEvent(OnboardingDoneAnalyticEvent, null)
+                logEvent(OnboardingDoneAnalyticEvent, analyticsAdapter.analyticsManager)
                 when {
                     // Reads the flag at the moment of completion; if the subscription check has
                     // not emitted yet, it is still false and onboarding finishes without the
@@ -118,6 +121,10 @@ internal class OnboardingViewModel(
                 }
             }
         }
+    }
+
+    fun trackScreenShow(screen: Screen) {
+        logEvent(String.format(ScreenShowAnalyticsNameTemplate, screen.analyticName), analyticsAdapter.analyticsManager)
     }
 
     /**
@@ -205,5 +212,7 @@ internal class OnboardingViewModel(
          * Formatted with Screen.analyticName, e.g. "welcome" gives "welcome_screen_done".
          */
         private const val ScreenDoneAnalyticsNameTemplate = "%s_screen_done"
+
+        private const val ScreenShowAnalyticsNameTemplate = "%s_screen_show"
     }
 }

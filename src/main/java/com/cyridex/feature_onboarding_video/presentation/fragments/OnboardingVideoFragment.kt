@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingVideoFragment : BaseFragment(R.layout.feature_onboarding_video_fragment) {
 
-    private val binding by viewBinding(FeatureOnboardingVideoFragmentBinding::class.java)
+    private val binding by viewBinding(FeatureOnboardingVideoFragmentBinding::bind)
 
     private val viewModel by viewModel<OnboardingVideoViewModel>()
     /**
@@ -122,11 +122,11 @@ class OnboardingVideoFragment : BaseFragment(R.layout.feature_onboarding_video_f
 
         tabLayout.addOnTabSelectedListener {
             // A null tab is reported as position 0.
-            viewModel.onTabSelected(it?.position ?: 0)
+            viewModel.onItemSelected(it?.position ?: 0)
         }
 
         nextButton.setOnClickListener {
-            viewModel.onNextButtonClick()
+            viewModel.onNextButtonClicked()
         }
 
         // One player per view; REPEAT_MODE_ONE loops the current clip until the next event moves
@@ -141,22 +141,22 @@ class OnboardingVideoFragment : BaseFragment(R.layout.feature_onboarding_video_f
         viewModel.viewState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { viewState ->
-                adapter.setItems(viewState.videos)
+                adapter.submitList(viewState.items)
 
                 val currentPlayer = playerView.getPlayer()
                 // Media items are loaded only while the player is empty, so later view states that
                 // only change text or visibility do not restart playback or reset the playlist.
                 if (currentPlayer != null && currentPlayer.mediaItemCount == 0) {
                     currentPlayer.setMediaItems(
-                        viewState.videos.map { MediaItem.fromUri(it.videoUri) },
+                        viewState.items.map { MediaItem.fromUri(it.videoUri) },
                     )
                     currentPlayer.prepare()
                     currentPlayer.play()
                 }
 
-                nextButton.setText(viewState.nextButtonText)
-                disclaimerTextView.isInvisible = viewState.isDisclaimerHidden
-                tabLayout.isInvisible = viewState.isTabLayoutHidden
+                nextButton.setText(viewState.buttonTextRes)
+                disclaimerTextView.isInvisible = viewState.isNotFirstItem
+                tabLayout.isInvisible = viewState.isFirstItem
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -180,9 +180,9 @@ class OnboardingVideoFragment : BaseFragment(R.layout.feature_onboarding_video_f
                             // The subscription screen receives its code and the INITIAL placement
                             // under these argument keys.
                             findNavController().navigate(
-                                resId = event.screen.navGraphId,
+                                resId = event.subscriptionScreen.navGraphId,
                                 args = bundleOf(
-                                    "KEY_ARG_SCREEN_ID" to event.screen.code,
+                                    "KEY_ARG_SCREEN_ID" to event.subscriptionScreen.code,
                                     "KEY_ARG_PLACEMENT" to Placement.INITIAL,
                                 ),
                                 navOptions = null,

@@ -6,14 +6,15 @@ import com.cyridex.feature_onboarding_video.domain.models.VideoItem
 import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
 import com.cyridex.lib_base.BaseViewModel
 import com.countthis.count.things.counting.template.counter.R
-import tracking.TrackingSettings
+import app.analytics.settings.TrackingSettings
+import app.analytics.event.logEvent
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import viewstate.ViewAction
-import viewstate.ViewState
-import videoitems.GetVideoItemsUseCase
-import subscriptions.CheckHasSubscriptionUseCase
-import subscriptions.GetInitialSubscriptionScreenUseCase
+import mvi.ViewAction
+import mvi.ViewState
+import com.cyridex.feature_onboarding_video.domain.usecases.GetVideoItemsUseCase
+import subscription.CheckHasSubscriptionUseCase
+import subscription.GetInitialSubscriptionScreenUseCase
 import analytics.AnalyticsAdapter
 
 class OnboardingVideoViewModel(
@@ -54,8 +55,8 @@ class OnboardingVideoViewModel(
                     }
                 }
             }
-            analyticsAdapter.logEvent("video_onb_start")
-            analyticsAdapter.tracker.track(
+            logEvent("video_onb_start", analyticsAdapter.analyticsManager)
+            analyticsAdapter.analyticsManager.applySettings(
                 TrackingSettings("onboarding_id", "2")
             )
         }
@@ -67,7 +68,7 @@ class OnboardingVideoViewModel(
             updateState { oldState ->
                 oldState.copy(currentItemIndex = index).also { newState ->
                     newState.currentItem?.let { item ->
-                        analyticsAdapter.logEvent("${item.analyticName}_screen_show")
+                        logEvent("${item.analyticName}_screen_show", analyticsAdapter.analyticsManager)
                     }
                 }
             }
@@ -76,16 +77,16 @@ class OnboardingVideoViewModel(
 
     fun onNextButtonClicked() {
         viewModelScope.launch {
-            getViewState().value.currentItem?.let { item ->
-                analyticsAdapter.logEvent("${item.analyticName}_screen_done")
+            viewState.value.currentItem?.let { item ->
+                logEvent("${item.analyticName}_screen_done", analyticsAdapter.analyticsManager)
             }
             // If the check at 46 has not finished yet, showSubscriptionScreen is still false and
             // the user goes straight to the main screen.
-            if (getViewState().value.isLastItem) {
+            if (viewState.value.isLastItem) {
                 viewModelScope.launch {
-                    if (!getViewState().value.showSubscriptionScreen) {
+                    if (!viewState.value.showSubscriptionScreen) {
                         sendAction(NavigationEvent.NavigateToMainScreen)
-                        analyticsAdapter.logEvent("video_onb_done")
+                        logEvent("video_onb_done", analyticsAdapter.analyticsManager)
                     } else {
                         val subscriptionScreen = getInitialSubscriptionScreenUseCase()
                         sendAction(
@@ -93,7 +94,7 @@ class OnboardingVideoViewModel(
                                 subscriptionScreen = subscriptionScreen
                             )
                         )
-                        analyticsAdapter.logEvent("video_onb_done")
+                        logEvent("video_onb_done", analyticsAdapter.analyticsManager)
                     }
                 }
             } else {

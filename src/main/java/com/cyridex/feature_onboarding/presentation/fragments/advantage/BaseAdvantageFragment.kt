@@ -16,7 +16,7 @@ import com.countthis.count.things.counting.template.counter.R
  */
 abstract class BaseAdvantageFragment : BaseOnboardingFragment(R.layout.feature_onboarding_fragment_advantage) {
 
-    private val binding by viewBinding(FeatureOnboardingFragmentAdvantageBinding::class.java)
+    private val binding by viewBinding(FeatureOnboardingFragmentAdvantageBinding::bind)
 
     @get:StringRes
     abstract val titleRes: Int
@@ -52,7 +52,7 @@ abstract class BaseAdvantageFragment : BaseOnboardingFragment(R.layout.feature_o
         }
 
         binding.continueButton.setOnClickListener {
-            finish()
+            viewModel.onScreenCompleted(screen)
         }
     }
 }

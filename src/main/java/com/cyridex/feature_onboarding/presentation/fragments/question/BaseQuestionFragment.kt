@@ -16,7 +16,7 @@ import com.countthis.count.things.counting.template.counter.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import decoration.SpacingItemDecoration
-import answers.Answer
+import model.OnboardingAnswer as Answer
 import answers.AnswerAdapter
 
 /**
@@ -25,7 +25,7 @@ import answers.AnswerAdapter
  */
 abstract class BaseQuestionFragment : BaseOnboardingFragment(R.layout.feature_onboarding_fragment_question) {
 
-    private val binding by viewBinding(FeatureOnboardingFragmentQuestionBinding::class.java)
+    private val binding by viewBinding(FeatureOnboardingFragmentQuestionBinding::bind)
 
     @get:StringRes
     abstract val titleRes: Int
@@ -58,14 +58,14 @@ abstract class BaseQuestionFragment : BaseOnboardingFragment(R.layout.feature_on
             }
 
             continueButton.setOnClickListener {
-                finish()
+                viewModel.onScreenCompleted(screen)
             }
         }
 
         // Collects only while the view is at least STARTED, and the job is cancelled with the view
         // lifecycle.
         viewModel.viewState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { state: OnboardingViewModel.ViewState ->
+            .onEach { state: OnboardingViewModel.OnboardingViewState ->
                 (binding.answersRecyclerView.layoutManager as GridLayoutManager).spanCount =
                     state.answers[screen]?.size ?: 0
                 answerAdapter.submitList(state.answers[screen])

@@ -1,0 +1,54 @@
+package com.cyridex.count
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.countthis.count.things.counting.template.counter.R
+import com.cyridex.count.presentation.MainActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * Starts the app as its launcher does: CountApp (Robolectric's application), then MainActivity.
+ * Robolectric leaves the window invisible, which pauses the splash animation, so the window is
+ * made visible as the window manager would.
+ */
+fun launchApp(): NavController {
+    val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ReflectionHelpers.callInstanceMethod<Any>(
+        activity.window.decorView.parent, "dispatchAppVisibility",
+        ClassParameter.from(Boolean::class.javaPrimitiveType, true),
+    )
+    val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+    // Screens of later issues are not compiled yet: an empty fragment stands for them.
+    host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+    }
+    return host.navController
+}
+
+val NavController.activity: Activity get() = context as Activity
+
+/** Runs the main looper, with real time for background work, until [done] holds. */
+fun awaitUntil(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(10)
+    }
+    error("timed out")
+}
+
+/** Waits until the app leaves [destinationId] and gives the graph it went to. */
+fun NavController.awaitLeaving(destinationId: Int): Int {
+    awaitUntil { currentDestination?.id != destinationId }
+    return currentDestination!!.parent!!.id
+}
