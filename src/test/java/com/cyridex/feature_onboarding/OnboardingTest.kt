@@ -2,17 +2,19 @@ package com.cyridex.feature_onboarding
 
 import android.os.Looper
 import android.text.Spanned
+import android.view.View
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingStandIn
 import com.countthis.count.things.counting.template.counter.R
+import com.cyridex.count.activity
+import com.cyridex.count.awaitLeaving
+import com.cyridex.count.awaitUntil
+import com.cyridex.count.launchApp
 import com.cyridex.count.presentation.MainActivity
 import com.cyridex.feature_onboarding.presentation.Screen
 import com.cyridex.feature_onboarding.presentation.viewmodels.OnboardingViewModel
@@ -34,8 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -46,7 +49,7 @@ class OnboardingTest {
     fun tearDown() {
         stopKoin()
         BillingStandIn.reset()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults.mapValues { it.value.toString() })
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults)
     }
 
     @Test
@@ -75,7 +78,7 @@ class OnboardingTest {
                 chooseAnswer(view, 0)
             }
             view.requireViewById<MaterialButton>(R.id.continueButton).performClick()
-            idleUntil { nav.currentDestination?.id != screen.fragmentId }
+            awaitUntil { nav.currentDestination?.id != screen.fragmentId }
         }
         // a user without a subscription gets the paywall the config names (default "001")
         assertEquals(R.id.feature_subscription_simple_navigation_graph, nav.currentDestination?.parent?.id)
@@ -87,9 +90,11 @@ class OnboardingTest {
     fun configuredFlowWithQuestionEndsOnMainScreenForSubscribedUser() {
         BillingStandIn.addSubscription("count_monthly", "$4.99", 4_990_000, "USD", "P1M")
         BillingStandIn.addPurchase("count_monthly")
+        // Robolectric runs no startup provider: start the process lifecycle the billing manager follows, as the manifest's does
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val (activity, nav) = startApp(mapOf(ConfigKey.ONBOARDING_FLOW.keyName to """["WELCOME","COUNT_OBJECTS_QUESTION"]"""))
         currentView(activity).requireViewById<MaterialButton>(R.id.continueButton).performClick()
-        idleUntil { nav.currentDestination?.id != R.id.welcomeFragment }
+        awaitUntil { nav.currentDestination?.id != R.id.welcomeFragment }
         assertEquals(R.id.countObjectsQuestionFragment, nav.currentDestination?.id)
 
         val view = currentView(activity)
@@ -98,7 +103,7 @@ class OnboardingTest {
         chooseAnswer(view, 2)
         assertTrue(continueButton.isEnabled)
         continueButton.performClick()
-        idleUntil { nav.currentDestination?.id != R.id.countObjectsQuestionFragment }
+        awaitUntil { nav.currentDestination?.id != R.id.countObjectsQuestionFragment }
 
         assertEquals(R.id.mainScreenFragment, nav.currentDestination?.id)
         assertTrue(runCatching { nav.getBackStackEntry(R.id.welcomeFragment) }.isFailure)
@@ -129,7 +134,7 @@ class OnboardingTest {
         }
     }
 
-    private fun chooseAnswer(view: android.view.View, position: Int) {
+    private fun chooseAnswer(view: View, position: Int) {
         val answers = view.requireViewById<RecyclerView>(R.id.answersRecyclerView)
         answers.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
@@ -138,48 +143,28 @@ class OnboardingTest {
 
 /** Sets remote config values the way the app reads them (the stand-in answers from its defaults). */
 fun setConfig(values: Map<String, Any>) {
-    FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-        ConfigKey.defaults.mapValues { it.value.toString() } + values.mapValues { it.value.toString() }
-    )
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults + values)
 }
 
-fun idle() {
-    repeat(5) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
-}
-
-fun idleUntil(condition: () -> Boolean) {
-    repeat(300) {
-        if (condition()) return
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
-    throw AssertionError("condition not met")
+fun idle() = repeat(5) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(10)
 }
 
 /**
  * Starts the app (CountApp, MainActivity, splash) with these config values and waits until the
- * splash has handed over to the onboarding; destinations not in the build yet open as plain fragments.
+ * splash has handed over to the onboarding.
  */
 fun startApp(config: Map<String, Any> = emptyMap()): Pair<MainActivity, NavController> {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val nav = launchApp()
     // ConfigManagerImpl puts the app defaults in when Koin creates it with the splash; these come after
     setConfig(config)
-    val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-    val defaultFactory = host.childFragmentManager.fragmentFactory
-    host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            runCatching { defaultFactory.instantiate(classLoader, className) }.getOrElse { Fragment() }
-    }
-    val nav = host.navController
-    idleUntil { nav.currentDestination?.id != R.id.splashFragment }
+    nav.awaitLeaving(R.id.splashFragment)
     idle()
-    return activity to nav
+    return nav.activity as MainActivity to nav
 }
 
-fun currentView(activity: MainActivity): android.view.View {
+fun currentView(activity: MainActivity): View {
     val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
     return host.childFragmentManager.primaryNavigationFragment!!.requireView()
 }

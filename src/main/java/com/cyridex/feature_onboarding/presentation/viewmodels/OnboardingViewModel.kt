@@ -16,7 +16,6 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import app.config.ConfigHolder
 import app.config.OnboardingScreens
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import model.OnboardingAnswer
 import app.analytics.settings.TrackingSettings
@@ -54,14 +53,14 @@ class OnboardingViewModel(
 
     init {
         viewModelScope.launch {
-            // stateIn suspends until the first subscription value arrives, so
-            // showSubscriptionScreen stays false until then.
-            val checkSubscriptionState = checkHasSubscriptionUseCase()
-                .stateIn(viewModelScope)
-            updateState {
-                it.copy(
-                    showSubscriptionScreen = !checkSubscriptionState.value,
-                )
+            // Follows the subscription state, so subscriptions that load after onboarding started
+            // still count; showSubscriptionScreen stays false until the first value.
+            checkHasSubscriptionUseCase().collect { hasSubscription ->
+                updateState {
+                    it.copy(
+                        showSubscriptionScreen = !hasSubscription,
+                    )
+                }
             }
         }
 

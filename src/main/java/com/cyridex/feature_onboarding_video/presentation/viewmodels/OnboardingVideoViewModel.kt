@@ -8,7 +8,6 @@ import com.cyridex.lib_base.BaseViewModel
 import com.countthis.count.things.counting.template.counter.R
 import app.analytics.settings.TrackingSettings
 import app.analytics.event.logEvent
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mvi.ViewAction
 import mvi.ViewState
@@ -45,13 +44,13 @@ class OnboardingVideoViewModel(
             if (needSubCheck) {
                 // The subscription screen is offered at the end only to users without a subscription
                 viewModelScope.launch {
-                    // stateIn suspends until the flow's first value, so hasSub reflects that
-                    // emission only and later changes are not picked up.
-                    val hasSub = checkHasSubscriptionUseCase().stateIn(viewModelScope).value
-                    updateState {
-                        it.copy(
-                            showSubscriptionScreen = !hasSub
-                        )
+                    // Follows the subscription state, so subscriptions that load later still count.
+                    checkHasSubscriptionUseCase().collect { hasSub ->
+                        updateState {
+                            it.copy(
+                                showSubscriptionScreen = !hasSub
+                            )
+                        }
                     }
                 }
             }
