@@ -6,14 +6,14 @@ import com.cyridex.feature_onboarding_video.domain.models.VideoItem
 import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
 import com.cyridex.lib_base.BaseViewModel
 import com.countthis.count.things.counting.template.counter.R
-import tracking.TrackingSettings
-import kotlinx.coroutines.flow.stateIn
+import app.analytics.settings.TrackingSettings
+import app.analytics.event.logEvent
 import kotlinx.coroutines.launch
-import viewstate.ViewAction
-import viewstate.ViewState
-import videoitems.GetVideoItemsUseCase
-import subscriptions.CheckHasSubscriptionUseCase
-import subscriptions.GetInitialSubscriptionScreenUseCase
+import mvi.ViewAction
+import mvi.ViewState
+import com.cyridex.feature_onboarding_video.domain.usecases.GetVideoItemsUseCase
+import subscription.CheckHasSubscriptionUseCase
+import subscription.GetInitialSubscriptionScreenUseCase
 import analytics.AnalyticsAdapter
 
 class OnboardingVideoViewModel(
@@ -44,18 +44,18 @@ class OnboardingVideoViewModel(
             if (needSubCheck) {
                 // The subscription screen is offered at the end only to users without a subscription
                 viewModelScope.launch {
-                    // stateIn suspends until the flow's first value, so hasSub reflects that
-                    // emission only and later changes are not picked up.
-                    val hasSub = checkHasSubscriptionUseCase().stateIn(viewModelScope).value
-                    updateState {
-                        it.copy(
-                            showSubscriptionScreen = !hasSub
-                        )
+                    // Follows the subscription state, so subscriptions that load later still count.
+                    checkHasSubscriptionUseCase().collect { hasSub ->
+                        updateState {
+                            it.copy(
+                                showSubscriptionScreen = !hasSub
+                            )
+                        }
                     }
                 }
             }
-            analyticsAdapter.logEvent("video_onb_start")
-            analyticsAdapter.tracker.track(
+            logEvent("video_onb_start", analyticsAdapter.analyticsManager)
+            analyticsAdapter.analyticsManager.applySettings(
                 TrackingSettings("onboarding_id", "2")
             )
         }
@@ -67,7 +67,7 @@ class OnboardingVideoViewModel(
             updateState { oldState ->
                 oldState.copy(currentItemIndex = index).also { newState ->
                     newState.currentItem?.let { item ->
-                        analyticsAdapter.logEvent("${item.analyticName}_screen_show")
+                        logEvent("${item.analyticName}_screen_show", analyticsAdapter.analyticsManager)
                     }
                 }
             }
@@ -76,16 +76,16 @@ class OnboardingVideoViewModel(
 
     fun onNextButtonClicked() {
         viewModelScope.launch {
-            getViewState().value.currentItem?.let { item ->
-                analyticsAdapter.logEvent("${item.analyticName}_screen_done")
+            viewState.value.currentItem?.let { item ->
+                logEvent("${item.analyticName}_screen_done", analyticsAdapter.analyticsManager)
             }
             // If the check at 46 has not finished yet, showSubscriptionScreen is still false and
             // the user goes straight to the main screen.
-            if (getViewState().value.isLastItem) {
+            if (viewState.value.isLastItem) {
                 viewModelScope.launch {
-                    if (!getViewState().value.showSubscriptionScreen) {
+                    if (!viewState.value.showSubscriptionScreen) {
                         sendAction(NavigationEvent.NavigateToMainScreen)
-                        analyticsAdapter.logEvent("video_onb_done")
+                        logEvent("video_onb_done", analyticsAdapter.analyticsManager)
                     } else {
                         val subscriptionScreen = getInitialSubscriptionScreenUseCase()
                         sendAction(
@@ -93,7 +93,7 @@ class OnboardingVideoViewModel(
                                 subscriptionScreen = subscriptionScreen
                             )
                         )
-                        analyticsAdapter.logEvent("video_onb_done")
+                        logEvent("video_onb_done", analyticsAdapter.analyticsManager)
                     }
                 }
             } else {
