@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.count.presentation.MainActivity
 import java.time.Duration
@@ -17,10 +18,13 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Starts the app as its launcher does: CountApp (Robolectric's application), then MainActivity.
- * Robolectric leaves the window invisible, which pauses the splash animation, so the window is
- * made visible as the window manager would.
+ * Robolectric runs none of the manifest's providers, so the startup provider that starts the
+ * process lifecycle (which the billing manager follows) is run here; and it leaves the window
+ * invisible, which pauses the splash animation, so the window is made visible as the window
+ * manager would.
  */
 fun launchApp(): NavController {
+    Robolectric.setupContentProvider(InitializationProvider::class.java)
     val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ReflectionHelpers.callInstanceMethod<Any>(
         activity.window.decorView.parent, "dispatchAppVisibility",

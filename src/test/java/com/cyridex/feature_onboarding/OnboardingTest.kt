@@ -38,7 +38,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
-import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -90,8 +89,6 @@ class OnboardingTest {
     fun configuredFlowWithQuestionEndsOnMainScreenForSubscribedUser() {
         BillingStandIn.addSubscription("count_monthly", "$4.99", 4_990_000, "USD", "P1M")
         BillingStandIn.addPurchase("count_monthly")
-        // Robolectric runs no startup provider: start the process lifecycle the billing manager follows, as the manifest's does
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val (activity, nav) = startApp(mapOf(ConfigKey.ONBOARDING_FLOW.keyName to """["WELCOME","COUNT_OBJECTS_QUESTION"]"""))
         currentView(activity).requireViewById<MaterialButton>(R.id.continueButton).performClick()
         awaitUntil { nav.currentDestination?.id != R.id.welcomeFragment }
