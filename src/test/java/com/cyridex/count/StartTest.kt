@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import startup.CheckFirstAppStartUseCase
 import startup.GetOnboardingNavIdUseCase
+import provider.ActivityHolder
 import storage.KeyValueStorage
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,8 @@ class StartTest {
     fun firstLaunchShowsTheSplashThenTheOnboarding() {
         val nav = launchApp()
         assertEquals(R.id.splashFragment, nav.currentDestination?.id)
+        // the session holds the started activity
+        assertEquals(nav.activity, get<ActivityHolder>(ActivityHolder::class.java).activity)
         assertEquals(R.id.feature_onboarding_navigation_graph, nav.awaitLeaving(R.id.splashFragment))
     }
 

@@ -41,7 +41,8 @@ val libDataCoreModule = module {
             .readTimeout(timeout = 30, unit = TimeUnit.SECONDS)
             .build()
         return@factory Retrofit.Builder()
-            .baseUrl("https://backend.example")
+            // The backend.url setting (a system property) points the app at another backend.
+            .baseUrl(System.getProperty("backend.url") ?: "https://backend.example")
             .client(okHttpClient)
             .addCallAdapterFactory(resultCallAdapterFactory)
             .addConverterFactory(jsonConverterFactory)
