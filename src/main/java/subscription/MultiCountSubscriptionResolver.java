@@ -6,20 +6,19 @@ import com.cyridex.lib_data_core.data.storage.StorageKey;
 
 import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStorage;
-import subscriptionconfig.ConfigAdapter;
-import subscriptionusecases.GetMultiCountSubscriptionScreenUseCase;
+import app.config.ConfigHolder;
 
 /**
  * Chooses the multi-count subscription screen, with the same rules as the in-app resolver.
  */
 public final class MultiCountSubscriptionResolver implements GetMultiCountSubscriptionScreenUseCase {
 
-    public final ConfigAdapter configAdapter;
+    public final ConfigHolder configAdapter;
     public final KeyValueStorage keyValueStorage;
 
-    public MultiCountSubscriptionResolver(ConfigAdapter configAdapter, KeyValueStorage keyValueStorage) {
-        Intrinsics.f(configAdapter, "configAdapter");
-        Intrinsics.f(keyValueStorage, "keyValueStorage");
+    public MultiCountSubscriptionResolver(ConfigHolder configAdapter, KeyValueStorage keyValueStorage) {
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.configAdapter = configAdapter;
         this.keyValueStorage = keyValueStorage;
     }
@@ -29,8 +28,8 @@ public final class MultiCountSubscriptionResolver implements GetMultiCountSubscr
         SubscriptionScreen screen;
         // The stored special-offer flag overrides config entirely.
         if (!keyValueStorage.getBoolean(StorageKey.IS_SHOW_SPECIAL_OFFER_SUBSCRIPTION_SCREEN)) {
-            String screenId = configAdapter.config.getString(ConfigKey.MULTI_COUNT_SUBSCRIPTION_ID);
-            Intrinsics.f(screenId, "screenId");
+            String screenId = configAdapter.configManager.getString(ConfigKey.MULTI_COUNT_SUBSCRIPTION_ID);
+            Intrinsics.checkNotNullParameter(screenId, "screenId");
 
             SubscriptionScreen[] values = SubscriptionScreen.values();
             int listSize = values.length;

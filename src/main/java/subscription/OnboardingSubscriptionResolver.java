@@ -4,8 +4,7 @@ import com.cyridex.feature_subscription.domain.models.SubscriptionScreen;
 import com.cyridex.lib_config.ConfigKey;
 
 import kotlin.jvm.internal.Intrinsics;
-import subscriptionconfig.ConfigAdapter;
-import subscriptionusecases.GetInitialSubscriptionScreenUseCase;
+import app.config.ConfigHolder;
 
 /**
  * Chooses the onboarding subscription screen from config alone. No special-offer flag is
@@ -13,10 +12,10 @@ import subscriptionusecases.GetInitialSubscriptionScreenUseCase;
  */
 public final class OnboardingSubscriptionResolver implements GetInitialSubscriptionScreenUseCase {
 
-    public final ConfigAdapter configAdapter;
+    public final ConfigHolder configAdapter;
 
-    public OnboardingSubscriptionResolver(ConfigAdapter configAdapter) {
-        Intrinsics.f(configAdapter, "configAdapter");
+    public OnboardingSubscriptionResolver(ConfigHolder configAdapter) {
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
         this.configAdapter = configAdapter;
     }
 
@@ -24,8 +23,8 @@ public final class OnboardingSubscriptionResolver implements GetInitialSubscript
     public final SubscriptionScreen invoke() {
         SubscriptionScreen screen;
 
-        String screenId = configAdapter.config.getString(ConfigKey.ONBOARDING_SUBSCRIPTION_ID);
-        Intrinsics.f(screenId, "screenId");
+        String screenId = configAdapter.configManager.getString(ConfigKey.ONBOARDING_SUBSCRIPTION_ID);
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
 
         SubscriptionScreen[] entries = SubscriptionScreen.values();
         int listSize = entries.length;

@@ -1,13 +1,14 @@
 package subscription;
 
-import com.cyridex.feature_subscription.domain.usecases.impl.GetSubscriptionsUseCaseImpl$invoke$$inlined$map$1;
+import com.cyridex.feature_subscription.domain.usecases.impl.GetSubscriptionsInlinedMap;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import billing.SubscriptionsState;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.subscription.tracking.SubscriptionAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 import billing.BillingManager;
-import subscriptionusecases.GetSubscriptionsUseCase;
 
 /**
  * Supplies subscriptions as a flow mapped from the billing manager's state flow.
@@ -18,17 +19,17 @@ public final class SubscriptionsFlowProvider implements GetSubscriptionsUseCase 
     public final SubscriptionAnalytics analyticsAdapter;
 
     public SubscriptionsFlowProvider(BillingManager billingManager, SubscriptionAnalytics analyticsAdapter) {
-        Intrinsics.f(billingManager, "billingManager");
-        Intrinsics.f(analyticsAdapter, "analyticsAdapter");
+        Intrinsics.checkNotNullParameter(billingManager, "billingManager");
+        Intrinsics.checkNotNullParameter(analyticsAdapter, "analyticsAdapter");
         this.billingManager = billingManager;
         this.analyticsAdapter = analyticsAdapter;
     }
 
     @Override
-    public final GetSubscriptionsUseCaseImpl$invoke$$inlined$map$1 invoke() {
+    public final Flow<SubscriptionsState> invoke() {
         // Each call wraps the billing state flow in a new mapping flow. This provider is passed
         // along with it, so its fields are reachable from the mapping.
-        StateFlowImpl stateFlow = billingManager.getSubscriptionsFlow();
-        return new GetSubscriptionsUseCaseImpl$invoke$$inlined$map$1(stateFlow, this);
+        StateFlow<SubscriptionsState> stateFlow = billingManager.getSubscriptionsState();
+        return new GetSubscriptionsInlinedMap(stateFlow, this);
     }
 }

@@ -5,16 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import feedback.UserFeedbackRepository;
-import feedbackmodels.FeedbackText;
-import subscriptionusecases.GetUserFeedbackUseCase;
+import subscriptionfeedback.FeedbackText;
 import kotlin.coroutines.Continuation;
 
-public final class UserFeedbackProvider implements GetUserFeedbackUseCase {
+public final class UserFeedbackProvider implements GetUsersFeedbackUseCase {
 
     public final UserFeedbackRepository userFeedbackRepository;
 
     public UserFeedbackProvider(UserFeedbackRepository userFeedbackRepository) {
-        Intrinsics.f(userFeedbackRepository, "userFeedbackRepository");
+        Intrinsics.checkNotNullParameter(userFeedbackRepository, "userFeedbackRepository");
         this.userFeedbackRepository = userFeedbackRepository;
     }
 

@@ -11,9 +11,9 @@ import com.cyridex.analytics.di.AnalyticsModuleKt;
 // not in the build yet: import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
 // not in the build yet: import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
 // not in the build yet: import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
-// not in the build yet: import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
+import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
-// not in the build yet: import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
+import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
 // not in the build yet: import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
 // not in the build yet: import com.cyridex.feature_take_photo.di.FeatureTakePictureModuleKt;
 // not in the build yet: import com.cyridex.feature_tutorial.di.FeatureTutorialModuleKt;
@@ -68,8 +68,7 @@ public final class AppModules {
         // not in the build yet: List<Module> list7 = CollectionsKt.plus(list6, FeatureTakePictureModuleKt.getFeatureTakePictureModule());
         List<Module> list7 = list6;
 
-        // not in the build yet: List<Module> list8 = CollectionsKt.plus(list7, FeatureSubscriptionModuleKt.getFeatureSubscriptionModule());
-        List<Module> list8 = list7;
+        List<Module> list8 = CollectionsKt.plus(list7, FeatureSubscriptionModuleKt.getFeatureSubscriptionModule());
 
         // not in the build yet: List<Module> list9 = CollectionsKt.plus(list8, FeatureRateModuleKt.getFeatureRateModule());
         List<Module> list9 = list8;
@@ -80,8 +79,7 @@ public final class AppModules {
         // not in the build yet: List<Module> list11 = CollectionsKt.plus(list10, FeatureCountLimitModuleKt.getFeatureCountLimitModule());
         List<Module> list11 = list10;
 
-        // not in the build yet: List<Module> list12 = CollectionsKt.plus(list11, FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule());
-        List<Module> list12 = list11;
+        List<Module> list12 = CollectionsKt.plus(list11, FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule());
 
         // not in the build yet: List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
         List<Module> list13 = list12;

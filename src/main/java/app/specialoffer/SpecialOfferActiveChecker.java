@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.SpecialOfferRepository;
 
-import usecase.CheckShowSpecialOfferNotificationUseCase;
+import callback.CheckShowSpecialOfferNotificationUseCase;
 
 /**
  * Reports whether the special offer notification should show, by asking the repository whether the

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.SpecialOfferRepository;
 
-import usecase.SetShowSpecialOfferNotificationUseCase;
+import callback.SetShowSpecialOfferNotificationUseCase;
 
 /**
  * Hides the special offer notification by dismissing the offer in the repository.

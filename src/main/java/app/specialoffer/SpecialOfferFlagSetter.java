@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.SpecialOfferRepository;
 
-import usecase.SetShowSpecialOfferSubscriptionScreenUseCase;
+import callback.SetShowSpecialOfferSubscriptionScreenUseCase;
 
 /**
  * Stores the caller's flag for showing the special offer subscription screen in the repository.

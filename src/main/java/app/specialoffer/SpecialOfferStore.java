@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.SpecialOfferRepository;
 
-import usecase.CheckShowSpecialOfferSubscriptionScreenUseCase;
+import callback.CheckShowSpecialOfferSubscriptionScreenUseCase;
 
 /**
  * Holds the offer repository for the subscription-screen check; it adds no behaviour of its own.

@@ -13,15 +13,15 @@ public final class SubscriptionAnalytics {
     public final AnalyticsHandler analyticsManager;
 
     public SubscriptionAnalytics(AnalyticsHandler analyticsManager) {
-        Intrinsics.f(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         this.analyticsManager = analyticsManager;
     }
 
-    public final void trackProductTap(String screenId, Placement placement, String productId) {
+    public final void logProductTap(String screenId, Placement placement, String productId) {
         track(screenId, placement, "subscription_tap_product", new Pair<>("product_id", productId));
     }
 
-    public final void trackSubscriptionDone(String screenId, Placement placement) {
+    public final void logSubscriptionDone(String screenId, Placement placement) {
         track(screenId, placement, "subscription_done", null);
     }
 
@@ -52,11 +52,11 @@ public final class SubscriptionAnalytics {
             placementName = "onboarding";
         }
         AnalyticsEvent event = new AnalyticsEvent(eventName);
-        AnalyticsEvent.addProperty(event, "placement", placementName);
-        AnalyticsEvent.addProperty(event, "id", screenId);
+        event.addProperty("placement", placementName);
+        event.addProperty("id", screenId);
         // The extra property is optional; a null pair adds only placement and id.
         if (property != null) {
-            AnalyticsEvent.addProperty(event, (String) property.getFirst(), (String) property.getSecond());
+            event.addProperty((String) property.getFirst(), (String) property.getSecond());
         }
         this.analyticsManager.trackEvent(event);
     }

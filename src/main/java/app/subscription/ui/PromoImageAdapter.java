@@ -1,19 +1,20 @@
 package app.subscription.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.cyridex.feature_subscription.databinding.FeatureSubscriptionItemPromoImageBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscriptionitems.PromoImageItem;
 
-public final class PromoImageAdapter extends BaseListAdapter {
+public final class PromoImageAdapter extends ListAdapter {
 
     /**
      * Promo items are compared by full equality, so identity and content checks agree.
@@ -22,14 +23,14 @@ public final class PromoImageAdapter extends BaseListAdapter {
         public static final PromoImageDiffCallback INSTANCE = new PromoImageDiffCallback();
 
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             PromoImageItem promoImageItem = (PromoImageItem) obj;
             PromoImageItem promoImageItem2 = (PromoImageItem) obj2;
             return Intrinsics.areEqual(promoImageItem, promoImageItem2);
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             PromoImageItem promoImageItem = (PromoImageItem) obj;
             PromoImageItem promoImageItem2 = (PromoImageItem) obj2;
             return Intrinsics.areEqual(promoImageItem, promoImageItem2);
@@ -41,15 +42,15 @@ public final class PromoImageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeatureSubscriptionItemPromoImageBinding featureSubscriptionItemPromoImageBinding = ((PromoImageViewHolder) holder).binding;
-        PromoImageItem promoImageItem = (PromoImageItem) i(position);
+        PromoImageItem promoImageItem = (PromoImageItem) getItem(position);
         // Each row only sets the image from the item's imageRes; no other view state is bound.
         featureSubscriptionItemPromoImageBinding.promoImageView.setImageResource(promoImageItem.imageRes);
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         // Inflated without attaching to the parent, because RecyclerView attaches the holder's
@@ -64,7 +65,7 @@ public final class PromoImageAdapter extends BaseListAdapter {
         public final FeatureSubscriptionItemPromoImageBinding binding;
 
         public PromoImageViewHolder(FeatureSubscriptionItemPromoImageBinding featureSubscriptionItemPromoImageBinding) {
-            super(featureSubscriptionItemPromoImageBinding.root);
+            super(featureSubscriptionItemPromoImageBinding.getRoot());
             this.binding = featureSubscriptionItemPromoImageBinding;
         }
     }

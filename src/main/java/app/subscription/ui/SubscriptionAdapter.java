@@ -1,17 +1,18 @@
 package app.subscription.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.cyridex.feature_subscription.databinding.FeatureSubscriptionItemAdvantagesBinding;
 import com.cyridex.feature_subscription.databinding.FeatureSubscriptionItemFeedbackBinding;
 import com.countthis.count.things.counting.template.counter.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -19,9 +20,9 @@ import subscriptionfeedback.FeedbackText;
 
 import subscriptionitems.SubscriptionItem;
 
-import viewbinding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SubscriptionAdapter extends BaseListAdapter {
+public final class SubscriptionAdapter extends ListAdapter {
 
     /**
      * Items are compared by full equality for both checks, so any changed field makes the row
@@ -31,14 +32,14 @@ public final class SubscriptionAdapter extends BaseListAdapter {
         public static final SubscriptionDiffCallback INSTANCE = new SubscriptionDiffCallback();
 
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             SubscriptionItem subscriptionItem = (SubscriptionItem) obj;
             SubscriptionItem subscriptionItem2 = (SubscriptionItem) obj2;
             return Intrinsics.areEqual(subscriptionItem, subscriptionItem2);
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             SubscriptionItem subscriptionItem = (SubscriptionItem) obj;
             SubscriptionItem subscriptionItem2 = (SubscriptionItem) obj2;
             return Intrinsics.areEqual(subscriptionItem, subscriptionItem2);
@@ -50,9 +51,9 @@ public final class SubscriptionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int layoutId;
-        SubscriptionItem subscriptionItem = (SubscriptionItem) i(position);
+        SubscriptionItem subscriptionItem = (SubscriptionItem) getItem(position);
         if (subscriptionItem instanceof SubscriptionItem.AdvantagesItem) {
             layoutId = R.layout.feature_subscription_item_advantages;
         } else {
@@ -67,9 +68,9 @@ public final class SubscriptionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
-        SubscriptionBinding subscriptionBinding = ((SubscriptionViewHolder) holder).binding;
-        SubscriptionItem subscriptionItem = (SubscriptionItem) i(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewBinding subscriptionBinding = ((SubscriptionViewHolder) holder).binding;
+        SubscriptionItem subscriptionItem = (SubscriptionItem) getItem(position);
         // Only feedback rows receive data; advantages rows keep whatever their layout shows when
         // inflated.
         if ((subscriptionBinding instanceof FeatureSubscriptionItemFeedbackBinding) && (subscriptionItem instanceof SubscriptionItem.FeedbackItem)) {
@@ -82,7 +83,7 @@ public final class SubscriptionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         if (viewType == R.layout.feature_subscription_item_advantages) {
             LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
@@ -102,9 +103,9 @@ public final class SubscriptionAdapter extends BaseListAdapter {
 
     public static final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
-        public final SubscriptionBinding binding;
+        public final ViewBinding binding;
 
-        public SubscriptionViewHolder(SubscriptionBinding subscriptionBinding) {
+        public SubscriptionViewHolder(ViewBinding subscriptionBinding) {
             super(subscriptionBinding.getRoot());
             this.binding = subscriptionBinding;
         }

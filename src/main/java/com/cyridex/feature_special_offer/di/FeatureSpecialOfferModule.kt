@@ -1,15 +1,15 @@
 package com.cyridex.feature_special_offer.di
 
-import b8.KeyValueStorage
+import storage.KeyValueStorage
 import com.cyridex.feature_special_offer.domain.impl.SpecialOfferInteractorImpl
-import f6.OverlayRenderer
-import g6.SpecialOfferRepository
+import specialofferanalytics.OverlayRenderer
+import repository.SpecialOfferRepository
 import specialoffer.SpecialOfferStorage
-import i6.SpecialOfferActiveCheckUseCase
-import i6.SpecialOfferDismissUseCase
-import i6.SpecialOfferFlagUseCase
-import i6.SpecialOfferInteractor
-import i6.SpecialOfferStoreUseCase
+import callback.CheckShowSpecialOfferNotificationUseCase as SpecialOfferActiveCheckUseCase
+import callback.SetShowSpecialOfferNotificationUseCase as SpecialOfferDismissUseCase
+import callback.SetShowSpecialOfferSubscriptionScreenUseCase as SpecialOfferFlagUseCase
+import specialoffer.SpecialOfferInteractor
+import callback.CheckShowSpecialOfferSubscriptionScreenUseCase as SpecialOfferStoreUseCase
 import app.analytics2.AnalyticsHandler
 import app.specialoffer.SpecialOfferActiveChecker
 import app.specialoffer.SpecialOfferDismisser

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the simple subscription screen: eight fields, the root cast to ConstraintLayout and
  * seven child views.
  */
-public final class FeatureSubscriptionFragmentSimpleSubscriptionBinding implements SubscriptionBinding {
+public final class FeatureSubscriptionFragmentSimpleSubscriptionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MaterialButton gotItButton;
@@ -82,47 +82,47 @@ public final class FeatureSubscriptionFragmentSimpleSubscriptionBinding implemen
             id = R.id.advantageLayout;
             // The advantage layout and auto-renew text are required to exist but are not stored in
             // the binding.
-            LinearLayout advantageLayout = KotlinExtensions.findChildViewById(rootView, id);
+            LinearLayout advantageLayout = ViewBindings.findChildViewById(rootView, id);
             if (advantageLayout == null) {
                 break missingId;
             }
             id = R.id.autoRenewableTextView;
-            TextView autoRenewableTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView autoRenewableTextView = ViewBindings.findChildViewById(rootView, id);
             if (autoRenewableTextView == null) {
                 break missingId;
             }
             id = R.id.gotItButton;
-            MaterialButton gotItButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton gotItButton = ViewBindings.findChildViewById(rootView, id);
             if (gotItButton == null) {
                 break missingId;
             }
             id = R.id.prefixPriceTextView;
-            TextView prefixPriceTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView prefixPriceTextView = ViewBindings.findChildViewById(rootView, id);
             if (prefixPriceTextView == null) {
                 break missingId;
             }
             id = R.id.priceTextView;
-            TextView priceTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
             if (priceTextView == null) {
                 break missingId;
             }
             id = R.id.privacyPolicyTextView;
-            MaterialButton privacyPolicyTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton privacyPolicyTextView = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyTextView == null) {
                 break missingId;
             }
             id = R.id.skipButton;
-            ImageButton skipButton = KotlinExtensions.findChildViewById(rootView, id);
+            ImageButton skipButton = ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;
             }
             id = R.id.termsOfUseTextView;
-            MaterialButton termsOfUseTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton termsOfUseTextView = ViewBindings.findChildViewById(rootView, id);
             if (termsOfUseTextView == null) {
                 break missingId;
             }
             id = R.id.trialSwitch;
-            SwitchCompat trialSwitch = KotlinExtensions.findChildViewById(rootView, id);
+            SwitchCompat trialSwitch = ViewBindings.findChildViewById(rootView, id);
             if (trialSwitch == null) {
                 break missingId;
             }

@@ -15,15 +15,15 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the slider subscription screen, holding two ViewPager2 pagers, the week and year
  * radio buttons and the shared legal and action buttons.
  */
-public final class FeatureSubscriptionFragmentSliderSubscriptionBinding implements SubscriptionBinding {
+public final class FeatureSubscriptionFragmentSliderSubscriptionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MaterialButton bestOfferView;
@@ -99,69 +99,69 @@ public final class FeatureSubscriptionFragmentSliderSubscriptionBinding implemen
         missingId: {
             id = R.id.autoRenewableTextView;
             // The auto-renew text is checked but not kept.
-            TextView autoRenewableTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView autoRenewableTextView = ViewBindings.findChildViewById(rootView, id);
             if (autoRenewableTextView == null) {
                 break missingId;
             }
             id = R.id.bestOfferView;
-            MaterialButton bestOfferView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton bestOfferView = ViewBindings.findChildViewById(rootView, id);
             if (bestOfferView == null) {
                 break missingId;
             }
             id = R.id.feedbackViewPager;
-            ViewPager2 feedbackViewPager = KotlinExtensions.findChildViewById(rootView, id);
+            ViewPager2 feedbackViewPager = ViewBindings.findChildViewById(rootView, id);
             if (feedbackViewPager == null) {
                 break missingId;
             }
             id = R.id.gotItButton;
-            MaterialButton gotItButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton gotItButton = ViewBindings.findChildViewById(rootView, id);
             if (gotItButton == null) {
                 break missingId;
             }
             id = R.id.noPaymentsTextView;
-            TextView noPaymentsTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView noPaymentsTextView = ViewBindings.findChildViewById(rootView, id);
             if (noPaymentsTextView == null) {
                 break missingId;
             }
             id = R.id.privacyPolicyTextView;
-            MaterialButton privacyPolicyTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton privacyPolicyTextView = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyTextView == null) {
                 break missingId;
             }
             id = R.id.promoImageViewPager;
-            ViewPager2 promoImageViewPager = KotlinExtensions.findChildViewById(rootView, id);
+            ViewPager2 promoImageViewPager = ViewBindings.findChildViewById(rootView, id);
             if (promoImageViewPager == null) {
                 break missingId;
             }
             id = R.id.skipButton;
-            ImageButton skipButton = KotlinExtensions.findChildViewById(rootView, id);
+            ImageButton skipButton = ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;
             }
             id = R.id.subscriptionGroup;
             // The radio group must exist but only its two buttons are stored; binding fails if the
             // group id is gone even when the buttons remain.
-            RadioGroup subscriptionGroup = KotlinExtensions.findChildViewById(rootView, id);
+            RadioGroup subscriptionGroup = ViewBindings.findChildViewById(rootView, id);
             if (subscriptionGroup == null) {
                 break missingId;
             }
             id = R.id.termsOfUseTextView;
-            MaterialButton termsOfUseTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton termsOfUseTextView = ViewBindings.findChildViewById(rootView, id);
             if (termsOfUseTextView == null) {
                 break missingId;
             }
             id = R.id.trialSwitch;
-            SwitchCompat trialSwitch = KotlinExtensions.findChildViewById(rootView, id);
+            SwitchCompat trialSwitch = ViewBindings.findChildViewById(rootView, id);
             if (trialSwitch == null) {
                 break missingId;
             }
             id = R.id.weekSubscriptionButton;
-            MaterialRadioButton weekSubscriptionButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialRadioButton weekSubscriptionButton = ViewBindings.findChildViewById(rootView, id);
             if (weekSubscriptionButton == null) {
                 break missingId;
             }
             id = R.id.yearSubscriptionButton;
-            MaterialRadioButton yearSubscriptionButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialRadioButton yearSubscriptionButton = ViewBindings.findChildViewById(rootView, id);
             if (yearSubscriptionButton == null) {
                 break missingId;
             }

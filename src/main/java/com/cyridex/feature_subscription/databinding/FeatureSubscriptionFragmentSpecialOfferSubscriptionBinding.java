@@ -14,15 +14,15 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the special offer screen; the legal links here are MaterialTextView, unlike the
  * MaterialButton used on the other subscription screens.
  */
-public final class FeatureSubscriptionFragmentSpecialOfferSubscriptionBinding implements SubscriptionBinding {
+public final class FeatureSubscriptionFragmentSpecialOfferSubscriptionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MaterialButton gotItButton;
@@ -83,67 +83,67 @@ public final class FeatureSubscriptionFragmentSpecialOfferSubscriptionBinding im
             id = R.id.advantageLayout;
             // Advantage layout, auto-renew text, divider, Lottie icon, save gradient and special
             // offer title are required but not stored.
-            LinearLayout advantageLayout = KotlinExtensions.findChildViewById(rootView, id);
+            LinearLayout advantageLayout = ViewBindings.findChildViewById(rootView, id);
             if (advantageLayout == null) {
                 break missingId;
             }
             id = R.id.autoRenewableCancelAnyTimeTextView;
-            TextView autoRenewableCancelAnyTimeTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView autoRenewableCancelAnyTimeTextView = ViewBindings.findChildViewById(rootView, id);
             if (autoRenewableCancelAnyTimeTextView == null) {
                 break missingId;
             }
             id = R.id.dividerView;
-            View dividerView = KotlinExtensions.findChildViewById(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
             id = R.id.gotItButton;
-            MaterialButton gotItButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton gotItButton = ViewBindings.findChildViewById(rootView, id);
             if (gotItButton == null) {
                 break missingId;
             }
             id = R.id.lessThenTextView;
-            MaterialTextView lessThenTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView lessThenTextView = ViewBindings.findChildViewById(rootView, id);
             if (lessThenTextView == null) {
                 break missingId;
             }
             id = R.id.lottieViewIconCount;
-            LottieAnimationView lottieViewIconCount = KotlinExtensions.findChildViewById(rootView, id);
+            LottieAnimationView lottieViewIconCount = ViewBindings.findChildViewById(rootView, id);
             if (lottieViewIconCount == null) {
                 break missingId;
             }
             id = R.id.priceTextView;
-            TextView priceTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
             if (priceTextView == null) {
                 break missingId;
             }
             id = R.id.privacyPolicyTextView;
-            MaterialTextView privacyPolicyTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView privacyPolicyTextView = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyTextView == null) {
                 break missingId;
             }
             id = R.id.saveGradientView;
-            View saveGradientView = KotlinExtensions.findChildViewById(rootView, id);
+            View saveGradientView = ViewBindings.findChildViewById(rootView, id);
             if (saveGradientView == null) {
                 break missingId;
             }
             id = R.id.saveTextView;
-            MaterialTextView saveTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView saveTextView = ViewBindings.findChildViewById(rootView, id);
             if (saveTextView == null) {
                 break missingId;
             }
             id = R.id.skipButton;
-            ImageButton skipButton = KotlinExtensions.findChildViewById(rootView, id);
+            ImageButton skipButton = ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;
             }
             id = R.id.specialOfferTextView;
-            MaterialTextView specialOfferTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView specialOfferTextView = ViewBindings.findChildViewById(rootView, id);
             if (specialOfferTextView == null) {
                 break missingId;
             }
             id = R.id.termsOfUseTextView;
-            MaterialTextView termsOfUseTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView termsOfUseTextView = ViewBindings.findChildViewById(rootView, id);
             if (termsOfUseTextView == null) {
                 break missingId;
             }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views; only the FrameLayout root is kept.
  */
-public final class FeatureSubscriptionItemAdvantagesBinding implements SubscriptionBinding {
+public final class FeatureSubscriptionItemAdvantagesBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FeatureSubscriptionItemAdvantagesBinding(FrameLayout rootView) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one feedback item: date, feedback text and name inside a LinearLayout root.
  */
-public final class FeatureSubscriptionItemFeedbackBinding implements SubscriptionBinding {
+public final class FeatureSubscriptionItemFeedbackBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView dateTextView;
@@ -57,17 +57,17 @@ public final class FeatureSubscriptionItemFeedbackBinding implements Subscriptio
         // three.
         missingId: {
             id = R.id.dateTextView;
-            TextView dateTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
             if (dateTextView == null) {
                 break missingId;
             }
             id = R.id.feedBackTextView;
-            TextView feedBackTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView feedBackTextView = ViewBindings.findChildViewById(rootView, id);
             if (feedBackTextView == null) {
                 break missingId;
             }
             id = R.id.nameTextView;
-            TextView nameTextView = KotlinExtensions.findChildViewById(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

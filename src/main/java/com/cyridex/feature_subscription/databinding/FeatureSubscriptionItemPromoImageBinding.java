@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView, so the root and promoImageView are the same object.
  */
-public final class FeatureSubscriptionItemPromoImageBinding implements SubscriptionBinding {
+public final class FeatureSubscriptionItemPromoImageBinding implements ViewBinding {
     public final ImageView rootView;
 
     public final ImageView promoImageView;

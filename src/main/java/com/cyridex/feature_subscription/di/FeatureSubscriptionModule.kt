@@ -6,23 +6,22 @@ import com.cyridex.feature_subscription.presentation.viewmodels.SimpleSubscripti
 import com.cyridex.feature_subscription.presentation.viewmodels.SliderSubscriptionViewModel
 import com.cyridex.feature_subscription.presentation.viewmodels.SpecialOfferSubscriptionViewModel
 import app.subscription.tracking.SubscriptionAnalytics
+import app.config.ConfigHolder
+import feedback.UserFeedbackRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import p6.SubscriptionRepository
-import q6.ResourceProvider
-import r6.ResourceProviderImpl
-import t6.BuySubscriptionUseCase
-import t6.CheckHasSubscriptionUseCase
-import t6.GetInAppSubscriptionScreenUseCase
-import t6.GetMultiCountSubscriptionScreenUseCase
-import t6.GetSliderSubscriptionScreenUseCase
-import t6.GetSubscriptionsUseCase
-import t6.NumberFormatProvider
-import u6.GetInAppSubscriptionScreenUseCaseImpl
-import u6.GetMultiCountSubscriptionScreenUseCaseImpl
-import u6.GetSliderSubscriptionScreenUseCaseImpl
-import u6.GetSubscriptionsUseCaseImpl
-import u6.NumberFormatProviderImpl
+import subscription.BuySubscriptionUseCase
+import subscription.CheckHasSubscriptionUseCase
+import subscription.GetInAppSubscriptionScreenUseCase
+import subscription.GetInitialSubscriptionScreenUseCase
+import subscription.GetMultiCountSubscriptionScreenUseCase
+import subscription.GetUsersFeedbackUseCase as GetSliderSubscriptionScreenUseCase
+import subscription.GetSubscriptionsUseCase
+import subscription.SubscriptionScreenResolver as GetInAppSubscriptionScreenUseCaseImpl
+import subscription.MultiCountSubscriptionResolver as GetMultiCountSubscriptionScreenUseCaseImpl
+import subscription.OnboardingSubscriptionResolver
+import subscription.UserFeedbackProvider as GetSliderSubscriptionScreenUseCaseImpl
+import subscription.SubscriptionsFlowProvider as GetSubscriptionsUseCaseImpl
 import app.subscription.ui.PromoImageAdapter
 import app.subscription.ui.SubscriptionAdapter
 
@@ -40,7 +39,7 @@ val featureSubscriptionModule = module {
             savedStateHandle = parameters.get(),
             getSubscriptionsUseCase = get(),
             buySubscriptionUseCase = get(),
-            subscriptionAnalytics = get(),
+            analytics = get(),
         )
     }
 
@@ -50,7 +49,7 @@ val featureSubscriptionModule = module {
             numberFormatProvider = get(),
             getSubscriptionsUseCase = get(),
             buySubscriptionUseCase = get(),
-            subscriptionAnalytics = get(),
+            analyticsAdapter = get(),
         )
     }
 
@@ -59,8 +58,8 @@ val featureSubscriptionModule = module {
             savedStateHandle = parameters.get(),
             getSubscriptionsUseCase = get(),
             buySubscriptionUseCase = get(),
-            getSliderSubscriptionScreenUseCase = get(),
-            subscriptionAnalytics = get(),
+            getUsersFeedbackUseCase = get(),
+            analyticsAdapter = get(),
             numberFormatProvider = get(),
         )
     }
@@ -79,26 +78,20 @@ val featureSubscriptionModule = module {
     /**
      * Utils
      */
-    factory { SubscriptionAnalytics(firebaseAnalytics = get()) }
+    factory { SubscriptionAnalytics(get()) }
 
     /**
-     * Repositories.
+     * Config the paywall resolvers read.
      */
-    factory {
-        // Factory scope means the singletons below that take this repository each keep the
-        // instance they got on first resolution.
-        SubscriptionRepository(
-            subscriptionService = get(),
-        )
-    }
+    factory { ConfigHolder(get(), get()) }
 
     /**
-     * Resource provider
+     * Users' feedback, read from resources.
      */
-    single<ResourceProvider> {
+    single {
         // A singleton that holds the Context it resolves, so that Context should be the
         // application one, not an Activity.
-        ResourceProviderImpl(
+        UserFeedbackRepository(
             context = get(),
         )
     }
@@ -107,22 +100,19 @@ val featureSubscriptionModule = module {
      * UseCases.
      */
     single<GetSliderSubscriptionScreenUseCase> {
-        GetSliderSubscriptionScreenUseCaseImpl(resourceProvider = get())
+        GetSliderSubscriptionScreenUseCaseImpl(get())
     }
 
     single<GetSubscriptionsUseCase> {
-        // Both purchase use cases take the same iapWrapper and analytics bindings; those must be
-        // registered in another module.
-        GetSubscriptionsUseCaseImpl(
-            iapWrapper = get(),
-            subscriptionAnalytics = get(),
-        )
+        // Both purchase use cases take the same billing manager and analytics bindings; the billing
+        // manager comes from libBillingModule.
+        GetSubscriptionsUseCaseImpl(get(), get())
     }
 
     single<BuySubscriptionUseCase> {
         BuySubscriptionUseCaseImpl(
-            iapWrapper = get(),
-            subscriptionAnalytics = get(),
+            billingManager = get(),
+            analyticsAdapter = get(),
         )
     }
 
@@ -134,25 +124,17 @@ val featureSubscriptionModule = module {
         )
     }
 
-    single<NumberFormatProvider> {
-        NumberFormatProviderImpl(
-            subscriptionRepository = get()
-        )
-    }
-
     single<GetInAppSubscriptionScreenUseCase> {
-        // applicationDataLocal has no binding in this module and must come from another module
+        // The key-value storage has no binding in this module and must come from another module
         // loaded alongside it.
-        GetInAppSubscriptionScreenUseCaseImpl(
-            subscriptionRepository = get(),
-            applicationDataLocal = get()
-        )
+        GetInAppSubscriptionScreenUseCaseImpl(get(), get())
     }
 
     single<GetMultiCountSubscriptionScreenUseCase> {
-        GetMultiCountSubscriptionScreenUseCaseImpl(
-            subscriptionRepository = get(),
-            applicationDataLocal = get()
-        )
+        GetMultiCountSubscriptionScreenUseCaseImpl(get(), get())
+    }
+
+    single<GetInitialSubscriptionScreenUseCase> {
+        OnboardingSubscriptionResolver(get())
     }
 }

@@ -235,9 +235,10 @@ class BillingManagerImpl(
                 }
             )
         )
-        // Check if corresponds to currently launched sku
+        // Check if corresponds to currently launched sku; an owned purchase restored on load has
+        // no purchase flow waiting, so its error is offered without suspending, as elsewhere
         if (!purchase.skus.contains(pendingSku)) {
-            events.send(PurchaseError)
+            events.trySend(PurchaseError)
             return
         }
         events.send(

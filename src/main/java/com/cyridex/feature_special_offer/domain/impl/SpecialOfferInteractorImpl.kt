@@ -1,10 +1,10 @@
 package com.cyridex.feature_special_offer.domain.impl
 
-import i6.CheckShowSpecialOfferNotificationUseCase
-import i6.CheckShowSpecialOfferSubscriptionScreenUseCase
-import i6.SetShowSpecialOfferNotificationUseCase
-import i6.SetShowSpecialOfferSubscriptionScreenUseCase
-import i6.SpecialOfferInteractor
+import callback.CheckShowSpecialOfferNotificationUseCase
+import callback.CheckShowSpecialOfferSubscriptionScreenUseCase
+import callback.SetShowSpecialOfferNotificationUseCase
+import callback.SetShowSpecialOfferSubscriptionScreenUseCase
+import specialoffer.SpecialOfferInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay

@@ -42,8 +42,8 @@ abstract class BaseSubscriptionFragment<VS : ViewState, A : ViewAction>(layout: 
         object : OnBackPressedCallback(enabled = true) {
             override fun handleOnBackPressed() {
                 getViewModel().apply {
-                    if (this.placement.ordinal == 1) {
-                        onBackClicked()
+                    if (this@BaseSubscriptionFragment.placement.ordinal == 1) {
+                        onCloseClicked()
                     }
                 }
             }

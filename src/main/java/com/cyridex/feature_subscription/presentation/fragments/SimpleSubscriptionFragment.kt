@@ -14,10 +14,11 @@ class SimpleSubscriptionFragment :
     BaseSubscriptionFragment<SimpleSubscriptionViewModel.SubscriptionViewState, SimpleSubscriptionViewModel.ViewAction>(
         layout = R.layout.feature_subscription_fragment_simple_subscription,
     ) {
-    private val bindingDelegate by viewBinding<FeatureSubscriptionFragmentSimpleSubscriptionBinding>()
+    private val bindingDelegate by viewBinding(FeatureSubscriptionFragmentSimpleSubscriptionBinding::bind)
     /**
      * Fragment arguments seed the view model's saved state.
      */
+    @get:JvmName("viewModelLazy")
     private val viewModel by stateViewModel<SimpleSubscriptionViewModel>(
         state = { requireArguments() },
     )
@@ -31,17 +32,17 @@ class SimpleSubscriptionFragment :
             privacyPolicyTextView.movementMethod = LinkMovementMethod.getInstance()
 
             gotItButton.setOnClickListener {
-                getViewModel().onGotItButtonClicked()
+                getViewModel().onSubscribeButtonClicked(requireActivity())
             }
 
             skipButton.setOnClickListener {
-                getViewModel().onSkipButtonClicked()
+                getViewModel().onCloseClicked()
             }
 
             // Each toggle goes to the view model, which sends back the new label and price in the
             // next state.
             trialSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.showTrialOrJustEnabled(isChecked)
+                viewModel.onTrialToggled(isChecked)
             }
         }
     }

@@ -12,14 +12,14 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isInvisible
 import androidx.viewpager2.widget.ViewPager2
-import base.ViewAction
-import base.ViewState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_subscription.databinding.FeatureSubscriptionFragmentSliderSubscriptionBinding
 import com.cyridex.feature_subscription.presentation.viewmodels.SliderSubscriptionViewModel
 import com.cyridex.feature_subscription.presentation.viewmodels.SliderSubscriptionViewModel.SliderSubscriptionViewState
 import com.cyridex.feature_subscription.presentation.viewmodels.SliderSubscriptionViewModel.SubscriptionAction
 import com.cyridex.lib_ui_core.utils.updateStatusBarColor
+import com.cyridex.feature_subscription.presentation.viewmodels.SliderSubscriptionViewModel.SliderSubscriptionViewState as ViewState
+import com.cyridex.feature_subscription.presentation.viewmodels.SliderSubscriptionViewModel.SubscriptionAction as ViewAction
 import com.countthis.count.things.counting.template.counter.R
 import decoration.MarginItemDecoration
 import logging.Logger
@@ -29,15 +29,18 @@ import text.applySpans
 import ui.priceTextSize
 
 class SliderSubscriptionFragment :
-    BaseSubscriptionFragment<SliderSubscriptionViewModel>(R.layout.feature_subscription_fragment_slider_subscription) {
+    BaseSubscriptionFragment<SliderSubscriptionViewState, SubscriptionAction>(R.layout.feature_subscription_fragment_slider_subscription) {
 
-    private val binding by viewBinding<FeatureSubscriptionFragmentSliderSubscriptionBinding>()
+    private val binding by viewBinding(FeatureSubscriptionFragmentSliderSubscriptionBinding::bind)
 
     /**
      * The saved state is seeded from the fragment arguments, and requireArguments throws if the
      * fragment was created without any.
      */
-    override val viewModel by stateViewModel<SliderSubscriptionViewModel>(state = { requireArguments() })
+    @get:JvmName("viewModelLazy")
+    private val viewModel by stateViewModel<SliderSubscriptionViewModel>(state = { requireArguments() })
+
+    override fun getViewModel(): SliderSubscriptionViewModel = viewModel
     private val pageAdapter by inject<SubscriptionAdapter>()
     private val indicatorAdapter by inject<PromoImageAdapter>()
 
@@ -110,7 +113,7 @@ class SliderSubscriptionFragment :
                 3000
             )
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.logException(e)
         }
 
         val animator = AnimatorInflater.loadAnimator(
@@ -134,7 +137,7 @@ class SliderSubscriptionFragment :
             privacyPolicyTextView.movementMethod = LinkMovementMethod.getInstance()
 
             trialSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.onTrialSwitchChecked(isChecked)
+                viewModel.onTrialToggled(isChecked)
             }
             // Year and week are kept mutually exclusive: checking year unchecks week, and
             // unchecking year checks week.
@@ -151,10 +154,10 @@ class SliderSubscriptionFragment :
             }
 
             gotItButton.setOnClickListener {
-                viewModel.onSubscribeClicked()
+                viewModel.onSubscribeButtonClicked(requireActivity())
             }
             skipButton.setOnClickListener {
-                viewModel.onCloseClicked(false)
+                viewModel.onCloseClicked()
             }
         }
     }
@@ -187,16 +190,16 @@ class SliderSubscriptionFragment :
 
                 // This return leaves only the apply block. The checked state above is still
                 // applied when either price is missing.
-                if (state.yearFullPrice == null || state.yearWeekPrice == null) return@apply
+                if (state.yearPrice == null || state.yearMonthlyPrice == null) return@apply
 
                 val baseString = getString(
-                    R.string.subscription_yearly_price, state.yearFullPrice, state.yearWeekPrice
+                    R.string.subscription_yearly_price, state.yearPrice, state.yearMonthlyPrice
                 )
                 // Spans are keyed by the price text itself, so only the full yearly price is
                 // enlarged and bolded, not the per-week figure.
                 text = baseString.applySpans(
                     mapOf(
-                        state.yearFullPrice to setOf(
+                        state.yearPrice to setOf(
                             AbsoluteSizeSpan(priceTextSize()), StyleSpan(Typeface.BOLD)
                         )
                     )

@@ -1,6 +1,5 @@
 package com.cyridex.feature_subscription.presentation.fragments
 
-import a1.DensityUtils
 import android.animation.AnimatorInflater
 import android.os.Bundle
 import android.text.Annotation
@@ -19,20 +18,24 @@ import com.cyridex.feature_subscription.presentation.viewmodels.SpecialOfferSubs
 import com.countthis.count.things.counting.template.counter.R
 import app.text.GradientTextStyle
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import q7.ViewAction
-import q7.ViewState
+import mvi.ViewAction
+import mvi.ViewState
+import ui.priceTextSize
 
 class SpecialOfferSubscriptionFragment :
-    BaseSubscriptionFragment(R.layout.feature_subscription_fragment_special_offer_subscription) {
+    BaseSubscriptionFragment<SpecialOfferSubscriptionViewModel.SpecialOfferSubscriptionViewState, SpecialOfferSubscriptionViewModel.Action>(R.layout.feature_subscription_fragment_special_offer_subscription) {
 
     /**
      * The fragment's arguments seed the view model's saved state, so this fragment must be created
      * with an arguments bundle or requireArguments() throws.
      */
-    override val viewModel: SpecialOfferSubscriptionViewModel by stateViewModel(state = { requireArguments() })
+    @get:JvmName("viewModelLazy")
+    private val viewModel: SpecialOfferSubscriptionViewModel by stateViewModel(state = { requireArguments() })
+
+    override fun getViewModel(): SpecialOfferSubscriptionViewModel = viewModel
 
     val binding: FeatureSubscriptionFragmentSpecialOfferSubscriptionBinding by viewBinding(
-        FeatureSubscriptionFragmentSpecialOfferSubscriptionBinding::class.java,
+        FeatureSubscriptionFragmentSpecialOfferSubscriptionBinding::bind,
     )
 
     override fun onViewCreated(
@@ -71,7 +74,7 @@ class SpecialOfferSubscriptionFragment :
         }
     }
 
-    override fun handleAction(action: ViewAction) {
+    override fun handleAction(action: SpecialOfferSubscriptionViewModel.Action) {
         // Any action other than this view model's Action type fails the cast with
         // ClassCastException.
         when (val specialOfferAction = action as SpecialOfferSubscriptionViewModel.Action) {
@@ -80,8 +83,8 @@ class SpecialOfferSubscriptionFragment :
         }
     }
 
-    override fun renderState(state: ViewState) {
-        val specialOfferState = state as SpecialOfferSubscriptionViewModel.SpecialOfferViewState
+    override fun renderState(state: SpecialOfferSubscriptionViewModel.SpecialOfferSubscriptionViewState) {
+        val specialOfferState = state as SpecialOfferSubscriptionViewModel.SpecialOfferSubscriptionViewState
 
         // Null fields are skipped, so the text last set for that view stays on screen.
         specialOfferState.savePercent?.let { savePercent ->
@@ -145,7 +148,7 @@ class SpecialOfferSubscriptionFragment :
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                             )
                             formattedText.setSpan(
-                                AbsoluteSizeSpan(DensityUtils.priceTextSizePx()),
+                                AbsoluteSizeSpan(priceTextSize()),
                                 formattedText.getSpanStart(span),
                                 formattedText.getSpanEnd(span),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -167,7 +170,7 @@ class SpecialOfferSubscriptionFragment :
                                 oldAndNewPriceText.second,
                             )
                             formattedText.setSpan(
-                                AbsoluteSizeSpan(DensityUtils.priceTextSizePx()),
+                                AbsoluteSizeSpan(priceTextSize()),
                                 formattedText.getSpanStart(span),
                                 formattedText.getSpanEnd(span),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,

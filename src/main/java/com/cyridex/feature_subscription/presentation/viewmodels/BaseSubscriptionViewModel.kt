@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.analytics.event.AnalyticsEvent
 import app.subscription.tracking.SubscriptionAnalytics
-import q7.ViewAction
-import q7.ViewState
-import r7.PurchaseResult
-import r7.SubscriptionsResult
-import ql.Logger
-import t6.BuySubscriptionUseCase
-import t6.GetSubscriptionsUseCase
+import mvi.ViewAction
+import mvi.ViewState
+import billing.PurchaseResult
+import billing.SubscriptionsState as SubscriptionsResult
+import logging.Logger
+import subscription.BuySubscriptionUseCase
+import subscription.GetSubscriptionsUseCase
 
 abstract class BaseSubscriptionViewModel<VS : ViewState, A : ViewAction>(
     protected val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     protected val buySubscriptionUseCase: BuySubscriptionUseCase,
-    private val analyticsAdapter: SubscriptionAnalytics,
+    val analytics: SubscriptionAnalytics,
 ) : BaseViewModel<VS, A>() {
 
     protected abstract val placement: Placement
@@ -29,30 +29,30 @@ abstract class BaseSubscriptionViewModel<VS : ViewState, A : ViewAction>(
     /**
      * While this is null, the subscribe button does nothing.
      */
-    protected abstract val subscription: Subscription?
+    protected abstract fun getSelectedSubscription(): Subscription?
 
-    protected abstract fun onSubscriptionsLoaded(subscriptions: List<Subscription>): Boolean
-    protected abstract fun setLoading(isLoading: Boolean)
+    protected abstract fun addSubscriptionsToState(subscriptions: List<Subscription>): Boolean
+    protected abstract fun closeScreen(success: Boolean)
 
     fun onCloseClicked() {
-        analyticsAdapter.track(
+        analytics.track(
             screenId,
             placement,
             "subscription_close",
             null,
         )
-        setLoading(false)
+        closeScreen(false)
     }
 
     fun onSubscribeButtonClicked(activity: FragmentActivity) {
         // The subscription is read once so the same product is bought and reported across the
         // suspending purchase.
-        val currentSubscription = subscription
+        val currentSubscription = getSelectedSubscription()
         if (currentSubscription != null) {
             viewModelScope.launch {
                 when (buySubscriptionUseCase(activity, currentSubscription)) {
                     is PurchaseResult.PurchaseSuccess -> {
-                        analyticsAdapter.track(
+                        analytics.track(
                             screenId,
                             placement,
                             "subscription_buy",
@@ -70,22 +70,23 @@ abstract class BaseSubscriptionViewModel<VS : ViewState, A : ViewAction>(
 
                         // The AppsFlyer event is sent only after a successful purchase, next to
                         // the "subscription_buy" event.
-                        analyticsAdapter.analyticsManager.trackEvent(
-                            AnalyticsEvent("all_subs", AnalyticTracker.APPSFLYER)
-                                .addParameter("af_content_id", sku)
-                                .addParameter("af_price", priceAmount.toString())
-                                .addParameter("af_currency", currency)
-                                .addParameter("af_revenue", revenueAmount.toString())
-                                .addParameter("af_content_type", "SUBS")
+                        analytics.analyticsManager.trackEvent(
+                            AnalyticsEvent("all_subs", AnalyticTracker.APPSFLYER).apply {
+                                addProperty("af_content_id", sku)
+                                addProperty("af_price", priceAmount.toString())
+                                addProperty("af_currency", currency)
+                                addProperty("af_revenue", revenueAmount.toString())
+                                addProperty("af_content_type", "SUBS")
+                            }
                         )
 
-                        setLoading(true)
+                        closeScreen(true)
                     }
 
                     is PurchaseResult.PurchaseCancelled -> {
-                        // Cancelled or failed purchases are only logged and leave the loading
-                        // state unchanged.
-                        Logger.debug("Purchase cancelled")
+                        // Cancelled or failed purchases are only logged and leave the paywall
+                        // open.
+                        Logger.d("Purchase cancelled")
                     }
 
                     is PurchaseResult.PurchaseError -> {
@@ -100,14 +101,14 @@ abstract class BaseSubscriptionViewModel<VS : ViewState, A : ViewAction>(
         // stateIn suspends until the first result arrives, then keeps collecting in
         // viewModelScope; only that first result is used here.
         val subscriptionResult = getSubscriptionsUseCase().stateIn(viewModelScope).value
-        // Any result other than a loaded list clears loading; the Boolean from
-        // onSubscriptionsLoaded is ignored.
+        // Any result other than a loaded list closes the paywall unpaid; the Boolean from
+        // addSubscriptionsToState is ignored.
         when (subscriptionResult) {
             is SubscriptionsResult.SubscriptionsLoaded ->
-                onSubscriptionsLoaded(subscriptionResult.subscriptions)
+                addSubscriptionsToState(subscriptionResult.subscriptions)
 
             else ->
-                setLoading(false)
+                closeScreen(false)
         }
     }
 }

@@ -7,17 +7,17 @@ import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.lib_billing.Subscription
 import com.countthis.count.things.counting.template.counter.R
 import kotlinx.coroutines.launch
-import ui.Action
-import ui.ViewState
-import usecases.BuySubscriptionUseCase
-import usecases.GetSubscriptionsUseCase
+import mvi.ViewAction as Action
+import mvi.ViewState
+import subscription.BuySubscriptionUseCase
+import subscription.GetSubscriptionsUseCase
 
-internal class SimpleSubscriptionViewModel(
+class SimpleSubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
-    private val analytics: SubscriptionAnalytics,
+    analytics: SubscriptionAnalytics,
     getSubscriptionsUseCase: GetSubscriptionsUseCase,
     buySubscriptionUseCase: BuySubscriptionUseCase,
-) : BaseSubscriptionViewModel(
+) : BaseSubscriptionViewModel<SimpleSubscriptionViewModel.SubscriptionViewState, SimpleSubscriptionViewModel.ViewAction>(
     getSubscriptionsUseCase,
     buySubscriptionUseCase,
     analytics,
@@ -33,8 +33,8 @@ internal class SimpleSubscriptionViewModel(
      * The cast throws if the argument is absent, since a null cannot be cast to a non-null String.
      * The same holds for the placement below.
      */
-    private val screenId: String = savedStateHandle.get<Any>("KEY_ARG_SCREEN_ID") as String
-    private val placement: Placement = savedStateHandle.get<Any>("KEY_ARG_PLACEMENT") as Placement
+    override val screenId: String = savedStateHandle.get<Any>("KEY_ARG_SCREEN_ID") as String
+    override val placement: Placement = savedStateHandle.get<Any>("KEY_ARG_PLACEMENT") as Placement
 
 
     override fun createInitialState() = SubscriptionViewState()
@@ -67,18 +67,14 @@ internal class SimpleSubscriptionViewModel(
     }
 
 
-    override fun onCloseClicked(success: Boolean) {
+    override fun closeScreen(success: Boolean) {
         // Logged on every close, whatever the value of success.
         analytics.logSubscriptionDone(screenId, placement)
         sendAction(ViewAction.CloseAction(success))
     }
 
-    override fun getPlacement() = placement
-
-    override fun getScreenId(): String = screenId
-
     override fun getSelectedSubscription(): Subscription? {
-        val currentState = state.value
+        val currentState = viewState.value
 
         return currentState.selectedSubscription
     }
@@ -104,9 +100,9 @@ internal class SimpleSubscriptionViewModel(
                 // Returns 0 when nothing is selected or the period unit is not year, month or
                 // week.
                 return when (selectedSubscription?.subscriptionPeriod?.unit) {
-                    Subscription.PeriodUnit.YEAR -> R.string.onboarding_subscription_price_template_year_2
-                    Subscription.PeriodUnit.MONTH -> R.string.onboarding_subscription_price_template_month
-                    Subscription.PeriodUnit.WEEK -> R.string.onboarding_subscription_price_template_week_2
+                    Subscription.PeriodUnit.YEARS -> R.string.onboarding_subscription_price_template_year_2
+                    Subscription.PeriodUnit.MONTHS -> R.string.onboarding_subscription_price_template_month
+                    Subscription.PeriodUnit.WEEKS -> R.string.onboarding_subscription_price_template_week_2
                     else -> 0
                 }
             }

@@ -6,15 +6,15 @@ import androidx.lifecycle.viewModelScope
 import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.lib_billing.Subscription
 import com.countthis.count.things.counting.template.counter.R
-import formatting.NumberFormatProvider
-import items.PromoImageItem
-import items.SubscriptionItem
+import provider.NumberFormatProvider
+import subscriptionitems.PromoImageItem
+import subscriptionitems.SubscriptionItem
 import kotlinx.coroutines.launch
 import mvi.ViewAction
 import mvi.ViewState
-import usecases.BuySubscriptionUseCase
-import usecases.GetSubscriptionsUseCase
-import usecases.GetUsersFeedbackUseCase
+import subscription.BuySubscriptionUseCase
+import subscription.GetSubscriptionsUseCase
+import subscription.GetUsersFeedbackUseCase
 
 class SliderSubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,10 +23,10 @@ class SliderSubscriptionViewModel(
     private val analyticsAdapter: SubscriptionAnalytics,
     getSubscriptionsUseCase: GetSubscriptionsUseCase,
     buySubscriptionUseCase: BuySubscriptionUseCase,
-) : BaseSubscriptionViewModel(
+) : BaseSubscriptionViewModel<SliderSubscriptionViewModel.SliderSubscriptionViewState, SliderSubscriptionViewModel.SubscriptionAction>(
     getSubscriptionsUseCase = getSubscriptionsUseCase,
     buySubscriptionUseCase = buySubscriptionUseCase,
-    analyticsAdapter = analyticsAdapter,
+    analytics = analyticsAdapter,
 ) {
 
     init {
@@ -87,13 +87,13 @@ class SliderSubscriptionViewModel(
     }
 
     override fun getSelectedSubscription(): Subscription? {
-        return currentViewState.selectedSubscription
+        return viewState.value.selectedSubscription
     }
 
-    override fun onCloseClicked(success: Boolean) {
+    override fun closeScreen(success: Boolean) {
         analyticsAdapter.logSubscriptionDone(
-            screenId = screenId,
-            placement = placement,
+            screenId,
+            placement,
         )
 
         sendAction(SubscriptionAction.CloseAction(success = success))
@@ -102,9 +102,9 @@ class SliderSubscriptionViewModel(
     fun onTrialToggled(checked: Boolean) = updateState { oldState ->
         if (oldState.trialSwitchChecked != checked) {
             analyticsAdapter.track(
-                screenId = screenId,
-                placement = placement,
-                event = "subscription_tap_switcher",
+                screenId,
+                placement,
+                "subscription_tap_switcher",
                 "enabled" to checked.toString(),
             )
 
@@ -124,9 +124,9 @@ class SliderSubscriptionViewModel(
         updateState { oldState ->
             if (oldState.weekSubscriptionSelected.not()) {
                 analyticsAdapter.logProductTap(
-                    screenId = screenId,
-                    placement = placement,
-                    productId = oldState.weekSubscription?.id.orEmpty(),
+                    screenId,
+                    placement,
+                    oldState.weekSubscription?.id.orEmpty(),
                 )
 
                 oldState.copy(
@@ -143,9 +143,9 @@ class SliderSubscriptionViewModel(
         updateState { oldState ->
             if (oldState.yearSubscriptionSelected.not()) {
                 analyticsAdapter.logProductTap(
-                    screenId = screenId,
-                    placement = placement,
-                    productId = oldState.yearSubscription?.id.orEmpty(),
+                    screenId,
+                    placement,
+                    oldState.yearSubscription?.id.orEmpty(),
                 )
 
                 // Choosing the year plan also clears the trial switch, because the trial only
@@ -165,7 +165,7 @@ class SliderSubscriptionViewModel(
         viewModelScope.launch {
             val advantagesItem = listOf(SubscriptionItem.AdvantagesItem)
             val feedbackItems = getUsersFeedbackUseCase
-                .execute()
+                .getUserFeedback()
                 .map(SubscriptionItem::FeedbackItem)
             // The advantages item always comes after the feedback entries, and it still appears
             // when the feedback list is empty.
@@ -207,9 +207,9 @@ class SliderSubscriptionViewModel(
             divide: Float = 1f,
         ): String {
             val price = priceValue / divide
-            return numberFormatProvider.getFormat(
-                minDecimalsCount = 2,
-                currencyCode = currency,
+            return numberFormatProvider.getNumberFormat(
+                2,
+                currency,
             ).format(price)
         }
 

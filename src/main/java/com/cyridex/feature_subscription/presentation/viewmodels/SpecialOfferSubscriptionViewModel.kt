@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.lib_billing.Subscription
-import common.NumberFormatProvider
+import provider.NumberFormatProvider
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import mvi.ViewAction
 import mvi.ViewState
 import app.subscription.tracking.SubscriptionAnalytics
-import subscriptionusecases.BuySubscriptionUseCase
-import subscriptionusecases.GetSubscriptionsUseCase
+import subscription.BuySubscriptionUseCase
+import subscription.GetSubscriptionsUseCase
 
 class SpecialOfferSubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
@@ -60,8 +60,9 @@ class SpecialOfferSubscriptionViewModel(
         val discountSubscription =
             subscriptions.find { subscription -> subscription.id == "countthis.android.sub.1y10" }
                 ?: return false
+        // The share of the full price that the discounted product saves.
         val savePercent =
-            (discountSubscription.priceValue / fullSubscription.priceValue * 100).roundToInt()
+            (100 - discountSubscription.priceValue / fullSubscription.priceValue * 100).roundToInt()
         updateState {
             SpecialOfferSubscriptionViewState(
                 fullSubscription = fullSubscription,
@@ -99,7 +100,7 @@ class SpecialOfferSubscriptionViewModel(
      * currency. For example, 104.28 divided by 52.14 with one digit gives 2.0.
      */
     fun formatPrice(subscription: Subscription, divide: Float, numFract: Int): String {
-        return numberFormatProvider.numberFormat(
+        return numberFormatProvider.getNumberFormat(
             numFract,
             subscription.currency
         )

@@ -5,21 +5,21 @@ import android.app.Activity
 import billing.BillingManager
 import billing.PurchaseResult
 import com.cyridex.lib_billing.Subscription
-import ql.a_2
-import subscriptionusecases.BuySubscriptionUseCase
-import tracking.TrackingSettings
+import logging.Logger
+import subscription.BuySubscriptionUseCase
+import app.analytics.settings.TrackingSettings
 
 internal class BuySubscriptionUseCaseImpl(
     private val billingManager: BillingManager,
     private val analyticsAdapter: SubscriptionAnalytics,
 ) : BuySubscriptionUseCase {
-    override suspend fun purchase(
+    override suspend fun invoke(
         activity: Activity,
         subscription: Subscription,
     ): PurchaseResult {
         // The result is returned unchanged in every case; the branches below only record side
         // effects.
-        val result = billingManager.purchaseSubscription(
+        val result = billingManager.launchBillingFlow(
             activity = activity,
             subscription = subscription,
         )
@@ -28,16 +28,16 @@ internal class BuySubscriptionUseCaseImpl(
             is PurchaseResult.PurchaseSuccess -> {
                 // Only success marks the user as pro; cancellation and errors leave the tracked
                 // property as it was.
-                analyticsAdapter.tracker.setProperty(TrackingSettings("Subscription", "pro"))
+                analyticsAdapter.analyticsManager.applySettings(TrackingSettings("Subscription", "pro"))
             }
 
             is PurchaseResult.PurchaseCancelled -> {
                 // Cancellation is logged through a different call than a failure.
-                a_2.a.a("Purchase cancelled")
+                Logger.d("Purchase cancelled")
             }
 
             is PurchaseResult.PurchaseError -> {
-                a_2.a.b("Purchase failed")
+                Logger.error("Purchase failed")
             }
         }
 

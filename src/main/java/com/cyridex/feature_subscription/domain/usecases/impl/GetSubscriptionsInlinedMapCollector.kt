@@ -2,13 +2,13 @@ package com.cyridex.feature_subscription.domain.usecases.impl
 
 import billing.SubscriptionsState
 import kotlinx.coroutines.flow.FlowCollector
-import ql.a_2
-import subscriptions.SubscriptionsDeps
-import tracking.TrackingSettings
+import logging.Logger
+import subscription.SubscriptionsFlowProvider
+import app.analytics.settings.TrackingSettings
 
 class GetSubscriptionsInlinedMapCollector(
     private val param: FlowCollector<SubscriptionsState>,
-    private val typeSource: SubscriptionsDeps,
+    private val typeSource: SubscriptionsFlowProvider,
 ) : FlowCollector<SubscriptionsState> {
     /**
      * Every value is forwarded downstream, including states that only produce an error log.
@@ -18,7 +18,7 @@ class GetSubscriptionsInlinedMapCollector(
             is SubscriptionsState.SubscriptionsLoaded -> {
                 // Tracks "pro" or "free" from the loaded state, so the property follows every
                 // reload.
-                typeSource.analyticsAdapter.tracker.setProperty(
+                typeSource.analyticsAdapter.analyticsManager.applySettings(
                     TrackingSettings("Subscription", if (value.hasSubscription) "pro" else "free"),
                 )
             }
@@ -26,7 +26,7 @@ class GetSubscriptionsInlinedMapCollector(
             else -> {
                 // Any state other than loaded, including the initial state, is logged as a loading
                 // error.
-                a_2.a.b("Error loading subscriptions")
+                Logger.error("Error loading subscriptions")
             }
         }
 
