@@ -6,7 +6,6 @@ import com.cyridex.feature_subscription.presentation.viewmodels.SimpleSubscripti
 import com.cyridex.feature_subscription.presentation.viewmodels.SliderSubscriptionViewModel
 import com.cyridex.feature_subscription.presentation.viewmodels.SpecialOfferSubscriptionViewModel
 import app.subscription.tracking.SubscriptionAnalytics
-import app.config.ConfigHolder
 import feedback.UserFeedbackRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -79,11 +78,6 @@ val featureSubscriptionModule = module {
      * Utils
      */
     factory { SubscriptionAnalytics(get()) }
-
-    /**
-     * Config the paywall resolvers read.
-     */
-    factory { ConfigHolder(get(), get()) }
 
     /**
      * Users' feedback, read from resources.

@@ -1,0 +1,129 @@
+package com.cyridex.feature_subscription
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.startup.InitializationProvider
+import billing.BillingManager
+import billing.SubscriptionsState
+import com.android.billingclient.api.BillingStandIn
+import com.countthis.count.things.counting.template.counter.R
+import com.cyridex.count.activity
+import com.cyridex.count.awaitUntil
+import com.cyridex.count.launchApp
+import com.cyridex.feature_subscription.domain.models.Placement
+import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import specialoffer.SpecialOfferInteractor
+import subscription.CheckHasSubscriptionUseCase
+import subscription.GetInAppSubscriptionScreenUseCase
+
+/** The paywalls, purchases and the special offer, run through the real app start. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        BillingStandIn.reset()
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun isSubscribed() = runBlocking { koin<CheckHasSubscriptionUseCase>()().first() }
+
+    private fun addProducts() {
+        BillingStandIn.addSubscription("countthis.android.sub.1w", "$4.99", 4_990_000, "USD", "P1W")
+        BillingStandIn.addSubscription("countthis.android.sub.1w3trial", "$4.99", 4_990_000, "USD", "P1W", "P3D")
+        BillingStandIn.addSubscription("countthis.android.sub.1y", "$29.99", 29_990_000, "USD", "P1Y")
+        BillingStandIn.addSubscription("countthis.android.sub.1y3trial", "$29.99", 29_990_000, "USD", "P1Y", "P3D")
+        BillingStandIn.addSubscription("countthis.android.sub.1y10", "$9.99", 9_990_000, "USD", "P1Y")
+    }
+
+    /** Starts the app, waits for billing to load its products, and opens the paywall as its callers do. */
+    private fun openPaywall(screen: SubscriptionScreen, placement: Placement): Pair<Activity, NavController> {
+        // The platform creates the manifest's providers when the process starts; Robolectric leaves
+        // them to the test. androidx.startup's provider starts ProcessLifecycleOwner, which billing follows.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val nav = launchApp()
+        awaitUntil { koin<BillingManager>().subscriptionsState.value is SubscriptionsState.SubscriptionsLoaded }
+        nav.navigate(screen.navGraphId, bundleOf("KEY_ARG_SCREEN_ID" to screen.code, "KEY_ARG_PLACEMENT" to placement))
+        awaitUntil { nav.activity.findViewById<View>(R.id.gotItButton) != null }
+        return nav.activity to nav
+    }
+
+    @Test
+    fun initialPaywallShowsItsPriceAndClosesToTheMainScreenUnpaid() {
+        addProducts()
+        val (activity, nav) = openPaywall(SubscriptionScreen.SIMPLE_INITIAL, Placement.INITIAL)
+
+        assertEquals(R.id.simpleSubscriptionFragment, nav.currentDestination?.id)
+        awaitUntil { activity.text(R.id.priceTextView).isNotEmpty() }
+        assertEquals("\$4.99 per week", activity.text(R.id.priceTextView))
+
+        activity.findViewById<View>(R.id.skipButton)!!.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment }
+        assertFalse(isSubscribed())
+    }
+
+    @Test
+    fun purchaseCancelledStaysUnpaidAndPurchaseMadeToSucceedSubscribes() {
+        addProducts()
+        val (activity, nav) = openPaywall(SubscriptionScreen.SIMPLE_IN_APP, Placement.IN_APP)
+        var result: Int? = null
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.setFragmentResultListener("BaseSubscriptionFragment", activity) { _, bundle ->
+                result = bundle.getInt("BaseSubscriptionFragment")
+            }
+
+        // The stand-in answers unpaid: the purchase is cancelled and the paywall stays.
+        activity.findViewById<View>(R.id.gotItButton)!!.performClick()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        assertEquals(R.id.simpleSubscriptionFragment, nav.currentDestination?.id)
+        assertFalse(isSubscribed())
+
+        BillingStandIn.setPurchaseSucceeds(true)
+        activity.findViewById<View>(R.id.gotItButton)!!.performClick()
+        awaitUntil { result != null }
+
+        assertEquals(Activity.RESULT_OK, result)
+        assertEquals(listOf("countthis.android.sub.1w"), BillingStandIn.purchases.single().skus)
+        assertTrue(isSubscribed())
+        awaitUntil { nav.currentDestination?.id != R.id.simpleSubscriptionFragment }
+    }
+
+    @Test
+    fun specialOfferIsAllowedOnceAndItsPaywallShowsTheSaving() {
+        addProducts()
+        val (activity, _) = openPaywall(SubscriptionScreen.SPECIAL_OFFER, Placement.SPECIAL_OFFER)
+        val interactor = koin<SpecialOfferInteractor>()
+
+        assertTrue(interactor.isShowSpecialOfferNotification())
+        assertFalse(interactor.isShowSpecialOfferNotification())
+        // While the offer runs, the in-app paywall is the special offer.
+        assertEquals(SubscriptionScreen.SPECIAL_OFFER, koin<GetInAppSubscriptionScreenUseCase>()())
+
+        awaitUntil { activity.text(R.id.saveTextView).isNotEmpty() }
+        assertEquals("Save 67%", activity.text(R.id.saveTextView))
+        assertEquals("\$29.99 \$9.99 per year", activity.text(R.id.priceTextView))
+        assertEquals("Less than \$0.2 per week", activity.text(R.id.lessThenTextView))
+    }
+}
