@@ -32,7 +32,7 @@ public final class OnboardingSubscriptionResolver implements GetInitialSubscript
         // Linear search by code, and the first match wins. An id matching no code falls back to
         // SIMPLE_INITIAL.
         for (int index = 0; index < listSize; index++) {
-            if (Intrinsics.areEqual(entries[index].getCode(), screenId)) {
+            if (Intrinsics.areEqual(entries[index].code, screenId)) {
                 screen = entries[index];
                 break;
             }

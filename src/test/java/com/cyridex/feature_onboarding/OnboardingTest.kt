@@ -87,8 +87,8 @@ class OnboardingTest {
 
     @Test
     fun configuredFlowWithQuestionEndsOnMainScreenForSubscribedUser() {
-        BillingStandIn.addSubscription("count_monthly", "$4.99", 4_990_000, "USD", "P1M")
-        BillingStandIn.addPurchase("count_monthly")
+        BillingStandIn.addSubscription("countthis.android.sub.1w", "$4.99", 4_990_000, "USD", "P1W")
+        BillingStandIn.addPurchase("countthis.android.sub.1w")
         val (activity, nav) = startApp(mapOf(ConfigKey.ONBOARDING_FLOW.keyName to """["WELCOME","COUNT_OBJECTS_QUESTION"]"""))
         currentView(activity).requireViewById<MaterialButton>(R.id.continueButton).performClick()
         awaitUntil { nav.currentDestination?.id != R.id.welcomeFragment }
