@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import com.android.billingclient.api.BillingStandIn
+import com.cyridex.lib_config.ConfigKey
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.core.context.stopKoin
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.count.presentation.MainActivity
 import java.time.Duration
@@ -37,6 +41,13 @@ fun launchApp(): NavController {
             runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
     }
     return host.navController
+}
+
+/** Ends the test's app: Koin stops, and the stand-ins that outlive it forget what the test gave them. */
+fun resetApp() {
+    stopKoin()
+    BillingStandIn.reset()
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults)
 }
 
 val NavController.activity: Activity get() = context as Activity

@@ -32,7 +32,7 @@ class NetworkTest {
     fun tearDown() {
         server.stop(0)
         System.clearProperty("backend.url")
-        stopKoin()
+        resetApp()
     }
 
     private fun service(answer: (Int) -> Pair<Int, String>): Service {

@@ -23,11 +23,7 @@ import storage.KeyValueStorage
 class StartTest {
 
     @After
-    fun tearDown() {
-        stopKoin()
-        BillingStandIn.reset()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults)
-    }
+    fun tearDown() = resetApp()
 
     private val storage get() = get<KeyValueStorage>(KeyValueStorage::class.java)
 

@@ -1,5 +1,6 @@
 package com.cyridex.feature_onboarding
 
+import com.cyridex.count.resetApp
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -45,11 +46,7 @@ import java.time.Duration
 class OnboardingTest {
 
     @After
-    fun tearDown() {
-        stopKoin()
-        BillingStandIn.reset()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults)
-    }
+    fun tearDown() = resetApp()
 
     @Test
     fun classicOnboardingWalksToTheSubscriptionScreen() {

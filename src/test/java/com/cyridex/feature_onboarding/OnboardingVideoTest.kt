@@ -1,5 +1,6 @@
 package com.cyridex.feature_onboarding
 
+import com.cyridex.count.resetApp
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingStandIn
 import com.countthis.count.things.counting.template.counter.R
@@ -19,11 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class OnboardingVideoTest {
 
     @After
-    fun tearDown() {
-        stopKoin()
-        BillingStandIn.reset()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults)
-    }
+    fun tearDown() = resetApp()
 
     @Test
     fun videoOnboardingPagesThroughToTheSubscriptionScreen() {

@@ -1,5 +1,6 @@
 package com.cyridex.feature_subscription
 
+import com.cyridex.count.resetApp
 import android.app.Activity
 import billing.PurchaseResult
 import com.android.billingclient.api.BillingStandIn
@@ -30,10 +31,7 @@ import subscription.GetMultiCountSubscriptionScreenUseCase
 class SubscriptionRulesTest {
 
     @After
-    fun tearDown() {
-        stopKoin()
-        BillingStandIn.reset()
-    }
+    fun tearDown() = resetApp()
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 

@@ -1,5 +1,6 @@
 package com.cyridex.feature_subscription
 
+import com.cyridex.count.resetApp
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -39,10 +40,7 @@ import subscription.GetInAppSubscriptionScreenUseCase
 class SubscriptionTest {
 
     @After
-    fun tearDown() {
-        stopKoin()
-        BillingStandIn.reset()
-    }
+    fun tearDown() = resetApp()
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
@@ -60,9 +58,6 @@ class SubscriptionTest {
 
     /** Starts the app, waits for billing to load its products, and opens the paywall as its callers do. */
     private fun openPaywall(screen: SubscriptionScreen, placement: Placement): Pair<Activity, NavController> {
-        // The platform creates the manifest's providers when the process starts; Robolectric leaves
-        // them to the test. androidx.startup's provider starts ProcessLifecycleOwner, which billing follows.
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val nav = launchApp()
         awaitUntil { koin<BillingManager>().subscriptionsState.value is SubscriptionsState.SubscriptionsLoaded }
         nav.navigate(screen.navGraphId, bundleOf("KEY_ARG_SCREEN_ID" to screen.code, "KEY_ARG_PLACEMENT" to placement))
