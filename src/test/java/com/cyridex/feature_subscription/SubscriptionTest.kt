@@ -121,4 +121,24 @@ class SubscriptionTest {
         assertEquals("\$29.99 \$9.99 per year", activity.text(R.id.priceTextView))
         assertEquals("Less than \$0.2 per week", activity.text(R.id.lessThenTextView))
     }
+
+    @Test
+    fun inAppSliderPaywallShowsItsPricesAndClosesBackWithACancelledResult() {
+        addProducts()
+        val (activity, nav) = openPaywall(SubscriptionScreen.SLIDER_IN_APP, Placement.IN_APP)
+        var result: Int? = null
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.setFragmentResultListener("BaseSubscriptionFragment", activity) { _, bundle ->
+                result = bundle.getInt("BaseSubscriptionFragment")
+            }
+        awaitUntil { activity.text(R.id.weekSubscriptionButton).isNotEmpty() }
+        assertEquals("\$4.99 per week", activity.text(R.id.weekSubscriptionButton))
+        assertEquals("\$29.99 per year, only \$0.58 per week", activity.text(R.id.yearSubscriptionButton))
+
+        activity.findViewById<View>(R.id.skipButton)!!.performClick()
+        awaitUntil { result != null }
+        assertEquals(Activity.RESULT_CANCELED, result)
+        awaitUntil { nav.currentDestination?.id != R.id.sliderSubscriptionFragment }
+        assertFalse(isSubscribed())
+    }
 }
