@@ -65,6 +65,16 @@ class SubscriptionTest {
         return nav.activity to nav
     }
 
+    /** Listens for the result the paywall returns to its caller; the function gives it once it came. */
+    private fun paywallResult(activity: Activity): () -> Int? {
+        var result: Int? = null
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.setFragmentResultListener("BaseSubscriptionFragment", activity) { _, bundle ->
+                result = bundle.getInt("BaseSubscriptionFragment")
+            }
+        return { result }
+    }
+
     @Test
     fun initialPaywallShowsItsPriceAndClosesToTheMainScreenUnpaid() {
         addProducts()
@@ -83,11 +93,7 @@ class SubscriptionTest {
     fun purchaseCancelledStaysUnpaidAndPurchaseMadeToSucceedSubscribes() {
         addProducts()
         val (activity, nav) = openPaywall(SubscriptionScreen.SIMPLE_IN_APP, Placement.IN_APP)
-        var result: Int? = null
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-            .childFragmentManager.setFragmentResultListener("BaseSubscriptionFragment", activity) { _, bundle ->
-                result = bundle.getInt("BaseSubscriptionFragment")
-            }
+        val result = paywallResult(activity)
 
         // The stand-in answers unpaid: the purchase is cancelled and the paywall stays.
         activity.findViewById<View>(R.id.gotItButton)!!.performClick()
@@ -97,9 +103,9 @@ class SubscriptionTest {
 
         BillingStandIn.setPurchaseSucceeds(true)
         activity.findViewById<View>(R.id.gotItButton)!!.performClick()
-        awaitUntil { result != null }
+        awaitUntil { result() != null }
 
-        assertEquals(Activity.RESULT_OK, result)
+        assertEquals(Activity.RESULT_OK, result())
         assertEquals(listOf("countthis.android.sub.1w"), BillingStandIn.purchases.single().skus)
         assertTrue(isSubscribed())
         awaitUntil { nav.currentDestination?.id != R.id.simpleSubscriptionFragment }
@@ -126,18 +132,14 @@ class SubscriptionTest {
     fun inAppSliderPaywallShowsItsPricesAndClosesBackWithACancelledResult() {
         addProducts()
         val (activity, nav) = openPaywall(SubscriptionScreen.SLIDER_IN_APP, Placement.IN_APP)
-        var result: Int? = null
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-            .childFragmentManager.setFragmentResultListener("BaseSubscriptionFragment", activity) { _, bundle ->
-                result = bundle.getInt("BaseSubscriptionFragment")
-            }
+        val result = paywallResult(activity)
         awaitUntil { activity.text(R.id.weekSubscriptionButton).isNotEmpty() }
         assertEquals("\$4.99 per week", activity.text(R.id.weekSubscriptionButton))
         assertEquals("\$29.99 per year, only \$0.58 per week", activity.text(R.id.yearSubscriptionButton))
 
         activity.findViewById<View>(R.id.skipButton)!!.performClick()
-        awaitUntil { result != null }
-        assertEquals(Activity.RESULT_CANCELED, result)
+        awaitUntil { result() != null }
+        assertEquals(Activity.RESULT_CANCELED, result())
         awaitUntil { nav.currentDestination?.id != R.id.sliderSubscriptionFragment }
         assertFalse(isSubscribed())
     }
