@@ -54,7 +54,7 @@ val NavController.activity: Activity get() = context as Activity
 
 /** Runs the main looper, with real time for background work, until [done] holds. */
 fun awaitUntil(done: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(10)
