@@ -1,17 +1,17 @@
 package app.callbacks;
 
-import di.l_2;
+import kotlin.Unit;
 
-import ei.f_2;
+import kotlin.jvm.functions.Function1;
 
-import uh.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality, hash and text all depend only on onClose. Since onClose is always
  * null here, every instance equals every other and hashes to 0.
  */
 public final class Callbacks<T> {
-    public final l_2<T, e_2> onClose = null;
+    public final Function1<T, Unit> onClose = null;
 
     /**
      * The argument is ignored, so both constructors build the same object.
@@ -32,7 +32,7 @@ public final class Callbacks<T> {
             return false;
         }
         Callbacks callbacks = (Callbacks) obj;
-        if (!f_2.a(this.onClose, callbacks.onClose)) {
+        if (!Intrinsics.areEqual(this.onClose, callbacks.onClose)) {
             return false;
         }
         return true;
@@ -40,13 +40,13 @@ public final class Callbacks<T> {
 
     @Override
     public final int hashCode() {
-        l_2<T, e_2> function1 = this.onClose;
+        Function1<T, Unit> function1 = this.onClose;
         return function1 == null ? 0 : function1.hashCode();
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.i("Callbacks(onClose=");
+        StringBuilder builder = new StringBuilder("Callbacks(onClose=");
         builder.append(this.onClose);
         builder.append(')');
         return builder.toString();

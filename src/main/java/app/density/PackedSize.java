@@ -11,7 +11,7 @@ public final class PackedSize {
 
     static {
         ZERO_INT = 0;
-        ZERO = jf.d_2.C(0, 0);
+        ZERO = ((long) 0 << 32) | (0 & 4294967295L);
     }
 
     // Lower 32 bits of a packed pair of ints.

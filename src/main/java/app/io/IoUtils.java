@@ -75,7 +75,7 @@ public final class IoUtils {
     }
 
     // Copies exactly the given number of bytes, failing if the source delivers fewer.
-    public static void copyLimited(MetadataReader.SourceStream source, OutputStream outputStream, int remaining) throws IOException {
+    public static void copyLimited(InputStream source, OutputStream outputStream, int remaining) throws IOException {
         byte[] buffer = new byte[8192];
         while (remaining > 0) {
             int chunk = Math.min(remaining, 8192);

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import h2.OpenableLayout;
+import androidx.customview.widget.Openable;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -11,10 +11,10 @@ import java.util.Set;
  */
 public final class AppBarConfiguration {
     public final Set<Integer> topLevelDestinationIds;
-    public final OpenableLayout openableLayout;
+    public final Openable openableLayout;
     public final NavigateUpCallback navigateUpCallback;
 
-    public AppBarConfiguration(HashSet hashSet, OpenableLayout openableLayout, NavigateUpCallback navigateUpCallback) {
+    public AppBarConfiguration(HashSet hashSet, Openable openableLayout, NavigateUpCallback navigateUpCallback) {
         this.topLevelDestinationIds = hashSet;
         this.openableLayout = openableLayout;
         this.navigateUpCallback = navigateUpCallback;

@@ -1,13 +1,12 @@
 package app.navigation;
 
-import androidx.navigation.ui.AppBarConfigurationKt$AppBarConfiguration$1;
+import kotlin.Function;
 
-import di.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ei.FunctionAdapter;
-import ei.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import uh.Function;
 
 /**
  * Wraps a no-argument function as a NavigateUpCallback so it can be stored in AppBarConfiguration.
@@ -15,7 +14,7 @@ import uh.Function;
 public final class NavigateUpCallbackAdapter implements AppBarConfiguration.NavigateUpCallback, FunctionAdapter {
     public final Function0 callback;
 
-    public NavigateUpCallbackAdapter(AppBarConfigurationKt$AppBarConfiguration$1 callback) {
+    public NavigateUpCallbackAdapter(Function0 callback) {
         this.callback = callback;
     }
 

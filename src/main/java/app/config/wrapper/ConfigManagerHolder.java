@@ -1,8 +1,8 @@
 package app.config.wrapper;
 
-import app.config.ConfigManager;
+import config.ConfigManager;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ConfigManager; the constructor rejects null before storing it.
