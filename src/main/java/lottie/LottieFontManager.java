@@ -4,15 +4,15 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.widget.FontCache;
+import com.airbnb.lottie.model.MutablePair;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 
 public final class LottieFontManager {
     public final AssetManager assets;
-    public final FontCache fontCache = new FontCache();
+    public final MutablePair fontCache = new MutablePair();
     public final HashMap fontFamilies = new HashMap();
     public final HashMap fonts = new HashMap();
     public String fontExtension = ".ttf";

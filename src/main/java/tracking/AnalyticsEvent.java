@@ -14,13 +14,13 @@ public final class AnalyticsEvent {
 
 		AnalyticsEvent otherEvent = (AnalyticsEvent)other;
 
-		if (!Intrinsics.areEqual(null, null)) {
+		if (!Intrinsics.areEqual((Object) null, null)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(null, null)) {
+		if (!Intrinsics.areEqual((Object) null, null)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(null, null)) {
+		if (!Intrinsics.areEqual((Object) null, null)) {
 			return false;
 		}
 

@@ -1,7 +1,5 @@
 package tracking;
 
-import events.EventConsumer;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +37,7 @@ public final class EventQueue {
 	 * flush the event queue to a flush handler.
 	 * @param listener to receive flushed events
 	 */
-	public final void flush(EventConsumer listener) {
+	public final void flush(Function1<? super AnalyticsEvent, Unit> listener) {
 		ArrayList<AnalyticsEvent> flushedEvents;
 
 		synchronized (lock) {

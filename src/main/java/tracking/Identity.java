@@ -19,7 +19,7 @@ public final class Identity {
 	 * marker is not read; any value gives the same identity with null ids.
 	 */
 	public Identity(int marker) {
-		this(null, null, kotlin.collections.d_2.j1());
+		this(null, null, kotlin.collections.MapsKt.emptyMap());
 	}
 
 	public Identity(

@@ -47,7 +47,7 @@ public final class IdentityEditor {
 	public final IdentityEditor applyOperations(
 		final LinkedHashMap operations
 	) {
-		LinkedHashMap newProperties = kotlin.collections.d_2.q1(userProperties);
+		LinkedHashMap newProperties = (LinkedHashMap) kotlin.collections.MapsKt.toMutableMap(userProperties);
 
 		// Operations run in map iteration order: $set then $clearAll erases the set properties,
 		// $clearAll then $set keeps them.

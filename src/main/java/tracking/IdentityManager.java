@@ -84,7 +84,7 @@ public final class IdentityManager {
 			Set listenersSnapshot;
 
 			synchronized (listenersLock) {
-				listenersSnapshot = kotlin.collections.c.z0(listeners);
+				listenersSnapshot = kotlin.collections.CollectionsKt.toSet(listeners);
 			}
 
 			for (final Object element : listenersSnapshot)

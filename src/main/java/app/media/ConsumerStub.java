@@ -1,17 +1,17 @@
 package app.media;
 
-public final class ConsumerStub implements zc.m_2.a_2 {
+public final class ConsumerStub implements com.google.android.exoplayer2.util.ListenerSet.Event {
 
     /**
      * Both arguments are ignored; the instance keeps no state.
      */
-    public ConsumerStub(b_2.a_2 callback, long value){
+    public ConsumerStub(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime callback, long value){
 
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((b_2) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 
 }

@@ -3,7 +3,7 @@ package app.media2;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import v8.h_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Value span between two frames. Progress fractions are computed on first use and cached.
@@ -11,7 +11,7 @@ import v8.h_2;
 public class Keyframe<T> {
     public T endValue;
     public Float endFrame;
-    public final h_2 composition;
+    public final LottieComposition composition;
     public final float startFrame;
     public final Interpolator interpolator;
     public final T startValue;
@@ -48,7 +48,7 @@ public class Keyframe<T> {
         this.endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(h_2 composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -59,7 +59,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(h_2 composition, PointF startValue, PointF endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, PointF startValue, PointF endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = (T) startValue;
         this.endValue = (T) endValue;
@@ -73,7 +73,7 @@ public class Keyframe<T> {
     /**
      * endFrame is left null, so getEndProgress() returns 1 once a composition is set.
      */
-    public Keyframe(h_2 composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
         this.composition = composition;
         this.startValue = (T) startValue;
         this.endValue = (T) endValue;
@@ -92,7 +92,7 @@ public class Keyframe<T> {
         if (startProgress == Float.MIN_VALUE) {
             // Example with k=0, l=100, startFrame=25: the result is 0.25. If l equals k, the
             // division gives NaN or infinity.
-            startProgress = (startFrame - composition.k) / (composition.l - composition.k);
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }
@@ -108,7 +108,7 @@ public class Keyframe<T> {
             } else {
                 float startProgress = getStartProgress();
                 // Example continuing the one above with endFrame=75: 0.25 + 50/100 = 0.75.
-                float endValueFloat = (endFrame - startFrame) / (composition.l - composition.k);
+                float endValueFloat = (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame());
                 endProgress = startProgress + endValueFloat;
             }
         }

@@ -4,7 +4,8 @@ import android.graphics.Path;
 
 import java.util.ArrayList;
 
-import app.lottie.utils.GraphicsHelper;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
 
 public final class TrimPathCollector {
    public final ArrayList trimPaths;
@@ -23,11 +24,10 @@ public final class TrimPathCollector {
     */
    public final void applyTrimPaths(Path path) {
       for(int index = this.trimPaths.size() - 1; index >= 0; --index) {
-         TrimPathElement trimPath = (TrimPathElement)this.trimPaths.get(index);
-         ThreadLocal cache = GraphicsHelper.threadLocalCache;
-         if (trimPath != null && !trimPath.hidden) {
+         TrimPathContent trimPath = (TrimPathContent)this.trimPaths.get(index);
+         if (trimPath != null && !trimPath.isHidden()) {
             // Start and end are percentages and offset is in degrees, all converted to fractions.
-            GraphicsHelper.applyTrimPath(path, trimPath.startAnimation.getFloatValue() / 100.0F, trimPath.endAnimation.getFloatValue() / 100.0F, trimPath.offsetAnimation.getFloatValue() / 360.0F);
+            Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0F, trimPath.getEnd().getValue() / 100.0F, trimPath.getOffset().getValue() / 360.0F);
          }
       }
 
