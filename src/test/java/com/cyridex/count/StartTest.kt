@@ -1,6 +1,5 @@
 package com.cyridex.count
 
-import com.android.billingclient.api.BillingStandIn
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.lib_config.ConfigKey
 import com.cyridex.lib_data_core.data.storage.StorageKey

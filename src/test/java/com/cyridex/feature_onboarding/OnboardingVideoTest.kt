@@ -2,18 +2,15 @@ package com.cyridex.feature_onboarding
 
 import com.cyridex.count.resetApp
 import androidx.viewpager2.widget.ViewPager2
-import com.android.billingclient.api.BillingStandIn
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.count.awaitUntil
 import com.cyridex.feature_onboarding_video.domain.models.VideoItem
 import com.cyridex.lib_config.ConfigKey
 import com.google.android.material.button.MaterialButton
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
