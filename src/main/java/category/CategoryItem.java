@@ -22,6 +22,10 @@ public final class CategoryItem {
 		this.selected = selected;
 	}
 
+	public boolean isSelected() {
+		return selected;
+	}
+
 	@Override
 	public boolean equals(Object other) {
 		if (this == other) return true;

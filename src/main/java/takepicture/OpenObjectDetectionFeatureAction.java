@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.cyridex.lib_detection_core.domain.models.Category;
 import com.countthis.count.things.counting.template.counter.R;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Navigation action for the openObjectDetectionFeature destination. a() gives the destination id
  * and c() packs the fields as its arguments.
  */
-public final class OpenObjectDetectionFeatureAction implements q2.m_2 {
+public final class OpenObjectDetectionFeatureAction implements androidx.navigation.NavDirections {
     public final int actionId;
     public final Category category;
     public final Uri[] imageUris;
@@ -32,12 +32,12 @@ public final class OpenObjectDetectionFeatureAction implements q2.m_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putParcelableArray("imageUris", this.imageUris);
         // The branch depends on the type of Category. If Category is neither Parcelable nor
@@ -54,7 +54,7 @@ public final class OpenObjectDetectionFeatureAction implements q2.m_2 {
         } else if (Serializable.class.isAssignableFrom(Uri.class)) {
             bundle.putSerializable("batchUri", (Serializable) this.batchUri);
         } else {
-            throw new UnsupportedOperationException(android.support.v4.media.a_2.d(Uri.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException((Uri.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
         }
         bundle.putBoolean("isMultiCountModeEnabled", this.isMultiCountModeEnabled);
         return bundle;
@@ -69,10 +69,10 @@ public final class OpenObjectDetectionFeatureAction implements q2.m_2 {
             return false;
         }
         OpenObjectDetectionFeatureAction openObjectDetectionFeatureAction = (OpenObjectDetectionFeatureAction) obj;
-        if (!f_2.a(this.imageUris, openObjectDetectionFeatureAction.imageUris)) {
+        if (!Intrinsics.areEqual(this.imageUris, openObjectDetectionFeatureAction.imageUris)) {
             return false;
         }
-        if (!f_2.a(this.batchUri, openObjectDetectionFeatureAction.batchUri)) {
+        if (!Intrinsics.areEqual(this.batchUri, openObjectDetectionFeatureAction.batchUri)) {
             return false;
         }
         if (this.isMultiCountModeEnabled != openObjectDetectionFeatureAction.isMultiCountModeEnabled) {
@@ -94,6 +94,6 @@ public final class OpenObjectDetectionFeatureAction implements q2.m_2 {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.i("OpenObjectDetectionFeature(imageUris=").append(Arrays.toString(this.imageUris)).append(", batchUri=").append(this.batchUri).append(", isMultiCountModeEnabled=").append(this.isMultiCountModeEnabled).append(", category=").append(this.category).append(')').toString();
+        return new StringBuilder("OpenObjectDetectionFeature(imageUris=").append(Arrays.toString(this.imageUris)).append(", batchUri=").append(this.batchUri).append(", isMultiCountModeEnabled=").append(this.isMultiCountModeEnabled).append(", category=").append(this.category).append(')').toString();
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Navigation action for the openTutorialFragment destination, carrying one tutorialType argument.
  */
-public final class OpenTutorialFragmentAction implements q2.m_2 {
+public final class OpenTutorialFragmentAction implements androidx.navigation.NavDirections {
     public final int actionId;
     public final TutorialType tutorialType;
     public OpenTutorialFragmentAction(TutorialType tutorialType) {
@@ -21,12 +21,12 @@ public final class OpenTutorialFragmentAction implements q2.m_2 {
 
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried before Serializable. A type that is neither makes c() throw rather
         // than return a bundle without the argument.
@@ -35,7 +35,7 @@ public final class OpenTutorialFragmentAction implements q2.m_2 {
         } else if (Serializable.class.isAssignableFrom(TutorialType.class)) {
             bundle.putSerializable("tutorialType", this.tutorialType);
         } else {
-            throw new UnsupportedOperationException(android.support.v4.media.a_2.d(TutorialType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException((TutorialType.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }
@@ -60,6 +60,6 @@ public final class OpenTutorialFragmentAction implements q2.m_2 {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.i("OpenTutorialFragment(tutorialType=").append(this.tutorialType).append(')').toString();
+        return new StringBuilder("OpenTutorialFragment(tutorialType=").append(this.tutorialType).append(')').toString();
     }
 }

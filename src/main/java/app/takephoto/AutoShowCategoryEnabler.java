@@ -6,7 +6,7 @@ import storage.KeyValueStorage;
 
 import usecases.SetFirstTimeShownSelectCategoryUseCase;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the select-category auto-show as done so AutoShowCategoryFlag reports true from then on.
@@ -16,7 +16,7 @@ public final class AutoShowCategoryEnabler implements SetFirstTimeShownSelectCat
     public final KeyValueStorage keyValueStorage;
 
     public AutoShowCategoryEnabler(KeyValueStorage keyValueStorage) {
-        f_2.f(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.keyValueStorage = keyValueStorage;
     }
 

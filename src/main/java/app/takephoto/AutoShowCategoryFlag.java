@@ -6,7 +6,7 @@ import storage.KeyValueStorage;
 
 import usecases.CheckFirstTimeShownSelectCategoryUseCase;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the stored flag for whether the select-category panel has already auto-shown.
@@ -16,7 +16,7 @@ public final class AutoShowCategoryFlag implements CheckFirstTimeShownSelectCate
     public final KeyValueStorage keyValueStorage;
 
     public AutoShowCategoryFlag(KeyValueStorage keyValueStorage) {
-        f_2.f(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.keyValueStorage = keyValueStorage;
     }
 

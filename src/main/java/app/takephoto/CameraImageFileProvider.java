@@ -6,7 +6,7 @@ import repositories.CameraImageRepository;
 
 import usecases.GetCameraImageFileUseCase;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the repository's image file directly and never suspends, so the continuation is unused.
@@ -16,13 +16,13 @@ public final class CameraImageFileProvider implements GetCameraImageFileUseCase 
     public final CameraImageRepository cameraImageRepository;
 
     public CameraImageFileProvider(CameraImageRepository cameraImageRepository) {
-        f_2.f(cameraImageRepository, "cameraImageRepository");
+        Intrinsics.checkNotNullParameter(cameraImageRepository, "cameraImageRepository");
         this.cameraImageRepository = cameraImageRepository;
     }
 
 
     @Override
-    public final Object execute(xh.c<? super File> continuation) {
+    public final File invoke() {
         return this.cameraImageRepository.getImageFile();
     }
 }

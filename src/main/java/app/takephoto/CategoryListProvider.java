@@ -1,6 +1,6 @@
 package app.takephoto;
 
-import com.cyridex.feature_take_photo.presentation.config.CategoryConfigAdapter$getCategories$typeToken$1;
+import com.cyridex.feature_take_photo.presentation.config.CategoryListTypeToken;
 import com.cyridex.lib_config.ConfigKey;
 import com.cyridex.lib_data_core.data.storage.StorageKey;
 import com.cyridex.lib_detection_core.domain.models.Category;
@@ -14,14 +14,13 @@ import storage.KeyValueStorage;
 
 import usecases.GetCategoriesUseCase;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.CategoryConfigAdapter;
 import config.DefaultCategories;
 
-import models.CategoryItem;
+import category.CategoryItem;
 
-import vh.h_2;
 
 /**
  * Builds the category list from remote config and marks the item whose detection class name
@@ -34,17 +33,17 @@ public final class CategoryListProvider implements GetCategoriesUseCase {
     public final KeyValueStorage keyValueStorage;
 
     public CategoryListProvider(CategoryConfigAdapter configAdapter, KeyValueStorage keyValueStorage) {
-        f_2.f(configAdapter, "configAdapter");
-        f_2.f(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.configAdapter = configAdapter;
         this.keyValueStorage = keyValueStorage;
     }
 
     @Override
-    public final ArrayList invoke() {
+    public final List<CategoryItem> invoke() {
         CategoryConfigAdapter adapter = this.configAdapter;
         String json = adapter.configProvider.getString(ConfigKey.COUNTING_CATEGORIES);
-        Type type = new CategoryConfigAdapter$getCategories$typeToken$1().b;
+        Type type = new CategoryListTypeToken().getType();
         List categories;
         try {
             // A JSON null or empty config parses to null, so the default list is used.
@@ -68,11 +67,11 @@ public final class CategoryListProvider implements GetCategoriesUseCase {
         }
         String selectedCategory = this.keyValueStorage.getString(StorageKey.TAKE_PICTURE_SELECTED_CATEGORY);
         // Starts with room sized to the category count, or 10 when the size can't be known.
-        ArrayList items = new ArrayList(h_2.G(categories, 10));
+        ArrayList items = new ArrayList(categories.size());
         for (Category category : (List<Category>) categories) {
             // Only an equal name gets selected. With no saved value, or a name that is no longer
             // present, nothing is marked.
-            items.add(new CategoryItem(category, f_2.a(selectedCategory, category.getDetectionClassName())));
+            items.add(new CategoryItem(category, Intrinsics.areEqual(selectedCategory, category.getDetectionClassName())));
         }
         return items;
     }

@@ -6,7 +6,7 @@ import storage.KeyValueStorage;
 
 import usecases.SetSelectedCategoryUseCase;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the chosen detection class name, which CategoryListProvider compares against to mark the
@@ -17,14 +17,14 @@ public final class SelectedCategoryStore implements SetSelectedCategoryUseCase {
     public final KeyValueStorage keyValueStorage;
 
     public SelectedCategoryStore(KeyValueStorage keyValueStorage) {
-        f_2.f(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.keyValueStorage = keyValueStorage;
     }
 
     @Override
-    public final void execute(String categoryName) {
+    public final void invoke(String categoryName) {
         // Rejects null, so it never clears the stored selection.
-        f_2.f(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.keyValueStorage.putString(StorageKey.TAKE_PICTURE_SELECTED_CATEGORY, categoryName);
     }
     

@@ -4,7 +4,7 @@ import repositories.TooltipRepository;
 
 import usecases.SetTooltipShownUseCase;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the tooltip as shown; TooltipShownCheck reads that state back.
@@ -14,7 +14,7 @@ public final class TooltipDismisser implements SetTooltipShownUseCase {
     public final TooltipRepository tooltipRepository;
 
     public TooltipDismisser(TooltipRepository tooltipRepository) {
-        f_2.f(tooltipRepository, "tooltipRepository");
+        Intrinsics.checkNotNullParameter(tooltipRepository, "tooltipRepository");
         this.tooltipRepository = tooltipRepository;
     }
 

@@ -4,7 +4,7 @@ import repositories.TooltipRepository;
 
 import usecases.CheckTooltipShownUseCase;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports whether the tooltip is already marked shown, as recorded by TooltipDismisser.
@@ -14,7 +14,7 @@ public final class TooltipShownCheck implements CheckTooltipShownUseCase {
     public final TooltipRepository tooltipRepository;
     
     public TooltipShownCheck(TooltipRepository tooltipRepository) {
-        f_2.f(tooltipRepository, "tooltipRepository");
+        Intrinsics.checkNotNullParameter(tooltipRepository, "tooltipRepository");
         this.tooltipRepository = tooltipRepository;
     }
     

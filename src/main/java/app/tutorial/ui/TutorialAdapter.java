@@ -36,14 +36,14 @@ public final class TutorialAdapter extends ListAdapter {
     }
 
     public TutorialAdapter(TutorialType tutorialType) {
-        Intrinsics.f(tutorialType, "tutorialType");
         super(TutorialDiffCallback.instance);
+        Intrinsics.checkNotNullParameter(tutorialType, "tutorialType");
         this.tutorialType = tutorialType;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TutorialType tutorialType = this.tutorialType;
         RecyclerView.ViewHolder viewHolder;
         // Every row uses the same layout because the switch reads the adapter's type, not the view
@@ -51,13 +51,13 @@ public final class TutorialAdapter extends ListAdapter {
         switch (tutorialType) {
             case CE: {
                 FeatureTutorialCeItemBinding inflate = FeatureTutorialCeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.e(inflate, "inflate(\n               \u2026  false\n                )");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026  false\n                )");
                 viewHolder = new CeViewHolder(inflate);
                 break;
             }
             case YOLO: {
                 FeatureTutorialYoloItemBinding inflate2 = FeatureTutorialYoloItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.e(inflate2, "inflate(\n               \u2026  false\n                )");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(\n               \u2026  false\n                )");
                 viewHolder = new YoloViewHolder(inflate2);
                 break;
             }
@@ -81,13 +81,13 @@ public final class TutorialAdapter extends ListAdapter {
 
         // Items match only when fully equal
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             return Intrinsics.areEqual((TutorialItem) obj, (TutorialItem) obj2);
         }
 
         // Items match when their titles are the same
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             // Titles are compared by reference, so equal text in separate objects does not match.
             return ((TutorialItem) obj).title == ((TutorialItem) obj2).title;
         }

@@ -23,7 +23,7 @@ public final class TutorialFragmentArgs implements NavArgs {
      */
     public static final TutorialFragmentArgs fromBundle(Bundle bundle) {
         TutorialType tutorialType;
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the stored TutorialType can be rebuilt from
         // the bundle.
         bundle.setClassLoader(TutorialFragmentArgs.class.getClassLoader());
@@ -35,7 +35,7 @@ public final class TutorialFragmentArgs implements NavArgs {
                     throw new IllegalArgumentException("Argument \"tutorialType\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                throw new UnsupportedOperationException(android.support.v4.media.a_2.d(TutorialType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException((TutorialType.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
             throw new IllegalArgumentException("Required argument \"tutorialType\" is missing and does not have an android:defaultValue");
@@ -59,6 +59,6 @@ public final class TutorialFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        return android.support.v4.media.a_2.i("TutorialFragmentArgs(tutorialType=").append(this.tutorialType).append(')').toString();
+        return new StringBuilder("TutorialFragmentArgs(tutorialType=").append(this.tutorialType).append(')').toString();
     }
 }

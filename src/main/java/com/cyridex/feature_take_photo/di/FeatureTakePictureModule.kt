@@ -7,27 +7,25 @@ import com.cyridex.feature_take_photo.presentation.viewmodels.TakePictureViewMod
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import photoanalytics.TakePicAnalyticsAdapter
-import photoconfig.ConfigAdapter
-import photorepository.CameraImageRepository
-import photorepository.ImageFileProcessor
-import photorepository.ImageRotationMatrixProcessor
-import photorepository.SettingsRepository
-import photorepository.TooltipRepository
+import takephotoanalytics.TakePicAnalyticsAdapter
+import config.CategoryConfigAdapter
+import repositories.CameraImageRepository
+import camera.ImageFileProcessor
+import camera.ImageRotationMatrixProcessor
+import repositories.TooltipRepository
 import photorepositoryimpl.CameraImageRepositoryImpl
 import photorepositoryimpl.ImageFileProcessorImpl
 import photorepositoryimpl.ImageRotationMatrixProcessorImpl
-import photorepositoryimpl.SettingsRepositoryImpl
 import photorepositoryimpl.TooltipRepositoryImpl
-import photousecase.CheckFirstTimeShownSelectCategoryUseCase
-import photousecase.CheckTooltipShownUseCase
-import photousecase.DeleteCameraImageFilesUseCase
-import photousecase.GetCameraImageFileUseCase
-import photousecase.GetCategoriesUseCase
-import photousecase.RotateImageUseCase
-import photousecase.SetFirstTimeShownSelectCategoryUseCase
-import photousecase.SetSelectedCategoryUseCase
-import photousecase.SetTooltipShownUseCase
+import usecases.CheckFirstTimeShownSelectCategoryUseCase
+import usecases.CheckTooltipShownUseCase
+import usecases.DeleteCameraImageFilesUseCase
+import usecases.GetCameraImageFileUseCase
+import usecases.GetCategoriesUseCase
+import usecases.RotateImageUseCase
+import usecases.SetFirstTimeShownSelectCategoryUseCase
+import usecases.SetSelectedCategoryUseCase
+import usecases.SetTooltipShownUseCase
 import app.takephoto.AutoShowCategoryEnabler
 import app.takephoto.AutoShowCategoryFlag
 import app.takephoto.CameraImageFileProvider
@@ -72,7 +70,6 @@ val featureTakePictureModule = module {
         )
     }
 
-    single<SettingsRepository> { SettingsRepositoryImpl(get()) }
     single<SetTooltipShownUseCase> { TooltipDismisser(get()) }
     single<CheckTooltipShownUseCase> { TooltipShownCheck(get()) }
     single<TooltipRepository> { TooltipRepositoryImpl(get()) }
@@ -87,7 +84,7 @@ val featureTakePictureModule = module {
     // to be declared in another loaded module, or creating this adapter fails.
     single { TakePicAnalyticsAdapter(get<AnalyticsHandler>()) }
     single<CameraImageRepository> { CameraImageRepositoryImpl(get()) }
-    single { ConfigAdapter(get(), get()) }
+    single { CategoryConfigAdapter(get(), get()) }
 
     // These category bindings resolve their arguments by type, so each needed type must have
     // exactly one definition visible to Koin.

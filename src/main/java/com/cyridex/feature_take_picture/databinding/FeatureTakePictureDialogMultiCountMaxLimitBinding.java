@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 // ViewBinding for feature_take_picture_dialog_multi_count_max_limit.xml
 public final class FeatureTakePictureDialogMultiCountMaxLimitBinding implements ViewBinding {
@@ -37,10 +37,10 @@ public final class FeatureTakePictureDialogMultiCountMaxLimitBinding implements 
     public static FeatureTakePictureDialogMultiCountMaxLimitBinding bind(View rootView) {
         int id;
         id = R.id.positiveButton;
-        MaterialButton positiveButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+        MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (positiveButton != null) {
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) KotlinExtensions.findChildViewById(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView != null) {
                 return new FeatureTakePictureDialogMultiCountMaxLimitBinding((ConstraintLayout) rootView, positiveButton, titleTextView);
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 // ViewBinding for feature_take_picture_fragment_permission_declined.xml
 public final class FeatureTakePictureFragmentPermissionDeclinedBinding implements ViewBinding {
@@ -37,10 +37,10 @@ public final class FeatureTakePictureFragmentPermissionDeclinedBinding implement
     public static FeatureTakePictureFragmentPermissionDeclinedBinding bind(View rootView) {
         int id;
         id = R.id.buttonSettings;
-        MaterialButton buttonSettings = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+        MaterialButton buttonSettings = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonSettings != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) KotlinExtensions.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 // The root must be a CoordinatorLayout, otherwise this cast throws
                 // ClassCastException.

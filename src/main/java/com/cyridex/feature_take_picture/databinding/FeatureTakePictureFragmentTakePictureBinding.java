@@ -24,7 +24,7 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 // ViewBinding for feature_take_picture_fragment_take_picture.xml
 public final class FeatureTakePictureFragmentTakePictureBinding implements ViewBinding {
@@ -112,87 +112,87 @@ public final class FeatureTakePictureFragmentTakePictureBinding implements ViewB
         // Assigned before each lookup, so after the chain fails it names the view that failed.
         int id;
         id = R.id.buttonCapture;
-        ImageButton buttonCapture = (ImageButton) KotlinExtensions.findChildViewById(rootView, id);
+        ImageButton buttonCapture = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonCapture != null) {
             id = R.id.buttonClose;
-            ImageButton buttonClose = (ImageButton) KotlinExtensions.findChildViewById(rootView, id);
+            ImageButton buttonClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonClose != null) {
                 id = R.id.buttonCloseTooltip;
-                MaterialButton buttonCloseTooltip = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+                MaterialButton buttonCloseTooltip = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (buttonCloseTooltip != null) {
                     id = R.id.buttonFlash;
-                    ImageButton buttonFlash = (ImageButton) KotlinExtensions.findChildViewById(rootView, id);
+                    ImageButton buttonFlash = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                     if (buttonFlash != null) {
                         id = R.id.buttonGallery;
-                        ImageButton buttonGallery = (ImageButton) KotlinExtensions.findChildViewById(rootView, id);
+                        ImageButton buttonGallery = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                         if (buttonGallery != null) {
                             id = R.id.buttonMultiCountMode;
-                            ImageButton buttonMultiCountMode = (ImageButton) KotlinExtensions.findChildViewById(rootView, id);
+                            ImageButton buttonMultiCountMode = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                             if (buttonMultiCountMode != null) {
                                 id = R.id.buttonMultiCountStart;
-                                Button buttonMultiCountStart = (Button) KotlinExtensions.findChildViewById(rootView, id);
+                                Button buttonMultiCountStart = (Button) ViewBindings.findChildViewById(rootView, id);
                                 if (buttonMultiCountStart != null) {
                                     id = R.id.buttonSelectCategory;
-                                    MaterialButton buttonSelectCategory = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+                                    MaterialButton buttonSelectCategory = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                     if (buttonSelectCategory != null) {
                                         id = R.id.buttonTutorial;
-                                        ImageButton buttonTutorial = (ImageButton) KotlinExtensions.findChildViewById(rootView, id);
+                                        ImageButton buttonTutorial = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                         if (buttonTutorial != null) {
                                             id = R.id.cameraPreviewView;
-                                            PreviewView cameraPreviewView = (PreviewView) KotlinExtensions.findChildViewById(rootView, id);
+                                            PreviewView cameraPreviewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
                                             if (cameraPreviewView != null) {
                                                 id = R.id.categoriesContainer;
-                                                LinearLayout categoriesContainer = (LinearLayout) KotlinExtensions.findChildViewById(rootView, id);
+                                                LinearLayout categoriesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (categoriesContainer != null) {
                                                     id = R.id.categoriesRecyclerView;
-                                                    RecyclerView categoriesRecyclerView = (RecyclerView) KotlinExtensions.findChildViewById(rootView, id);
+                                                    RecyclerView categoriesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                     if (categoriesRecyclerView != null) {
                                                         id = R.id.contentGroup;
-                                                        Group contentGroup = (Group) KotlinExtensions.findChildViewById(rootView, id);
+                                                        Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                                         if (contentGroup != null) {
                                                             // views without a field are only checked for presence
                                                             id = R.id.countSwitcherContainer;
                                                             // countSwitcherContainer must exist, but the binding
                                                             // keeps no reference to it.
-                                                            if ((FragmentContainerView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                                                            if ((FragmentContainerView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                 id = R.id.lottieViewAnalyzing;
                                                                 // lottieViewAnalyzing is required yet unbound, so
                                                                 // the caller must look it up separately to use it.
-                                                                if ((LottieAnimationView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                                                                if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                     id = R.id.multiCountRecyclerView;
-                                                                    RecyclerView multiCountRecyclerView = (RecyclerView) KotlinExtensions.findChildViewById(rootView, id);
+                                                                    RecyclerView multiCountRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (multiCountRecyclerView != null) {
                                                                         id = R.id.progressView;
-                                                                        FrameLayout progressView = (FrameLayout) KotlinExtensions.findChildViewById(rootView, id);
+                                                                        FrameLayout progressView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (progressView != null) {
                                                                             id = R.id.selectCategoryBackground;
                                                                             // Looked up without a cast, so any view type
                                                                             // satisfies this id.
-                                                                            View selectCategoryBackground = KotlinExtensions.findChildViewById(rootView, id);
+                                                                            View selectCategoryBackground = ViewBindings.findChildViewById(rootView, id);
                                                                             if (selectCategoryBackground != null) {
                                                                                 id = R.id.specialOfferView;
-                                                                                SpecialOfferView specialOfferView = (SpecialOfferView) KotlinExtensions.findChildViewById(rootView, id);
+                                                                                SpecialOfferView specialOfferView = (SpecialOfferView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (specialOfferView != null) {
                                                                                     id = R.id.textViewCategoriesTitle;
                                                                                     // The three text views from here on are checked only
                                                                                     // for presence and are not passed to the
                                                                                     // constructor.
-                                                                                    if ((MaterialTextView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                                                                                    if ((MaterialTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                         id = R.id.textViewHint;
-                                                                                        if ((TextView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                             id = R.id.textViewTooltipTitle;
-                                                                                            if ((MaterialTextView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                                                                                            if ((MaterialTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                 id = R.id.tooltipContainer;
-                                                                                                LinearLayout tooltipContainer = (LinearLayout) KotlinExtensions.findChildViewById(rootView, id);
+                                                                                                LinearLayout tooltipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tooltipContainer != null) {
                                                                                                     id = R.id.zoomMinusImageView;
                                                                                                     // Both zoom icons are required to exist but are not
                                                                                                     // stored.
-                                                                                                    if ((ImageView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                                                                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                         id = R.id.zoomPlusImageView;
-                                                                                                        if ((ImageView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                                                                                                        if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                             id = R.id.zoomVerticalSlider;
-                                                                                                            ZoomSlider zoomVerticalSlider = (ZoomSlider) KotlinExtensions.findChildViewById(rootView, id);
+                                                                                                            ZoomSlider zoomVerticalSlider = (ZoomSlider) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (zoomVerticalSlider != null) {
                                                                                                                 // Arguments follow the constructor's parameter
                                                                                                                 // order, and a swap between two views of the same

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 // ViewBinding for feature_take_picture_item_category.xml
 public final class FeatureTakePictureItemCategoryBinding implements ViewBinding {
@@ -42,14 +42,14 @@ public final class FeatureTakePictureItemCategoryBinding implements ViewBinding 
     public static FeatureTakePictureItemCategoryBinding bind(View rootView) {
         int id;
         id = R.id.icon;
-        ImageView icon = (ImageView) KotlinExtensions.findChildViewById(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             // From here on, the ids are taken from the app's own R class.
             id = com.countthis.count.things.counting.template.counter.R.id.iconSelected;
-            ImageView iconSelected = (ImageView) KotlinExtensions.findChildViewById(rootView, id);
+            ImageView iconSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconSelected != null) {
                 id = com.countthis.count.things.counting.template.counter.R.id.labelTextView;
-                MaterialTextView labelTextView = (MaterialTextView) KotlinExtensions.findChildViewById(rootView, id);
+                MaterialTextView labelTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (labelTextView != null) {
                     return new FeatureTakePictureItemCategoryBinding((ConstraintLayout) rootView, icon, iconSelected, labelTextView);
                 }

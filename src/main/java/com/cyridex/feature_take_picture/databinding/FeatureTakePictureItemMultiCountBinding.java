@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 // ViewBinding for feature_take_picture_item_multi_count.xml
 public final class FeatureTakePictureItemMultiCountBinding implements ViewBinding {
@@ -39,10 +39,10 @@ public final class FeatureTakePictureItemMultiCountBinding implements ViewBindin
     public static FeatureTakePictureItemMultiCountBinding bind(View rootView) {
         int id;
         id = R.id.imageView;
-        ShapeableImageView imageView = (ShapeableImageView) KotlinExtensions.findChildViewById(rootView, id);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.removeImageView;
-            ImageView removeImageView = (ImageView) KotlinExtensions.findChildViewById(rootView, id);
+            ImageView removeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (removeImageView != null) {
                 return new FeatureTakePictureItemMultiCountBinding((ConstraintLayout) rootView, imageView, removeImageView);
             }

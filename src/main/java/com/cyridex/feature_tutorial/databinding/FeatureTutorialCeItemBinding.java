@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tutorial item layout; each field holds a view found by ID in the inflated root.
@@ -53,10 +53,10 @@ public final class FeatureTutorialCeItemBinding implements ViewBinding {
      */
     public static FeatureTutorialCeItemBinding bind(View rootView) {
         int iconImageView = R.id.iconImageView;
-        ImageView icon = (ImageView) d_2.h0(rootView, iconImageView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, iconImageView);
         if (icon != null) {
             int textTitle = R.id.titleTextView;
-            MaterialTextView title = (MaterialTextView) d_2.h0(rootView, textTitle);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, textTitle);
             if (title != null) {
                 return new FeatureTutorialCeItemBinding((ConstraintLayout) rootView, icon, title);
             }

@@ -11,9 +11,9 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tutorial screen: a next button, a tab indicator and the pager that pages the
@@ -55,13 +55,13 @@ public final class FeatureTutorialFragmentBinding implements ViewBinding {
      */
     public static FeatureTutorialFragmentBinding bind(View rootView) {
         int nextButton = R.id.nextButton;
-        MaterialButton button = (MaterialButton) d_2.h0(rootView, nextButton);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, nextButton);
         if (button != null) {
             int tabLayout = R.id.tabLayout;
-            TabLayout layout = (TabLayout) d_2.h0(rootView, tabLayout);
+            TabLayout layout = (TabLayout) ViewBindings.findChildViewById(rootView, tabLayout);
             if (layout != null) {
                 int tutorialViewPager = R.id.tutorialViewPager;
-                ViewPager2 viewPager = (ViewPager2) d_2.h0(rootView, tutorialViewPager);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, tutorialViewPager);
                 if (viewPager != null) {
                     return new FeatureTutorialFragmentBinding((FrameLayout) rootView, button, layout, viewPager);
                 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the other tutorial item binding, but it inflates the yolo item layout. Both rely
@@ -51,10 +51,10 @@ public final class FeatureTutorialYoloItemBinding implements ViewBinding {
      */
     public static FeatureTutorialYoloItemBinding bind(View rootView) {
         int iconImageView = R.id.iconImageView;
-        ImageView icon = (ImageView) d_2.h0(rootView, iconImageView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, iconImageView);
         if (icon != null) {
             int textTitle = R.id.titleTextView;
-            MaterialTextView title = (MaterialTextView) d_2.h0(rootView, textTitle);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, textTitle);
             if (title != null) {
                 return new FeatureTutorialYoloItemBinding((ConstraintLayout) rootView, icon, title);
             }

@@ -1,19 +1,18 @@
 package com.cyridex.feature_tutorial.di
 
-import com.cyridex.feature_tutorial.presentation.viewmodels.TutorialViewModel
+import analytics.AnalyticsAdapter
 import app.analytics2.AnalyticsHandler
 import app.session.SessionGate
-import tutorialanalytics.TutorialAnalyticsTracker
-import tutorialrepository.TutorialRepository
+import app.tutorial.MarkTutorialShownAction
+import app.tutorial.ResetTutorialAction
+import app.tutorial.TutorialCompletedProvider
+import app.tutorial.TutorialShownProvider
+import app.tutorial.usecase.CheckCeTutorialShownUseCase
+import app.tutorial.usecase.CheckYoloTutorialShownUseCase
+import app.tutorial.usecase.SetCeTutorialShownUseCase
+import app.tutorial.usecase.SetYoloTutorialShownUseCase
+import com.cyridex.feature_tutorial.presentation.viewmodels.TutorialViewModel
 import tutorialrepositoryimpl.TutorialRepositoryImpl
-import tutorialusecases.CheckCeTutorialShownUseCase
-import tutorialusecases.CheckTutorialCompletedUseCase
-import tutorialusecases.CheckTutorialShownUseCase
-import tutorialusecases.CheckYoloTutorialShownUseCase
-import tutorialusecasesimpl.CheckCeTutorialShownUseCaseImpl
-import tutorialusecasesimpl.CheckTutorialCompletedUseCaseImpl
-import tutorialusecasesimpl.CheckTutorialShownUseCaseImpl
-import tutorialusecasesimpl.CheckYoloTutorialShownUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -25,26 +24,24 @@ val featureTutorialModule =
     module {
         // ViewModel
         viewModel {
-            // Only the shown-check, completed-check and analytics tracker are injected here; the
-            // Yolo and Ce use cases are resolved elsewhere.
             TutorialViewModel(
-                checkTutorialShownUseCase = get<CheckTutorialShownUseCase>(),
-                checkTutorialCompletedUseCase = get<CheckTutorialCompletedUseCase>(),
-                tutorialAnalyticsTracker = get<TutorialAnalyticsTracker>(),
+                setCeTutorialShownUseCase = get<SetCeTutorialShownUseCase>(),
+                setYoloTutorialShownUseCase = get<SetYoloTutorialShownUseCase>(),
+                analyticsAdapter = get<AnalyticsAdapter>(),
             )
         }
 
         // Use Cases
-        factory<CheckYoloTutorialShownUseCase> { CheckYoloTutorialShownUseCaseImpl(get<TutorialRepository>()) }
-        factory<CheckCeTutorialShownUseCase> { CheckCeTutorialShownUseCaseImpl(get<TutorialRepository>()) }
-        // All four use cases share one TutorialRepository binding, but since that is a factory
-        // each receives its own repository instance.
-        factory<CheckTutorialCompletedUseCase> { CheckTutorialCompletedUseCaseImpl(get<TutorialRepository>()) }
-        factory<CheckTutorialShownUseCase> { CheckTutorialShownUseCaseImpl(get<TutorialRepository>()) }
+        factory<CheckYoloTutorialShownUseCase> { TutorialShownProvider(get<SessionGate>()) }
+        factory<CheckCeTutorialShownUseCase> { TutorialCompletedProvider(get<SessionGate>()) }
+        // All four use cases share one SessionGate binding, but since that is a factory each
+        // receives its own instance over the same storage.
+        factory<SetCeTutorialShownUseCase> { ResetTutorialAction(get<SessionGate>()) }
+        factory<SetYoloTutorialShownUseCase> { MarkTutorialShownAction(get<SessionGate>()) }
 
         // Repository
-        factory<TutorialRepository> { TutorialRepositoryImpl(get<SessionGate>()) }
+        factory<SessionGate> { TutorialRepositoryImpl(get()) }
 
         // Analytics
-        factory { TutorialAnalyticsTracker(get<AnalyticsHandler>()) }
+        factory { AnalyticsAdapter(get<AnalyticsHandler>()) }
     }

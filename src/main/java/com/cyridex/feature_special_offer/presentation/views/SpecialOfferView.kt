@@ -13,6 +13,7 @@ import com.cyridex.feature_special_offer.databinding.ViewSpecialOfferNotificatio
 import com.countthis.count.things.counting.template.counter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -38,6 +39,7 @@ class SpecialOfferView(
     var isCountdownRunning = false
     var onFinished: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
+    private var countdownJob: Job? = null
 
     init {
         background = ContextCompat.getDrawable(context, R.drawable.shape_special_offer_background)
@@ -79,7 +81,7 @@ class SpecialOfferView(
             context.getString(R.string.timer_mm_ss).format(startTimeInSeconds)
         binding.root.isVisible = true
 
-        scope?.launch {
+        countdownJob = scope?.launch {
             // Sixty ticks, 59 down to 0 inclusive, about one second apart, so the view stays up
             // roughly sixty seconds.
             for (i in startTimeInSeconds downTo 0) {
@@ -97,5 +99,14 @@ class SpecialOfferView(
                 isCountdownRunning = false
             }
         }
+    }
+
+    /**
+     * Hides the banner and stops its countdown, so the next show() starts again from 59.
+     */
+    fun hide() {
+        countdownJob?.cancel()
+        isCountdownRunning = false
+        isGone = true
     }
 }

@@ -1,15 +1,15 @@
 package com.cyridex.feature_take_photo.presentation.fragments
 
-import com.cyridex.feature_take_picture.R
+import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.lib_base.BaseActionDialogFragment
 
 /**
  * The title string is the class's simple name, so renaming the class changes that value.
  */
 class ExitMultiCountDialog : BaseActionDialogFragment() {
-    override fun getTitle(): String = this::class.java.simpleName
-    override fun getTitleRes(): Int = R.string.multicount_dialog_exit_title
-    override fun getMessageResId(): Int? = R.string.multicount_dialog_exit_description
-    override fun getCancelButtonTextRes(): Int = R.string.multicount_dialog_exit_button_resume
-    override fun getConfirmButtonTextRes(): Int = R.string.multicount_dialog_exit_button_exit
+    override val requestKey: String = this::class.java.simpleName
+    override val titleRes: Int = R.string.multicount_dialog_exit_title
+    override val messageResId: Int? = R.string.multicount_dialog_exit_description
+    override val cancelButtonTextRes: Int = R.string.multicount_dialog_exit_button_resume
+    override val confirmButtonTextRes: Int = R.string.multicount_dialog_exit_button_exit
 }

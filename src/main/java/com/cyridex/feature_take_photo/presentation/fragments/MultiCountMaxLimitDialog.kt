@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import takepicture.MultiCountMaxLimitDialogArgs
-import com.cyridex.feature_take_picture.R
+import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.feature_take_picture.databinding.FeatureTakePictureDialogMultiCountMaxLimitBinding
 import com.cyridex.lib_base.BaseDialogFragment
 import `by`.kirich1409.viewbindingdelegate.viewBinding
@@ -13,7 +13,7 @@ class MultiCountMaxLimitDialog : BaseDialogFragment(
     layoutId = R.layout.feature_take_picture_dialog_multi_count_max_limit,
 ) {
 
-    private val binding by viewBinding(FeatureTakePictureDialogMultiCountMaxLimitBinding::class.java)
+    private val binding by viewBinding(FeatureTakePictureDialogMultiCountMaxLimitBinding::bind)
     private val navArgs: MultiCountMaxLimitDialogArgs by navArgs()
 
     /**

@@ -8,14 +8,14 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.cyridex.feature_take_picture.R
+import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.feature_take_picture.databinding.FeatureTakePictureFragmentPermissionDeclinedBinding
-import extensions.setupToolbar
+import androidx.navigation.ui.setupWithNavController
 import takepicture.PermissionDeclinedFragmentArgs
 import `by`.kirich1409.viewbindingdelegate.viewBinding
 
 class PermissionDeclinedFragment : Fragment(R.layout.feature_take_picture_fragment_permission_declined) {
-    private val binding by viewBinding(FeatureTakePictureFragmentPermissionDeclinedBinding::class.java)
+    private val binding by viewBinding(FeatureTakePictureFragmentPermissionDeclinedBinding::bind)
 
     /**
      * Lazy, because the arguments bundle is only read once the fragment first needs the
@@ -51,6 +51,6 @@ class PermissionDeclinedFragment : Fragment(R.layout.feature_take_picture_fragme
                 ),
             ).run { startActivity(this) }
         }
-        binding.toolbar.setupToolbar(findNavController())
+        binding.toolbar.setupWithNavController(findNavController())
     }
 }

@@ -27,6 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.event.logEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
@@ -42,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_take_picture) {
-    val binding by viewBinding(FeatureTakePictureFragmentTakePictureBinding::class.java)
+    val binding by viewBinding(FeatureTakePictureFragmentTakePictureBinding::bind)
     val viewModel: TakePictureViewModel by stateViewModel()
     private val args: TakePictureFragmentArgs by navArgs()
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -53,12 +54,12 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            viewModel.onCameraPermissionResult(isGranted)
+            if (isGranted) viewModel.onPermissionGranted(true) else viewModel.onPermissionDeclined()
         }
 
     private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri?.run(viewModel::onImageSelectedFromGallery)
+            viewModel.onPictureLoadedFromGallery(uri)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +85,7 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
         // Flash mode
         outState.putSerializable(
             "ARG_FLASH_MODE",
-            viewModel.getViewState().value.flashMode,
+            viewModel.viewState.value.flashMode,
         )
     }
 
@@ -102,7 +103,7 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
         // When the screen resumes with the special offer still shown, it is reported as hidden in
         // its non-modal form.
         if (binding.specialOfferView.isVisible) {
-            viewModel.onSpecialOfferHide(isModal = false)
+            viewModel.onSpecialOfferHide(isHiddenAnyAction = false)
         }
     }
 
@@ -133,9 +134,9 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
         }
 
         binding.apply {
-            buttonCapture.setOnClickListener { viewModel.onCaptureClicked() }
-            buttonClose.setOnClickListener { viewModel.onBackClicked() }
-            buttonFlash.setOnClickListener { viewModel.onFlashClicked() }
+            buttonCapture.setOnClickListener { viewModel.onTakePhotoButtonClicked() }
+            buttonClose.setOnClickListener { viewModel.onCloseButtonClicked() }
+            buttonFlash.setOnClickListener { viewModel.onFlashModeButtonClicked() }
             buttonMultiCountMode.setOnClickListener {
                 viewModel.onMultiCountModeClicked()
             }
@@ -150,15 +151,9 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                 binding.cameraPreviewView.controller?.cameraControl?.setLinearZoom(progress)
 
                 // Remember the zoom in the view state
-                viewModel.getViewState().value.linearZoom = progress
+                viewModel.viewState.value.linearZoom = progress
             }
         }
-
-        // region Navigation callbacks
-        findNavController().addOnDestinationChangedListener { _, destination, _ ->
-            viewModel.onDestinationChanged(destination.id)
-        }
-        // endregion
 
         // region Paywall result
         setFragmentResultListener(
@@ -191,7 +186,7 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
             requestKey = "BaseSubscriptionFragment",
         ) { key, bundle ->
             viewModel.onSubscriptionResult(
-                isSuccess = bundle.get(key) == Activity.RESULT_OK,
+                isSubscribed = bundle.get(key) == Activity.RESULT_OK,
                 placement = bundle.get("KEY_ARG_PLACEMENT") as Placement,
             )
 
@@ -214,20 +209,20 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
             "ExitMultiCountDialog",
         ) { key, bundle ->
             if (bundle.get(key) == Activity.RESULT_OK) {
-                viewModel.onCloseButtonClicked()
+                viewModel.closeCameraScreen()
             }
 
-            clearFragmentResult("DisableMultiCountDialog")
+            clearFragmentResult("ExitMultiCountDialog")
         }
         // endregion
 
         // region View Model
         // For collecting view actions
-        viewModel.actions
+        viewModel.actionFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach { action ->
                 when (action) {
-                    is TakePictureViewModel.TakePictureAction.InitCamera -> {
+                    is TakePictureViewModel.TakePictureAction.PermissionGranted -> {
                         // The controller is bound to the view lifecycle, not the fragment's, so
                         // the camera is released in onDestroyView and a new controller is built
                         // each time InitCamera arrives for a new view.
@@ -241,13 +236,14 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                         // the camera.
                         cameraController.zoomState.observe(viewLifecycleOwner) { zoomState ->
                             viewModel.onZoomChanged(zoomState.linearZoom)
+                            binding.zoomVerticalSlider.setProgress(zoomState.linearZoom)
                         }
                         // Zoom set before the camera is initialized would not take effect, so the
                         // saved linear zoom is applied only once initializationFuture completes,
                         // on the main thread.
                         cameraController.initializationFuture.addListener(
                             {
-                                cameraController.setLinearZoom(viewModel.getViewState().value.linearZoom)
+                                cameraController.setLinearZoom(viewModel.viewState.value.linearZoom)
                             },
                             ContextCompat.getMainExecutor(requireContext()),
                         )
@@ -257,14 +253,14 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                         binding.cameraPreviewView.controller = cameraController
                     }
 
-                    is TakePictureViewModel.TakePictureAction.TakePhoto -> {
-                        val outputOptions = ImageCapture.OutputFileOptions.Builder(action.file).build()
+                    is TakePictureViewModel.TakePictureAction.TakePhotoAction -> {
+                        val outputOptions = ImageCapture.OutputFileOptions.Builder(action.destinationFile).build()
                         binding.cameraPreviewView.controller?.takePicture(
                             outputOptions,
                             ContextCompat.getMainExecutor(requireContext()),
                             object : ImageCapture.OnImageSavedCallback {
                                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                                    viewModel.onPhotoSaved(outputFileResults.savedUri)
+                                    outputFileResults.savedUri?.let(viewModel::onPictureCaptured)
                                 }
 
                                 override fun onError(exception: ImageCaptureException) {
@@ -274,13 +270,13 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                         )
                     }
 
-                    is TakePictureViewModel.TakePictureAction.OpenTutorial -> {
+                    is TakePictureViewModel.TakePictureAction.ShowTutorial -> {
                         findNavController().navigate(
                             TakePictureFragmentDirections.openTutorial(tutorialType = action.tutorialType),
                         )
                     }
 
-                    is TakePictureViewModel.TakePictureAction.OpenPermissionDeclined -> {
+                    is TakePictureViewModel.TakePictureAction.PermissionDeclined -> {
                         findNavController().run {
                             // The permission-declined screen may be unreachable from the current
                             // destination; in that case the error is printed and the screen stays
@@ -297,28 +293,28 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                         }
                     }
 
-                    is TakePictureViewModel.TakePictureAction.Close -> {
+                    is TakePictureViewModel.TakePictureAction.CloseCamera -> {
                         // Passing true pops the whole take-picture graph, including this fragment,
                         // off the back stack.
                         findNavController().popBackStack(R.id.feature_take_picture_navigation_graph, true)
                     }
 
-                    is TakePictureViewModel.TakePictureAction.OpenGallery -> {
+                    is TakePictureViewModel.TakePictureAction.DefaultAction -> {
                         // The picker is limited to image MIME types.
                         galleryLauncher.launch("image/*")
                     }
 
-                    is TakePictureViewModel.TakePictureAction.OpenCategoryResult -> {
+                    is TakePictureViewModel.TakePictureAction.ProceedWithImagesEvent -> {
                         navigateToCategoryResult(action.uris, action.category)
                     }
 
-                    is TakePictureViewModel.TakePictureAction.OpenSubscription -> {
+                    is TakePictureViewModel.TakePictureAction.ShowSubscriptionScreen -> {
                         val navController = findNavController()
                         try {
                             navController.navigate(
-                                action.screen.navGraphId,
+                                action.subscriptionScreen.navGraphId,
                                 bundleOf(
-                                    "KEY_ARG_SCREEN_ID" to action.screen.code,
+                                    "KEY_ARG_SCREEN_ID" to action.subscriptionScreen.code,
                                     "KEY_ARG_PLACEMENT" to action.placement,
                                 ),
                             )
@@ -326,11 +322,11 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                         }
                     }
 
-                    is TakePictureViewModel.TakePictureAction.OpenDisableMultiCountDialog -> {
+                    is TakePictureViewModel.TakePictureAction.ConfirmMultiCountExit -> {
                         findNavController().navigate(TakePictureFragmentDirections.openDisableMultiCountDialog())
                     }
 
-                    is TakePictureViewModel.TakePictureAction.ShowMaxImagesLimit -> {
+                    is TakePictureViewModel.TakePictureAction.ShowMultiCountMaxLimitDialog -> {
                         // The limit is formatted into the dialog text here, so the dialog only
                         // receives a ready-made string.
                         val text = getString(
@@ -348,7 +344,7 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                         }
                     }
 
-                    is TakePictureViewModel.TakePictureAction.OpenExitMultiCountDialog -> {
+                    is TakePictureViewModel.TakePictureAction.ConfirmCloseWithImages -> {
                         findNavController().navigate(TakePictureFragmentDirections.openExitMultiCountDialog())
                     }
                 }
@@ -356,7 +352,7 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // For collecting view state
-        viewModel.getViewState()
+        viewModel.viewState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { state ->
                 renderState(state)
@@ -367,19 +363,19 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
         if (requireContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // The event is logged before the system permission dialog is shown; the answer comes
             // back through cameraPermissionLauncher.
-            viewModel.analyticsAdapter.tracker.logEvent("Camera_dialog_open")
+            logEvent("Camera_dialog_open", viewModel.takePicAnalyticsAdapter.analyticsHandler)
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         } else {
             // Posting defers the result until the view has been laid out, after the action and
             // state collectors above have been launched, so an InitCamera action sent in response
             // can be collected.
             this.view?.post {
-                viewModel.onCameraPermissionResult(isGranted = true)
+                viewModel.onPermissionGranted(false)
             }
         }
         binding.specialOfferView.apply {
-            setOnDismissed { viewModel.onSpecialOfferHide(isModal = true) }
-            setOnFinished { viewModel.onSpecialOfferHide(isModal = false) }
+            onDismissed = { viewModel.onSpecialOfferHide(isHiddenAnyAction = true) }
+            onFinished = { viewModel.onSpecialOfferHide(isHiddenAnyAction = false) }
             setOnClickListener { viewModel.onSpecialOfferClicked() }
         }
 
@@ -396,35 +392,35 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
         binding.buttonFlash.setImageResource(state.flashMode.iconRes)
         // Flash is applied to the controller only once it exists; until then only the button icon
         // changes, and the next render after InitCamera applies it.
-        binding.cameraPreviewView.controller?.imageCaptureFlashMode = state.flashMode.cameraFlashMode
+        binding.cameraPreviewView.controller?.imageCaptureFlashMode = state.flashMode.value
 
         // System bars are shown while content is hidden and hidden otherwise; onResume also shows
         // them before the first render runs.
-        if (state.isContentHidden) {
+        if (state.contentInvisible) {
             activity?.window?.apply {
                 WindowCompat.setDecorFitsSystemWindows(this, true)
                 WindowInsetsControllerCompat(this, this.decorView).show(WindowInsetsCompat.Type.systemBars())
             }
         } else {
-            activity?.window?.let { UiUtils.hideSystemBars(it) }
+            activity?.window?.let { UiUtils.configureWindowInsets(it) }
         }
 
-        binding.contentGroup.isInvisible = state.isContentHidden
-        binding.progressView.isVisible = state.isLoading
-        binding.cameraPreviewView.isInvisible = state.isLoading
+        binding.contentGroup.isInvisible = state.contentInvisible
+        binding.progressView.isVisible = state.inProgress
+        binding.cameraPreviewView.isInvisible = state.inProgress
         // The dimmed background stays visible while either the category list or the tooltip is
         // shown.
-        binding.selectCategoryBackground.isInvisible = !state.isCategoriesVisible && !state.isTooltipVisible
-        binding.categoriesContainer.isInvisible = !state.isCategoriesVisible
+        binding.selectCategoryBackground.isInvisible = !state.selectCategoryContainerVisible && !state.isTooltipVisible
+        binding.categoriesContainer.isInvisible = !state.selectCategoryContainerVisible
         binding.tooltipContainer.isInvisible = !state.isTooltipVisible
         (binding.categoriesRecyclerView.adapter as CategoryAdapter).submitList(state.categories)
 
         // The category button is shown only outside of the multi count flow
         binding.buttonSelectCategory.isInvisible = !(
-            state.multiCountUris.isEmpty() &&
-                !state.isContentHidden &&
-                !state.isLoading &&
-                state.canSelectCategory
+            state.multiCountImageUris.isEmpty() &&
+                !state.contentInvisible &&
+                !state.inProgress &&
+                state.isSelectedCategoryButtonVisible
             )
         val category = state.selectedCategory
         // With no selected category, the button shows the choose-type prompt.
@@ -440,7 +436,7 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
         }
 
         binding.apply {
-            buttonMultiCountMode.isVisible = state.isMultiCountAvailable
+            buttonMultiCountMode.isVisible = state.isMultiCountModeVisible
             buttonMultiCountMode.setImageResource(
                 if (state.isMultiCountModeEnabled) {
                     R.drawable.ic_multi_count_active
@@ -449,23 +445,24 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
                 },
             )
             // The start button appears only in multi count mode with at least one image.
-            buttonMultiCountStart.isVisible = state.isMultiCountModeEnabled && state.multiCountUris.size > 0
+            buttonMultiCountStart.isVisible = state.isMultiCountModeEnabled && state.multiCountImageUris.size > 0
             buttonMultiCountStart.text =
-                String.format("${state.multiCountUris.size}/${state.multiCountMaxImages}")
+                String.format("${state.multiCountImageUris.size}/${state.multiCountMaxLimit}")
             // The listener is replaced on every render, so a click always sends the uris from the
             // latest state.
             buttonMultiCountStart.setOnClickListener {
-                viewModel.onMultiCountStartClicked(state.multiCountUris)
+                navigateToCategoryResult(state.multiCountImageUris.toTypedArray(), state.selectedCategory ?: return@setOnClickListener)
+                viewModel.onMultiCountStartButtonClicked()
             }
         }
 
         binding.apply {
             // The thumbnails strip is hidden when no images have been added.
-            multiCountRecyclerView.isVisible = state.multiCountUris.isNotEmpty()
-            (multiCountRecyclerView.adapter as MultiCountAdapter).submitList(state.multiCountUris)
+            multiCountRecyclerView.isVisible = state.multiCountImageUris.isNotEmpty()
+            (multiCountRecyclerView.adapter as MultiCountAdapter).submitList(state.multiCountImageUris)
         }
 
-        if (state.isSpecialOfferVisible) {
+        if (state.isShowSpecialOfferNotification) {
             binding.specialOfferView.show()
         } else {
             binding.specialOfferView.hide()
@@ -481,7 +478,7 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
             TakePictureFragmentDirections.toCategoryResult(
                 batchUri = args.batchUri,
                 category = category,
-                isMultiCount = viewModel.getViewState().value.isMultiCountModeEnabled,
+                isMultiCount = viewModel.viewState.value.isMultiCountModeEnabled,
                 imageUris = uris,
             )
         )

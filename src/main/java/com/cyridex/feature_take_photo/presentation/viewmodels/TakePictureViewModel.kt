@@ -1,10 +1,11 @@
 package com.cyridex.feature_take_photo.presentation.viewmodels
 
 import app.analytics.event.AnalyticsEvent
+import app.analytics.event.logEvent
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import categories.CategoryItem
+import category.CategoryItem
 import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
 import com.cyridex.feature_take_photo.presentation.models.FlashMode
@@ -36,25 +37,25 @@ import specialoffer.SpecialOfferInteractor
 import specialofferanalytics.OverlayRenderer
 import subscription.CheckHasSubscriptionUseCase
 import subscription.GetMultiCountSubscriptionScreenUseCase
-import takephoto.CheckFirstTimeShownSelectCategoryUseCase
-import takephoto.CheckTooltipShownUseCase
-import takephoto.DeleteCameraImageFilesUseCase
-import takephoto.GetCameraImageFileUseCase
-import takephoto.GetCategoriesUseCase
-import takephoto.RotateImageUseCase
-import takephoto.SetFirstTimeShownSelectCategoryUseCase
-import takephoto.SetSelectedCategoryUseCase
-import takephoto.SetTooltipShownUseCase
+import usecases.CheckFirstTimeShownSelectCategoryUseCase
+import usecases.CheckTooltipShownUseCase
+import usecases.DeleteCameraImageFilesUseCase
+import usecases.GetCameraImageFileUseCase
+import usecases.GetCategoriesUseCase
+import usecases.RotateImageUseCase
+import usecases.SetFirstTimeShownSelectCategoryUseCase
+import usecases.SetSelectedCategoryUseCase
+import usecases.SetTooltipShownUseCase
 import takephotoanalytics.TakePicAnalyticsAdapter
-import tutorial.CheckCeTutorialShownUseCase
-import tutorial.CheckYoloTutorialShownUseCase
+import app.tutorial.usecase.CheckCeTutorialShownUseCase
+import app.tutorial.usecase.CheckYoloTutorialShownUseCase
 
-internal class TakePictureViewModel(
+class TakePictureViewModel(
     savedStateHandle: SavedStateHandle,
     private val getCameraImageFileUseCase: GetCameraImageFileUseCase,
     private val deleteCameraImageFilesUseCase: DeleteCameraImageFilesUseCase,
     private val rotateImageUseCase: RotateImageUseCase,
-    private val takePicAnalyticsAdapter: TakePicAnalyticsAdapter,
+    val takePicAnalyticsAdapter: TakePicAnalyticsAdapter,
     private val getCategoriesUseCase: GetCategoriesUseCase,
     private val setSelectedCategoryUseCase: SetSelectedCategoryUseCase,
     private val checkFirstTimeShownSelectCategoryUseCase: CheckFirstTimeShownSelectCategoryUseCase,
@@ -71,7 +72,7 @@ internal class TakePictureViewModel(
     private val getMultiCountSubscriptionScreenUseCase: GetMultiCountSubscriptionScreenUseCase,
     private val getMultiCountMaxLimitUseCase: GetMultiCountMaxLimitUseCase,
     private val multiCountAnalyticsAdapter: ErrorReporter,
-) : BaseViewModel<TakePictureAction, TakePictureViewState>() {
+) : BaseViewModel<TakePictureViewState, TakePictureAction>() {
 
     init {
         viewModelScope.launch {
@@ -148,7 +149,7 @@ internal class TakePictureViewModel(
                 it.copy(selectCategoryContainerVisible = false)
             }
         } else {
-            closeCameraScreen()
+            onCloseButtonClicked()
         }
 
     }
@@ -377,8 +378,8 @@ internal class TakePictureViewModel(
         }
         if (!processed) {
             logEvent(
-                eventName = "gallery_close",
-                analyticsAdapter = takePicAnalyticsAdapter.analyticsHandler,
+                "gallery_close",
+                takePicAnalyticsAdapter.analyticsHandler,
             )
         }
     }
@@ -426,8 +427,8 @@ internal class TakePictureViewModel(
 
     fun onSpecialOfferClicked() {
         logEvent(
-            eventName = "special_offer_notif_tap",
-            analyticsAdapter = specialOfferAnalyticsAdapter.analyticsHandler,
+            "special_offer_notif_tap",
+            specialOfferAnalyticsAdapter.analyticsHandler,
         )
         updateState { it.copy(isShowSpecialOfferNotification = false) }
         sendAction(
@@ -449,10 +450,10 @@ internal class TakePictureViewModel(
             updateState {
                 // On a failed or cancelled purchase, the offer banner and its analytics event
                 // appear only if the interactor reports an offer available.
-                val isShowSpecialOfferNotification = if (specialOfferInteractor.isSpecialOfferAvailable()) {
+                val isShowSpecialOfferNotification = if (specialOfferInteractor.isShowSpecialOfferNotification()) {
                     logEvent(
-                        eventName = "special_offer_notif_show",
-                        analyticsAdapter = specialOfferAnalyticsAdapter.analyticsHandler,
+                        "special_offer_notif_show",
+                        specialOfferAnalyticsAdapter.analyticsHandler,
                     )
                     true
                 } else {
@@ -489,6 +490,32 @@ internal class TakePictureViewModel(
                 }
             }
         }
+    }
+
+    fun onGalleryClicked() {
+        logEvent("gallery_open", takePicAnalyticsAdapter.analyticsHandler)
+        val state = viewState.value
+        val limit = getMultiCountMaxLimitUseCase()
+        if (state.selectedCategory?.isForYOLO() == true && state.isMultiCountModeEnabled &&
+            state.multiCountImageUris.size >= limit
+        ) {
+            sendAction(ShowMultiCountMaxLimitDialog(limit))
+        } else {
+            sendAction(TakePictureAction.DefaultAction)
+        }
+    }
+
+    fun onTutorialClicked() {
+        val category = viewState.value.selectedCategory ?: return
+        sendAction(ShowTutorial(if (category == Category.OTHER) TutorialType.CE else TutorialType.YOLO))
+    }
+
+    fun onZoomChanged(linearZoom: Float) {
+        viewState.value.linearZoom = linearZoom
+    }
+
+    fun onPhotoError(exception: Exception) {
+        updateState { it.copy(inProgress = false) }
     }
 
     fun setFlashMode(mode: FlashMode) {

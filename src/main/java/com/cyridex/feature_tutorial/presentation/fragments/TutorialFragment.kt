@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.tutorial.ui.TutorialAdapter
+import app.tutorial.ui.TutorialFragmentArgs
 import com.cyridex.feature_tutorial.databinding.FeatureTutorialFragmentBinding
 import com.cyridex.feature_tutorial.presentation.model.TutorialType
 import com.cyridex.feature_tutorial.presentation.viewmodels.TutorialViewModel
@@ -28,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TutorialFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding(FeatureTutorialFragmentBinding::class.java)
+    private val binding by viewBinding(FeatureTutorialFragmentBinding::bind)
     private val viewModel: TutorialViewModel by viewModel()
     private var tabMediator: TabLayoutMediator? = null
     private val navArgs by navArgs<TutorialFragmentArgs>()
@@ -51,7 +53,7 @@ class TutorialFragment : BaseBottomSheetDialogFragment() {
         tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.tutorialViewPager
-        ) { _, _ -> }.apply {
+        ) { tab, _ -> tab.view.isClickable = false }.apply {
             attach()
         }
 
@@ -116,9 +118,9 @@ class TutorialFragment : BaseBottomSheetDialogFragment() {
      * references after the view is gone.
      */
     override fun onDestroyView() {
-        super.onDestroyView()
         binding.tutorialViewPager.adapter = null
         tabMediator?.detach()
+        super.onDestroyView()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =

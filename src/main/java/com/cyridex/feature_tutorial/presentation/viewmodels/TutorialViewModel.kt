@@ -1,17 +1,17 @@
 package com.cyridex.feature_tutorial.presentation.viewmodels
 
 import analytics.AnalyticsAdapter
-import androidx.activity.logEvent
+import app.analytics.event.logEvent
 import androidx.annotation.StringRes
 import com.cyridex.feature_tutorial.presentation.model.TutorialType
 import com.cyridex.lib_base.BaseViewModel
 import com.countthis.count.things.counting.template.counter.R
 import java.util.Locale
-import model.ScreenItem
+import tutorial.TutorialItem
 import mvi.ViewAction
 import mvi.ViewState
-import usecase.SetCeTutorialShownUseCase
-import usecase.SetYoloTutorialShownUseCase
+import app.tutorial.usecase.SetCeTutorialShownUseCase
+import app.tutorial.usecase.SetYoloTutorialShownUseCase
 
 class TutorialViewModel constructor(
     private val setCeTutorialShownUseCase: SetCeTutorialShownUseCase,
@@ -28,14 +28,14 @@ class TutorialViewModel constructor(
         val currentItemIndex: Int = 0,
     ) : ViewState {
 
-        val screens: List<ScreenItem> = listOf(
-            ScreenItem(R.drawable.img_tutorial_1step, R.string.tutorial_screen_1),
-            ScreenItem(R.drawable.img_tutorial_2step, R.string.tutorial_screen_2),
-            ScreenItem(R.drawable.img_tutorial_3step, R.string.tutorial_screen_3),
+        val screens: List<TutorialItem> = listOf(
+            TutorialItem(R.drawable.img_tutorial_1step, R.string.tutorial_screen_1),
+            TutorialItem(R.drawable.img_tutorial_2step, R.string.tutorial_screen_2),
+            TutorialItem(R.drawable.img_tutorial_3step, R.string.tutorial_screen_3),
         )
 
-        val yoloScreens: List<ScreenItem> = listOf(
-            ScreenItem(R.drawable.img_tutorial_1step, R.string.tutorial_screen_1),
+        val yoloScreens: List<TutorialItem> = listOf(
+            TutorialItem(R.drawable.img_tutorial_1step, R.string.tutorial_screen_1),
         )
 
         /**
@@ -66,15 +66,15 @@ class TutorialViewModel constructor(
     fun onItemSelected(position: Int) {
         // Reads the type before updating the index, so a page selected before onScreenEntered logs
         // nothing.
-        when (viewStateFlow.value.tutorialType) {
+        when (viewState.value.tutorialType) {
             TutorialType.CE -> {
                 // Position is zero-based, so position 0 logs "ce_tutorial_screen_1_show".
                 // Locale.US keeps the digits ASCII whatever the device locale.
-                logEvent("ce_tutorial_screen_%d_show".format(Locale.US, position + 1), analyticsAdapter.tracker)
+                logEvent("ce_tutorial_screen_%d_show".format(Locale.US, position + 1), analyticsAdapter.analyticsManager)
             }
 
             TutorialType.YOLO -> {
-                logEvent("yolo_tutorial_show", analyticsAdapter.tracker)
+                logEvent("yolo_tutorial_show", analyticsAdapter.analyticsManager)
             }
 
             else -> Unit
@@ -82,6 +82,27 @@ class TutorialViewModel constructor(
 
         updateState {
             it.copy(currentItemIndex = position)
+        }
+    }
+
+    /**
+     * Next on a page before the last, Got it on the last, which closes the tutorial.
+     */
+    fun onButtonCLicked() {
+        val state = viewState.value
+        val screen = state.currentItemIndex + 1
+        if (state.isLastScreen) {
+            if (state.tutorialType == TutorialType.CE) {
+                logEvent("ce_tutorial_screen_%d_done".format(Locale.US, screen), analyticsAdapter.analyticsManager)
+            } else {
+                logEvent("yolo_tutorial_done", analyticsAdapter.analyticsManager)
+            }
+            sendAction(TutorialViewAction.FinishAction)
+        } else {
+            if (state.tutorialType == TutorialType.CE) {
+                logEvent("ce_tutorial_screen_%d_next".format(Locale.US, screen), analyticsAdapter.analyticsManager)
+            }
+            sendAction(TutorialViewAction.NextStepAction)
         }
     }
 
