@@ -5,7 +5,7 @@ import com.cyridex.analytics.di.AnalyticsModuleKt;
 // not in the build yet: import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
 // not in the build yet: import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
 // not in the build yet: import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
-// not in the build yet: import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
+import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
 // not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
 import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
@@ -82,8 +82,7 @@ public final class AppModules {
         // not in the build yet: List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
         List<Module> list13 = list12;
 
-        // not in the build yet: List<Module> list14 = CollectionsKt.plus(list13, FeatureMultiCountModuleKt.getFeatureMultiCountModule());
-        List<Module> list14 = list13;
+        List<Module> list14 = CollectionsKt.plus(list13, FeatureMultiCountModuleKt.getFeatureMultiCount());
 
         List<Module> list15 = CollectionsKt.plus(list14, AnalyticsModuleKt.getLibAnalyticsModule());
 

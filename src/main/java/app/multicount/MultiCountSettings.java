@@ -4,7 +4,7 @@ import com.cyridex.lib_data_core.data.storage.StorageKey;
 
 import storage.KeyValueStorage;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PrefsStateStore;
 
@@ -13,7 +13,7 @@ public final class MultiCountSettings implements PrefsStateStore {
     public final KeyValueStorage keyValueStorage;
 
     public MultiCountSettings(KeyValueStorage keyValueStorage) {
-        f_2.f(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.keyValueStorage = keyValueStorage;
     }
 
@@ -22,7 +22,7 @@ public final class MultiCountSettings implements PrefsStateStore {
      */
     @Override
     public void setValue(boolean hasVal) {
-        keyValueStorage.setBoolean(StorageKey.IS_MULTI_COUNT_MODE_SELECTED, hasVal);
+        keyValueStorage.putBoolean(StorageKey.IS_MULTI_COUNT_MODE_SELECTED, hasVal);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class MultiCountSettings implements PrefsStateStore {
      */
     @Override
     public void reset() {
-        keyValueStorage.setBoolean(StorageKey.IS_NEW_FEATURE_MULTI_COUNT_CONSUMED, true);
+        keyValueStorage.putBoolean(StorageKey.IS_NEW_FEATURE_MULTI_COUNT_CONSUMED, true);
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import utils.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the multi-count feature dialog layout. Only the close image and the "got it"
@@ -40,21 +40,21 @@ public final class FeatureMainScreenDialogNewFeatureMultiCountBinding implements
     int id;
     missingId: {
       id = R.id.closeImageView;
-      ImageView closeImageView = KotlinExtensions.findChildViewById(view, (int)id);
+      ImageView closeImageView = ViewBindings.findChildViewById(view, (int)id);
       if (closeImageView != null) {
         // The description, multi-count image and title views are checked but not stored. A layout
         // missing any of them still fails to bind.
         id = R.id.descriptionTextView;
-        TextView descriptionTextView = KotlinExtensions.findChildViewById(view, (int)id);
+        TextView descriptionTextView = ViewBindings.findChildViewById(view, (int)id);
         if (descriptionTextView != null) {
           id = R.id.gotItButton;
-          MaterialButton gotItButton = KotlinExtensions.findChildViewById(view, (int)id);
+          MaterialButton gotItButton = ViewBindings.findChildViewById(view, (int)id);
           if (gotItButton != null) {
             id = R.id.multiCountImageView;
-            ImageView multiCountImageView = KotlinExtensions.findChildViewById(view, (int)id);
+            ImageView multiCountImageView = ViewBindings.findChildViewById(view, (int)id);
             if (multiCountImageView != null) {
               id = R.id.titleTextView;
-              TextView titleTextView = KotlinExtensions.findChildViewById(view, (int)id);
+              TextView titleTextView = ViewBindings.findChildViewById(view, (int)id);
               if (titleTextView != null) {
                 return new FeatureMainScreenDialogNewFeatureMultiCountBinding((ConstraintLayout) view, closeImageView, gotItButton);
               }

@@ -5,7 +5,7 @@ import limits.MultiCountLimitRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import reporting.ErrorReporter
+import app.analytics.delete.ErrorReporter
 import repository.MultiCountModeRepository
 import repositoryimpl.MultiCountModeRepositoryImpl
 import usecase.CheckMultiCountModeEnabledUseCase
@@ -27,7 +27,7 @@ import viewmodel.MultiCountViewModel
 public val featureMultiCount: Module = module {
     // Scoped to the view model's owner, so each screen gets a fresh instance, while the `single`
     // bindings below are shared across the whole application.
-    viewModel { MultiCountViewModel(get(), get(), get()) }
+    viewModel { MultiCountViewModel(get(), get()) }
     single { MultiCountLimitRepository(get()) }
     single<GetMultiCountMaxLimitUseCase> { GetMultiCountMaxLimitUseCaseImpl(get()) }
     single<CheckMultiCountModeEnabledUseCase> { CheckMultiCountModeEnabledUseCaseImpl(get()) }

@@ -15,7 +15,7 @@ internal class NewFeatureMultiCountDialog :
 
     private val viewModel: MultiCountViewModel by viewModel()
 
-    private val binding: FeatureMainScreenDialogNewFeatureMultiCountBinding by viewBinding()
+    private val binding: FeatureMainScreenDialogNewFeatureMultiCountBinding by viewBinding(FeatureMainScreenDialogNewFeatureMultiCountBinding::bind)
 
     init {
         applyDialogStyle()
@@ -27,7 +27,7 @@ internal class NewFeatureMultiCountDialog :
     ) {
         // Tracked on each view creation, so a recreated view, such as after rotation, logs the
         // show event again.
-        viewModel.analytics.manager.track(AnalyticsEvent("multicount_feature_show"))
+        viewModel.analytics.trackEvent(AnalyticsEvent("multicount_feature_show"))
 
         // Back press and outside taps cannot close the dialog, so it closes only through the close
         // icon or the button.
@@ -41,13 +41,15 @@ internal class NewFeatureMultiCountDialog :
     }
 
     private fun onCloseImageViewClicked(view: View) {
+        viewModel.onClose()
         dismiss()
     }
 
     /**
-     * Same effect as the close icon; the dialog records no choice.
+     * Logs the continue and marks the announcement consumed.
      */
     private fun onGotItButtonClicked(view: View) {
+        viewModel.onContinue()
         dismiss()
     }
 }
