@@ -15,8 +15,8 @@ import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
 import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
 // not in the build yet: import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
-// not in the build yet: import com.cyridex.feature_take_photo.di.FeatureTakePictureModuleKt;
-// not in the build yet: import com.cyridex.feature_tutorial.di.FeatureTutorialModuleKt;
+import com.cyridex.feature_take_photo.di.FeatureTakePictureModuleKt;
+import com.cyridex.feature_tutorial.di.FeatureTutorialModuleKt;
 import com.cyridex.lib_billing.di.LibBillingModuleKt;
 import com.cyridex.lib_config.di.ConfigModuleKt;
 import com.cyridex.lib_data_core.di.LibDataCoreModuleKt;
@@ -54,8 +54,7 @@ public final class AppModules {
 
         List<Module> list3 = CollectionsKt.plus(list2, FeatureOnboardingVideoModuleKt.getFeatureOnboardingVideoModule());
 
-        // not in the build yet: List<Module> list4 = CollectionsKt.plus(list3, FeatureTutorialModuleKt.getFeatureTutorialModule());
-        List<Module> list4 = list3;
+        List<Module> list4 = CollectionsKt.plus(list3, FeatureTutorialModuleKt.getFeatureTutorialModule());
 
         // not in the build yet: List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
         List<Module> list5 = list4;
@@ -63,8 +62,7 @@ public final class AppModules {
         // not in the build yet: List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
         List<Module> list6 = list5;
 
-        // not in the build yet: List<Module> list7 = CollectionsKt.plus(list6, FeatureTakePictureModuleKt.getFeatureTakePictureModule());
-        List<Module> list7 = list6;
+        List<Module> list7 = CollectionsKt.plus(list6, FeatureTakePictureModuleKt.getFeatureTakePictureModule());
 
         List<Module> list8 = CollectionsKt.plus(list7, FeatureSubscriptionModuleKt.getFeatureSubscriptionModule());
 

@@ -1,6 +1,6 @@
 package com.cyridex.feature_take_photo.domain.impl
 
-import camera.CameraImageRepository
+import repositories.CameraImageRepository
 import usecases.DeleteCameraImageFilesUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

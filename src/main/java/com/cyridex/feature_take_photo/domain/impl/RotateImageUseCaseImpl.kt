@@ -3,7 +3,7 @@ package com.cyridex.feature_take_photo.domain.impl
 import android.net.Uri
 import camera.ImageFileProcessor
 import camera.ImageRotationMatrixProcessor
-import extensions.uriToFile
+import androidx.core.net.toFile
 import usecases.RotateImageUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class RotateImageUseCaseImpl(
     override suspend fun invoke(uri: Uri) = withContext(dispatcherIo) {
         // The file path is resolved once and serves as both the source and the output of the
         // rotation.
-        val path = uri.uriToFile().absolutePath
+        val path = uri.toFile().absolutePath
         val rotationMatrix = imageRotationMatrixProcessor.getRotationMatrix(filePath = path)
         // A null matrix leaves the file untouched; the same uri is returned whether or not it was
         // rotated.

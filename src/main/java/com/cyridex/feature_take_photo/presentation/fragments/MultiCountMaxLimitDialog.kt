@@ -20,7 +20,7 @@ class MultiCountMaxLimitDialog : BaseDialogFragment(
      * The window is set up in init, before any view is created.
      */
     init {
-        setupWindow()
+        applyDialogStyle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

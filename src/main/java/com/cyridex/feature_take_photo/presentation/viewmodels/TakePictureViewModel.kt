@@ -27,10 +27,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import multicount.CheckMultiCountModeEnabledUseCase
-import multicount.GetMultiCountMaxLimitUseCase
-import multicount.SetMultiCountModeEnabledUseCase
-import multicountanalytics.ErrorReporter
+import usecase.CheckMultiCountModeEnabledUseCase
+import usecase.GetMultiCountMaxLimitUseCase
+import usecase.SetMultiCountModeEnabledUseCase
+import app.analytics.delete.ErrorReporter
 import mvi.ViewAction
 import mvi.ViewState
 import specialoffer.SpecialOfferInteractor
@@ -72,7 +72,7 @@ class TakePictureViewModel(
     private val getMultiCountSubscriptionScreenUseCase: GetMultiCountSubscriptionScreenUseCase,
     private val getMultiCountMaxLimitUseCase: GetMultiCountMaxLimitUseCase,
     private val multiCountAnalyticsAdapter: ErrorReporter,
-) : BaseViewModel<TakePictureViewState, TakePictureAction>() {
+) : BaseViewModel<TakePictureViewModel.TakePictureViewState, TakePictureViewModel.TakePictureAction>() {
 
     init {
         viewModelScope.launch {
@@ -249,7 +249,7 @@ class TakePictureViewModel(
             // Track analytics event with new state
             val analyticsEvent = AnalyticsEvent("multicount_tap")
                 .also { it.addProperty("state", if (newMultiCountMode) "on" else "off") }
-            multiCountAnalyticsAdapter.analyticsHandler.trackEvent(analyticsEvent)
+            multiCountAnalyticsAdapter.analytics.trackEvent(analyticsEvent)
             
             if (newMultiCountMode) {
                 // Enabling Multi count mode - check subscription
@@ -386,7 +386,7 @@ class TakePictureViewModel(
 
     fun onRemoveMultiCountImageClicked(uri: Uri) {
         // Track remove image event
-        multiCountAnalyticsAdapter.track("camera")
+        multiCountAnalyticsAdapter.logDeleteSource("camera")
         updateState {
             val updatedList = it.multiCountImageUris.toMutableList().apply {
                 // remove drops only the first matching uri. If the same uri was added twice, one
