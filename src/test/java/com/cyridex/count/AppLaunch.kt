@@ -25,10 +25,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * Robolectric runs none of the manifest's providers, so the startup provider that starts the
  * process lifecycle (which the billing manager follows) is run here; and it leaves the window
  * invisible, which pauses the splash animation, so the window is made visible as the window
- * manager would.
+ * manager would. The machine gets a back camera, as Robolectric's camera shadows offer one.
  */
 fun launchApp(): NavController {
     Robolectric.setupContentProvider(InitializationProvider::class.java)
+    com.cyridex.feature_take_photo.addBackCamera()
     val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ReflectionHelpers.callInstanceMethod<Any>(
         activity.window.decorView.parent, "dispatchAppVisibility",

@@ -1,0 +1,206 @@
+package com.cyridex.feature_take_photo
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.camera.view.PreviewView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingStandIn
+import com.countthis.count.things.counting.template.counter.R
+import com.cyridex.count.activity
+import com.cyridex.count.awaitLeaving
+import com.cyridex.count.awaitUntil
+import com.cyridex.count.launchApp
+import com.cyridex.count.resetApp
+import com.cyridex.feature_tutorial.presentation.fragments.TutorialFragment
+import com.cyridex.lib_data_core.data.storage.StorageKey
+import com.cyridex.lib_detection_core.domain.models.Category
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import storage.KeyValueStorage
+
+@RunWith(RobolectricTestRunner::class)
+class TakePictureTest {
+
+    @After
+    fun tearDown() = resetApp()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val cameraFiles get() = File(app.cacheDir, "camera").listFiles().orEmpty()
+
+    /** From the app's start to the camera: the main screen, then its action to the camera. */
+    private fun openCamera(grant: Boolean = true, category: Category? = null): NavController {
+        val storage = GlobalContext.get().get<KeyValueStorage>()
+        storage.putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
+        category?.let { storage.putString(StorageKey.TAKE_PICTURE_SELECTED_CATEGORY, it.detectionClassName) }
+        if (category != null) storage.putBoolean(StorageKey.TAKE_PICTURE_SELECT_CATEGORY_AUTO_SHOW, true)
+        if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val nav = launchApp()
+        nav.awaitLeaving(R.id.splashFragment)
+        nav.navigate(R.id.openTakePictureFragment)
+        awaitUntil { nav.activity.findViewById<View>(R.id.buttonCapture) != null }
+        return nav
+    }
+
+    private fun NavController.view(id: Int): View = activity.findViewById<View>(id)!!
+
+    private fun NavController.click(id: Int) = view(id).performClick()
+
+    private fun NavController.shown(id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+    private fun NavController.chooseCategory(category: Category) {
+        val caption = activity.getString(category.buttonCaption)
+        val list = view(R.id.categoriesRecyclerView) as RecyclerView
+        awaitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.labelTextView)!!.text == caption } }
+        (0 until list.childCount).map(list::getChildAt)
+            .first { it.findViewById<TextView>(R.id.labelTextView)!!.text == caption }.performClick()
+    }
+
+    /** Waits for the detection screen and gives the arguments the camera sent it. */
+    private fun NavController.detectionArgs(): android.os.Bundle {
+        awaitUntil { currentDestination?.parent?.id == R.id.feature_object_detection_navigation_graph }
+        return currentBackStackEntry!!.arguments!!
+    }
+
+    private fun android.os.Bundle.uris() = getParcelableArray("imageUris")!!.map { it as Uri }
+
+    @Test
+    fun grantedPermissionShowsTheCameraAndTheCategorySheet() {
+        val nav = openCamera(grant = false)
+        val request = shadowOf(nav.activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        nav.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        awaitUntil { nav.shown(R.id.buttonCapture) && nav.shown(R.id.categoriesContainer) }
+        val preview = nav.view(R.id.cameraPreviewView) as PreviewView
+        // CameraX binds the back camera
+        awaitUntil { preview.controller?.cameraInfo != null }
+    }
+
+    @Test
+    fun declinedPermissionOpensTheDeclinedScreenWhichLeavesOnceGranted() {
+        val nav = openCamera(grant = false)
+        val request = shadowOf(nav.activity).lastRequestedPermission
+        nav.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        awaitUntil { nav.currentDestination?.id == R.id.permissionDeclinedFragment }
+
+        nav.click(R.id.buttonSettings)
+        val settings = shadowOf(nav.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // back from the settings
+        ReflectionHelpers.callInstanceMethod<Any>(nav.activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(nav.activity, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "test"))
+        awaitUntil { nav.currentDestination?.id == R.id.takePictureFragment }
+    }
+
+    @Test
+    fun captureOpensTheDetectionScreenWithTheUprightPictureOnce() {
+        val nav = openCamera(category = Category.PIPES)
+        nav.click(R.id.buttonCapture)
+        // a second tap within the throttle takes nothing
+        nav.click(R.id.buttonCapture)
+        val args = nav.detectionArgs()
+
+        val uri = args.uris().single()
+        assertEquals(Category.PIPES, args.getSerializable("category"))
+        assertNull(args.getParcelable("batchUri"))
+        assertFalse(args.getBoolean("isMultiCountModeEnabled"))
+        assertEquals(listOf(File(uri.path!!)), cameraFiles.toList())
+        assertEquals(0xFFD8, File(uri.path!!).inputStream().use { it.read() shl 8 or it.read() })
+    }
+
+    @Test
+    fun flashCyclesAutoOnOff() {
+        val nav = openCamera(category = Category.PIPES)
+        val preview = { nav.view(R.id.cameraPreviewView) as PreviewView }
+        awaitUntil { preview().controller != null }
+        val modes = (1..3).map { nav.click(R.id.buttonFlash); awaitUntil { true }; preview().controller!!.imageCaptureFlashMode }
+        assertEquals(listOf(1, 2, 0), modes)
+    }
+
+    @Test
+    fun categoryIsChosenFromTheSheetAndKept() {
+        val nav = openCamera()
+        awaitUntil { nav.shown(R.id.categoriesContainer) }
+        // without a category the sheet can't be closed
+        nav.click(R.id.selectCategoryBackground)
+        awaitUntil { true }
+        assertTrue(nav.shown(R.id.categoriesContainer))
+
+        nav.chooseCategory(Category.LOGS)
+        awaitUntil { !nav.shown(R.id.categoriesContainer) && nav.shown(R.id.tooltipContainer) }
+        (nav.activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment }
+
+        nav.navigate(R.id.openTakePictureFragment)
+        awaitUntil { (nav.activity.findViewById<TextView>(R.id.buttonSelectCategory))?.text == "Logs" }
+        assertFalse(nav.shown(R.id.categoriesContainer))
+        assertFalse(nav.shown(R.id.tooltipContainer))
+    }
+
+    @Test
+    fun tutorialShowsOnceAfterTheTooltipAndAgainFromItsButton() {
+        val nav = openCamera()
+        nav.chooseCategory(Category.OTHER)
+        awaitUntil { nav.shown(R.id.tooltipContainer) }
+        nav.click(R.id.buttonCloseTooltip)
+        awaitUntil { nav.currentDestination?.id == R.id.tutorialFragment }
+        val tutorial = { (nav.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.fragments.filterIsInstance<TutorialFragment>().single() }
+        val next = { tutorial().requireView().findViewById<TextView>(R.id.nextButton)!! }
+        awaitUntil { next().text == "Next" }
+        repeat(2) { next().performClick(); awaitUntil { true } }
+        assertEquals("Got it", next().text)
+        next().performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.takePictureFragment }
+
+        // chosen again, the category offers no tutorial: it was shown
+        nav.click(R.id.buttonSelectCategory)
+        nav.chooseCategory(Category.OTHER)
+        awaitUntil { !nav.shown(R.id.categoriesContainer) }
+        assertEquals(R.id.takePictureFragment, nav.currentDestination?.id)
+        nav.click(R.id.buttonTutorial)
+        awaitUntil { nav.currentDestination?.id == R.id.tutorialFragment }
+    }
+
+    @Test
+    fun galleryPickOpensTheDetectionScreen() {
+        val nav = openCamera(category = Category.PEOPLE)
+        nav.click(R.id.buttonGallery)
+        awaitUntil { true }
+        val shadow = shadowOf(nav.activity)
+        val intent = shadow.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, intent.intent.action)
+        assertEquals("image/*", intent.intent.type)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadow.receiveResult(intent.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        val args = nav.detectionArgs()
+        assertEquals(listOf(picked), args.uris())
+        assertEquals(Category.PEOPLE, args.getSerializable("category"))
+    }
+}
