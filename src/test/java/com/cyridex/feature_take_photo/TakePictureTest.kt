@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -38,6 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import storage.KeyValueStorage
+import billing.BillingManager
+import billing.SubscriptionsState
+import com.cyridex.lib_config.ConfigKey
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
 class TakePictureTest {
@@ -49,7 +54,7 @@ class TakePictureTest {
     private val cameraFiles get() = File(app.cacheDir, "camera").listFiles().orEmpty()
 
     /** From the app's start to the camera: the main screen, then its action to the camera. */
-    private fun openCamera(grant: Boolean = true, category: Category? = null): NavController {
+    private fun openCamera(grant: Boolean = true, category: Category? = null, config: Pair<ConfigKey, Any>? = null): NavController {
         val storage = GlobalContext.get().get<KeyValueStorage>()
         storage.putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
         category?.let { storage.putString(StorageKey.TAKE_PICTURE_SELECTED_CATEGORY, it.detectionClassName) }
@@ -57,6 +62,7 @@ class TakePictureTest {
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val nav = launchApp()
         nav.awaitLeaving(R.id.splashFragment)
+        config?.let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults + (key.keyName to value)) }
         nav.navigate(R.id.openTakePictureFragment)
         awaitUntil { nav.activity.findViewById<View>(R.id.buttonCapture) != null }
         return nav
@@ -203,4 +209,80 @@ class TakePictureTest {
         assertEquals(listOf(picked), args.uris())
         assertEquals(Category.PEOPLE, args.getSerializable("category"))
     }
+
+    /** The billing stand-in holds a subscription, loaded before the camera opens. */
+    private fun subscribe() {
+        BillingStandIn.addSubscription("countthis.android.sub.1w", "$4.99", 4_990_000, "USD", "P1W")
+        BillingStandIn.addPurchase("countthis.android.sub.1w")
+    }
+
+    private fun NavController.awaitSubscriptions() =
+        awaitUntil { GlobalContext.get().get<BillingManager>().subscriptionsState.value is SubscriptionsState.SubscriptionsLoaded }
+
+    private fun NavController.capture(count: String) {
+        click(R.id.buttonCapture)
+        awaitUntil { (view(R.id.buttonMultiCountStart) as TextView).text == count && !shown(R.id.progressView) }
+    }
+
+    @Test
+    fun multiCountUnpaidOpensThePaywallAndItsReturnShowsTheOfferBanner() {
+        val nav = openCamera(category = Category.PIPES, config = ConfigKey.MULTI_COUNT_SUBSCRIPTION_ID to "001_internal")
+        nav.awaitSubscriptions()
+        nav.click(R.id.buttonMultiCountMode)
+        // the paywall's scroll view draws frame after frame: run only what is due, without moving the clock
+        repeat(100) { if (nav.activity.findViewById<View>(R.id.skipButton) == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(R.id.feature_subscription_simple_navigation_graph, nav.currentDestination?.parent?.id)
+        nav.click(R.id.skipButton)
+        awaitUntil { nav.currentDestination?.id == R.id.takePictureFragment && nav.shown(R.id.specialOfferView) }
+        assertEquals("00:59", nav.activity.findViewById<TextView>(R.id.timerTextView)!!.text)
+        assertFalse(nav.shown(R.id.buttonMultiCountStart))
+
+        nav.click(R.id.specialOfferView)
+        awaitUntil { nav.currentDestination?.parent?.id == R.id.feature_subscription_special_offer_navigation_graph }
+    }
+
+    @Test
+    fun multiCountPaidTakesPicturesUpToTheLimitThenCountsThemAll() {
+        subscribe()
+        val nav = openCamera(category = Category.PIPES, config = ConfigKey.MULTI_COUNT_MAX_LIMIT to 2L)
+        nav.awaitSubscriptions()
+        nav.click(R.id.buttonMultiCountMode)
+        nav.capture("1/2")
+        nav.capture("2/2")
+        nav.click(R.id.buttonCapture)
+        awaitUntil { nav.currentDestination?.id == R.id.multiCountMaxLimitDialog }
+        assertEquals("You can add up to 2 photos", dialog(nav).findViewById<TextView>(R.id.titleTextView)!!.text)
+        dialog(nav).findViewById<View>(R.id.positiveButton)!!.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.takePictureFragment }
+        assertEquals(2, cameraFiles.size)
+
+        nav.click(R.id.buttonMultiCountStart)
+        val args = nav.detectionArgs()
+        assertEquals(cameraFiles.map(Uri::fromFile).toSet(), args.uris().toSet())
+        assertTrue(args.getBoolean("isMultiCountModeEnabled"))
+        assertEquals(Category.PIPES, args.getSerializable("category"))
+    }
+
+    @Test
+    fun backClosesTheSheetThenAsksBeforeDroppingPendingPictures() {
+        subscribe()
+        val nav = openCamera(category = Category.LOGS)
+        nav.awaitSubscriptions()
+        nav.click(R.id.buttonSelectCategory)
+        awaitUntil { nav.shown(R.id.categoriesContainer) }
+        val back = { (nav.activity as FragmentActivity).onBackPressedDispatcher.onBackPressed() }
+        back()
+        awaitUntil { !nav.shown(R.id.categoriesContainer) }
+
+        nav.click(R.id.buttonMultiCountMode)
+        nav.capture("1/10")
+        back()
+        awaitUntil { nav.currentDestination?.id == R.id.exitMultiCountDialog }
+        dialog(nav).findViewById<View>(R.id.positive_button)!!.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment }
+        assertEquals(0, cameraFiles.size)
+    }
+
+    private fun dialog(nav: NavController) = (nav.activity as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last().requireView()
 }

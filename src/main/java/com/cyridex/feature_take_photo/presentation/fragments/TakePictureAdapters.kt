@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import category.CategoryItem
+import com.bumptech.glide.Glide
 import com.cyridex.feature_take_picture.databinding.FeatureTakePictureItemCategoryBinding
 import com.cyridex.feature_take_picture.databinding.FeatureTakePictureItemMultiCountBinding
 import com.cyridex.lib_detection_core.domain.models.Category
@@ -71,7 +72,7 @@ class MultiCountAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val uri = getItem(position)
-        holder.binding.imageView.setImageURI(uri)
+        Glide.with(holder.binding.imageView).load(uri).centerCrop().into(holder.binding.imageView)
         holder.binding.removeImageView.setOnClickListener { onRemoveFile(uri) }
     }
 }

@@ -185,10 +185,14 @@ class TakePictureFragment : BaseFragment(R.layout.feature_take_picture_fragment_
         setFragmentResultListener(
             requestKey = "BaseSubscriptionFragment",
         ) { key, bundle ->
-            viewModel.onSubscriptionResult(
-                isSubscribed = bundle.get(key) == Activity.RESULT_OK,
-                placement = bundle.get("KEY_ARG_PLACEMENT") as Placement,
-            )
+            // The result comes on start, before onResume reports a shown offer as hidden; posted,
+            // it is handled after that, so an offer it shows stays.
+            requireView().post {
+                viewModel.onSubscriptionResult(
+                    isSubscribed = bundle.get(key) == Activity.RESULT_OK,
+                    placement = bundle.get("KEY_ARG_PLACEMENT") as Placement,
+                )
+            }
 
             clearFragmentResult("BaseSubscriptionFragment")
         }
