@@ -1,5 +1,6 @@
 package analytics;
 
+import app.analytics.event.AnalyticsEvent;
 import app.analytics2.AnalyticsHandler;
 
 /**
@@ -15,6 +16,21 @@ public final class AnalyticsAdapter {
 		super();
 
 		this.analyticsManager = analyticsManager;
+	}
+
+	public final void track(final AnalyticsEvent event) {
+		analyticsManager.trackEvent(event);
+	}
+
+	/**
+	 * An event with its name only.
+	 */
+	public final void logEvent(final String event) {
+		track(new AnalyticsEvent(event));
+	}
+
+	public final void trackEvent(final String eventName) {
+		logEvent(eventName);
 	}
 
 }

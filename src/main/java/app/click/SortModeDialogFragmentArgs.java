@@ -24,7 +24,7 @@ public final class SortModeDialogFragmentArgs implements NavArgs {
     }
 
     public static final SortModeDialogFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading, so a Parcelable SortMode can be unmarshalled.
         bundle.setClassLoader(SortModeDialogFragmentArgs.class.getClassLoader());
         
@@ -45,7 +45,7 @@ public final class SortModeDialogFragmentArgs implements NavArgs {
                 }
 
             } else {
-                throw new UnsupportedOperationException(android.support.v4.media.a_2.d(SortMode.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(SortMode.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
 
         } else {
@@ -70,6 +70,6 @@ public final class SortModeDialogFragmentArgs implements NavArgs {
     @Override
     public final String toString() {
         // The output uses the bundle key name: SortModeDialogFragmentArgs(checkedMode=<mode>).
-        return android.support.v4.media.a_2.i("SortModeDialogFragmentArgs(checkedMode=").append(sortMode).append(')').toString();
+        return new StringBuilder("SortModeDialogFragmentArgs(checkedMode=").append(sortMode).append(')').toString();
     }
 }

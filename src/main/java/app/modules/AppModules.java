@@ -2,9 +2,9 @@ package app.modules;
 
 import com.cyridex.analytics.di.AnalyticsModuleKt;
 // not in the build yet: import com.cyridex.feature_count_limit.di.FeatureCountLimitModuleKt;
-// not in the build yet: import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
+import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
 // not in the build yet: import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
-// not in the build yet: import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
+import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
 // not in the build yet: import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
 // not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
@@ -14,7 +14,7 @@ import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
 import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
 import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
-// not in the build yet: import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
+import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
 // not in the build yet: import com.cyridex.feature_take_photo.di.FeatureTakePictureModuleKt;
 // not in the build yet: import com.cyridex.feature_tutorial.di.FeatureTutorialModuleKt;
 import com.cyridex.lib_billing.di.LibBillingModuleKt;
@@ -47,8 +47,7 @@ public final class AppModules {
 
         // Each step returns a new list with one module added, so every later module comes after
         // everything before it.
-        // not in the build yet: List<Module> list1 = CollectionsKt.plus(list, FeatureMainScreenModuleKt.getFeatureMainScreenModule());
-        List<Module> list1 = list;
+        List<Module> list1 = CollectionsKt.plus(list, FeatureMainScreenModuleKt.getFeatureMainScreenModule());
 
         List<Module> list2 = CollectionsKt.plus(list1, FeatureOnboardingModuleKt.getFeatureOnboardingModule());
 
@@ -57,8 +56,7 @@ public final class AppModules {
         // not in the build yet: List<Module> list4 = CollectionsKt.plus(list3, FeatureTutorialModuleKt.getFeatureTutorialModule());
         List<Module> list4 = list3;
 
-        // not in the build yet: List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
-        List<Module> list5 = list4;
+        List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
 
         // not in the build yet: List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
         List<Module> list6 = list5;
@@ -79,8 +77,7 @@ public final class AppModules {
 
         List<Module> list12 = CollectionsKt.plus(list11, FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule());
 
-        // not in the build yet: List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
-        List<Module> list13 = list12;
+        List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
 
         // not in the build yet: List<Module> list14 = CollectionsKt.plus(list13, FeatureMultiCountModuleKt.getFeatureMultiCountModule());
         List<Module> list14 = list13;

@@ -4,15 +4,14 @@ import android.net.Uri;
 
 import com.cyridex.lib_config.ConfigKey;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.c;
+import kotlin.collections.CollectionsKt;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.config.ConfigManager;
+import config.ConfigManager;
 
-import app.collections.Collections2;
 
 public final class SurveyLinkProvider {
    public final ConfigManager configManager;
@@ -29,11 +28,11 @@ public final class SurveyLinkProvider {
    public final Uri getSurveyLink() {
       String link = this.configManager.getString(ConfigKey.SURVEY_LINK);
       // A blank value becomes "", which parses to a Uri equal to Uri.EMPTY, so it yields null.
-      Uri uri = Uri.parse(StringUtils.isBlank(link) ^ true ? link : "");
+      Uri uri = Uri.parse(StringsKt.isBlank(link) ^ true ? link : "");
       boolean valid = true;
       if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
          // only web links are accepted
-         if (!c.O(Collections2.listOf(new String[]{"http", "https"}), uri.getScheme())) {
+         if (!CollectionsKt.contains(CollectionsKt.listOf(new String[]{"http", "https"}), uri.getScheme())) {
             valid = false;
          }
 

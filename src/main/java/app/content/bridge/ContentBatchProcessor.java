@@ -4,7 +4,9 @@ import app.main.callbacks.ListSaver;
 
 import repository.ContentRepository;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards a list of items to the repository for batch processing through the ListSaver callback.
@@ -17,9 +19,9 @@ public final class ContentBatchProcessor implements ListSaver {
     }
 
     @Override
-    public Object invoke(ArrayList list, xh.c continuation) {
+    public Object save(List list, Continuation continuation) {
         // The continuation is ignored, and the repository's result is returned without change.
-        return this.contentRepository.processBatch(list);
+        return this.contentRepository.saveTempImages(list);
     }
 
 }

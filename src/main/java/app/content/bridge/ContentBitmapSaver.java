@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -19,7 +21,7 @@ public final class ContentBitmapSaver implements BitmapUriSaver {
     }
 
     @Override
-    public Object invoke(Uri uri, Bitmap bitmap, xh.c<? super Uri> continuation) {
+    public Object save(Uri uri, Bitmap bitmap, Continuation<? super Uri> continuation) {
         // The continuation is not used, and the repository result is returned as it is.
         return this.contentRepository.saveBitmap(uri, bitmap);
     }

@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import app.main.callbacks.StringBooleanCheck;
 
 import repository.ContentRepository;
@@ -17,9 +19,9 @@ public final class ContentExistsProvider implements StringBooleanCheck {
     }
 
     @Override
-    public final Object check(String name, xh.c<? super Boolean> continuation) {
+    public final Object check(String name, Continuation<? super Boolean> continuation) {
         // The continuation is not used, and the repository result is returned as it is.
-        return this.contentRepository.contentExists(name);
+        return this.contentRepository.checkImageNameFree(name);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import app.main.callbacks.StringBooleanCheck;
 
 import repository.ContentRepository;
@@ -17,8 +19,8 @@ public final class ContentFlagProvider implements StringBooleanCheck {
     }
 
     @Override
-    public final Object check(String name, xh.c<? super Boolean> continuation) {
+    public final Object check(String name, Continuation<? super Boolean> continuation) {
         // The continuation is ignored, and the repository's result is passed through unchanged.
-        return this.contentRepository.isContentFlagged(name);
+        return this.contentRepository.isNameUnused(name);
     }
 }

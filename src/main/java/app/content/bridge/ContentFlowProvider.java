@@ -4,7 +4,10 @@ import app.main.callbacks.ResultProvider;
 
 import repository.ContentRepository;
 
-import models.ContentList;
+import content.ContentList;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Hands the repository's content flow to callers through the ResultProvider callback.
@@ -17,9 +20,9 @@ public final class ContentFlowProvider implements ResultProvider {
     }
 
     @Override
-    public Object invoke(xh.c<? super qk.b_2<ContentList>> continuation){
+    public Object fetch(Continuation<? super Flow<ContentList>> continuation){
         // The continuation is ignored, and the repository's flow is returned as it is.
-        return this.contentRepository.getContentFlow();
+        return this.contentRepository.getContent();
     }
 
 }

@@ -6,6 +6,8 @@ import com.cyridex.feature_main_screen.domain.models.ContentItem;
 
 import repository.ContentRepository;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -20,11 +22,11 @@ public final class ContentItemRemover implements ItemRemover {
     }
 
     @Override
-    public final Object remove(ContentItem.BatchItem item, xh.c<? super uh.e_2> continuation) {
-        Object result = this.contentRepository.remove(item);
+    public final Object remove(ContentItem.BatchItem item, Continuation<? super Unit> continuation) {
+        Object result = this.contentRepository.saveContent(item);
         // A suspended marker is passed back so the caller keeps waiting; any other result
         // completes with Unit.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : uh.e_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import app.main.callbacks.UriItemResolver;
@@ -19,9 +21,9 @@ public final class ContentItemResolver implements UriItemResolver {
     }
 
     @Override
-    public Object invoke(Uri uri, xh.c<? super ContentItem.BatchItem> continuation) {
+    public Object resolve(Uri uri, Continuation<? super ContentItem.BatchItem> continuation) {
         // The continuation is not used, and the repository result is returned as it is.
-        return this.contentRepository.resolveItem(uri);
+        return this.contentRepository.getJsonItem(uri);
     }
 
 }

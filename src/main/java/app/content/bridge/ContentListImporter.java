@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import app.main.callbacks.ListUriProcessor;
@@ -20,8 +22,8 @@ public final class ContentListImporter implements ListUriProcessor {
     }
 
     @Override
-    public final Object process(List list, Uri uri, xh.c continuation){
+    public final Object process(List list, Uri uri, Continuation continuation){
         // The continuation is ignored, and the repository's result is returned unchanged.
-        return this.contentRepository.importList(list, uri);
+        return this.contentRepository.moveItems(list, uri);
     }
 }

@@ -2,6 +2,8 @@ package app.content.bridge;
 
 import app.main.callbacks.IndexAction;
 
+import kotlin.Unit;
+
 import storage.KeyValueStorage;
 
 import com.cyridex.lib_data_core.data.storage.StorageKey;
@@ -17,10 +19,10 @@ public final class ContentSortModeSaver implements IndexAction {
     }
 
     @Override
-    public final uh.e_2 perform(int index) {
+    public final Unit invoke(int index) {
         // The index is stored without any range check.
         this.keyValueStorage.putInt(StorageKey.CONTENT_SORT_MODE, index);
 
-        return uh.e_2.a;
+        return Unit.INSTANCE;
     }
 }

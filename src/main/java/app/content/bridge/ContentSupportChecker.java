@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import app.main.callbacks.AsyncStringCheck;
 
 import repository.ContentRepository;
@@ -16,9 +18,9 @@ public final class ContentSupportChecker implements AsyncStringCheck {
     }
 
     @Override
-    public Object invoke(String name, xh.c<? super Boolean> continuation){
+    public Object check(String name, Continuation<? super Boolean> continuation){
         // The continuation is not passed on, and the repository result is returned directly.
-        return this.contentRepository.isSupported(name);
+        return this.contentRepository.createFolder(name);
     }
 
 

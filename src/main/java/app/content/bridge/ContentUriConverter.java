@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import app.main.callbacks.UriRenamer;
@@ -19,9 +21,9 @@ public final class ContentUriConverter implements UriRenamer {
     }
 
     @Override
-    public Object invoke(Uri uri, String name, xh.c<? super Uri> continuation){
+    public Object rename(Uri uri, String name, Continuation<? super Uri> continuation){
         // The continuation is not passed on, and the repository result is returned directly.
-        return this.contentRepository.convert(uri, name);
+        return this.contentRepository.renameItem(uri, name);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import app.main.callbacks.UriLabelWriter;
@@ -19,8 +21,8 @@ public final class ContentUriCopier implements UriLabelWriter {
     }
 
     @Override
-    public final Object write(Uri uri, String name, xh.c continuation) {
+    public final Object invoke(Uri uri, String name, Continuation continuation) {
         // The continuation is ignored, and the repository's result is returned directly.
-        return this.contentRepository.copy(uri, name);
+        return this.contentRepository.searchItems(uri, name);
     }
 }

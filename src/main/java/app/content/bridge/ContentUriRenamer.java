@@ -1,5 +1,7 @@
 package app.content.bridge;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import app.main.callbacks.UriNameWriter;
@@ -18,9 +20,9 @@ public final class ContentUriRenamer implements UriNameWriter {
     }
 
     @Override
-    public final Object write(Uri uri, String name, xh.c continuation) {
+    public final Object write(Uri uri, String name, Continuation continuation) {
         // The continuation is not passed on, and the repository result is returned directly.
-        return this.contentRepository.rename(uri, name);
+        return this.contentRepository.getJsonFileUri(uri, name);
     }
 
 }

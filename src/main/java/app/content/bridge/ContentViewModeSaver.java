@@ -2,6 +2,8 @@ package app.content.bridge;
 
 import app.main.callbacks.IndexCallback;
 
+import kotlin.Unit;
+
 import storage.KeyValueStorage;
 
 import com.cyridex.lib_data_core.data.storage.StorageKey;
@@ -13,10 +15,10 @@ public final class ContentViewModeSaver implements IndexCallback {
     public final KeyValueStorage keyValueStorage;
 
     @Override
-    public final uh.e_2 perform(int index) {
+    public final Unit invoke(int index) {
         // The index is written without checking its range.
         this.keyValueStorage.putInt(StorageKey.CONTENT_VIEW_MODE, index);
-        return uh.e_2.a;
+        return Unit.INSTANCE;
     }
 
     public ContentViewModeSaver(KeyValueStorage keyValueStorage) {

@@ -6,9 +6,9 @@ import storage.KeyValueStorage;
 
 import com.cyridex.lib_data_core.data.storage.StorageKey;
 
-import providers.CurrentTimeProvider;
-import providers.DateFormatProvider;
-import providers.NumberFormatProvider;
+import provider.CurrentTimeProvider;
+import provider.DateFormatProvider;
+import provider.NumberFormatProvider;
 
 /**
  * Builds image names as date plus a per-day counter, e.g. "<date>-3" for the third name generated
@@ -31,7 +31,7 @@ public final class DailyImageNameGenerator implements TextProvider {
     @Override
     public final String invoke() {
         StorageKey countKey = StorageKey.DAILY_IMAGE_COUNT;
-        long currentTime = this.currentTimeProvider.getCurrentTime();
+        long currentTime = this.currentTimeProvider.getTimeMillis();
         // Both the current date string and the per-day counter are kept in key-value storage.
         String formattedDate = this.dateFormatProvider.getDateFormat().format(new Long(currentTime));
         int count = 1;
@@ -46,7 +46,7 @@ public final class DailyImageNameGenerator implements TextProvider {
         this.keyValueStorage.putString(dateKey, formattedDate);
         this.keyValueStorage.putInt(countKey, count);
 
-        String formattedCount = this.numberFormatProvider.getNumberFormat().format(new Integer(count));
+        String formattedCount = this.numberFormatProvider.getDecimalFormat().format(new Integer(count));
         return formattedDate + "-" + formattedCount;
     }
 

@@ -2,6 +2,8 @@ package app.content.bridge;
 
 import app.main.callbacks.UnitSupplier;
 
+import kotlin.Unit;
+
 import storage.KeyValueStorage;
 
 import com.cyridex.lib_data_core.data.storage.StorageKey;
@@ -17,11 +19,11 @@ public final class FabUsedMarker implements UnitSupplier {
     }
 
     @Override
-    public final uh.e_2 invoke() {
+    public final Unit invoke() {
         // Always stores true, so once set the flag is never cleared here.
         this.keyValueStorage.putBoolean(StorageKey.FAB_USED, Boolean.TRUE.booleanValue());
 
-        return uh.e_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -9,10 +9,9 @@ public final class SafeNameValidator implements StringPredicate {
     @Override
     public final Boolean test(String name) {
         char[] forbiddenChars = FileNameRules.FORBIDDEN_CHARS;
-        // Checks exactly 15 entries, so FORBIDDEN_CHARS must hold at least that many or this
-        // throws.
-        for (int i = 0; i < 15; i++) {
-            if (kotlin.text.b_2.D1(name, forbiddenChars[i])) {
+        // Checks every forbidden character.
+        for (int i = 0; i < forbiddenChars.length; i++) {
+            if (name.indexOf(forbiddenChars[i]) >= 0) {
                 // Rejects the name on the first forbidden character it contains.
                 return false;
             }

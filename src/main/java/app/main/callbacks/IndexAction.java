@@ -6,5 +6,5 @@ import kotlin.Unit;
  * Action on an int index returning Unit.
  */
 public interface IndexAction {
-    Unit perform(int index);
+    Unit invoke(int index);
 }

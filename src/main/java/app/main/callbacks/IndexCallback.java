@@ -6,5 +6,5 @@ import kotlin.Unit;
  * Same shape as IndexAction, kept as a separate type.
  */
 public interface IndexCallback {
-    Unit perform(int index);
+    Unit invoke(int index);
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.ViewGroupIterator;
+import androidx.core.view.ViewGroupKt;
 
 import com.cyridex.feature_main_screen.databinding.FeatureMainScreenItemGridBatchBinding;
 import com.cyridex.feature_main_screen.databinding.FeatureMainScreenItemGridFolderBinding;
@@ -26,27 +26,26 @@ import com.cyridex.lib_ui_core.utils.GlideUtilsKt;
 import com.bumptech.glide.Glide;
 import com.countthis.count.things.counting.template.counter.R;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import ei.Intrinsics;
-
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import uh.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import app.mainscreen.state.ContentItemState;
 
-import vi.CollectionChecks;
 
 /**
  * Lists folders, images and batches in either list or grid layout; viewMode must be set before
  * items are shown.
  */
-public final class ContentAdapter extends ListAdapter {
+public final class ContentAdapter extends ListAdapter<ContentItemState, RecyclerView.ViewHolder> {
 
     public Function1<? super ContentItemState, Unit> onItemClickCallback;
 
@@ -60,33 +59,33 @@ public final class ContentAdapter extends ListAdapter {
      */
     public abstract static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        public final SubscriptionBinding binding;
+        public final ViewBinding binding;
 
-        public ContentViewHolder(SubscriptionBinding binding) {
+        public ContentViewHolder(ViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         public static final class BatchViewHolder extends ContentViewHolder {
-            public BatchViewHolder(SubscriptionBinding binding) {
+            public BatchViewHolder(ViewBinding binding) {
                 super(binding);
             }
         }
 
         public static final class FolderViewHolder extends ContentViewHolder {
-            public FolderViewHolder(SubscriptionBinding binding) {
+            public FolderViewHolder(ViewBinding binding) {
                 super(binding);
             }
         }
 
         public static final class ImageViewHolder extends ContentViewHolder {
-            public ImageViewHolder(SubscriptionBinding binding) {
+            public ImageViewHolder(ViewBinding binding) {
                 super(binding);
             }
         }
     }
 
-    public static final class ContentDiffCallback extends DiffUtil.ItemCallback {
+    public static final class ContentDiffCallback extends DiffUtil.ItemCallback<ContentItemState> {
 
         public static final ContentDiffCallback DIFF_CALLBACK = new ContentDiffCallback();
 
@@ -96,13 +95,13 @@ public final class ContentAdapter extends ListAdapter {
 
         // Compares the whole item states
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(ContentItemState obj, ContentItemState obj2) {
             return Intrinsics.areEqual((ContentItemState) obj, (ContentItemState) obj2);
         }
 
         // Compares the items by their URIs
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(ContentItemState obj, ContentItemState obj2) {
             ContentItemState contentItemState = (ContentItemState) obj;
             ContentItemState contentItemState2 = (ContentItemState) obj2;
             return Intrinsics.areEqual(contentItemState.item.getUri().toString(), contentItemState2.item.getUri().toString());
@@ -170,7 +169,7 @@ public final class ContentAdapter extends ListAdapter {
         // a recycled row.
         root.setOnClickListener(new ItemClickListener(this, contentItemState));
         root.setOnLongClickListener(new ItemLongClickListener(this, contentItemState));
-        View selectionView = KotlinExtensions.findChildViewById(contentViewHolder.binding.getRoot(), R.id.selectionView);
+        View selectionView = ViewBindings.findChildViewById(contentViewHolder.binding.getRoot(), R.id.selectionView);
         if (selectionView != null) {
             // 0 is VISIBLE and 8 is GONE, so unselectable rows take no space for the selection
             // marker.
@@ -185,16 +184,16 @@ public final class ContentAdapter extends ListAdapter {
             // before the views are recreated.
             if (contentViewHolder instanceof ContentViewHolder.FolderViewHolder) {
                 ViewMode viewMode = this.viewMode;
-                SubscriptionBinding binding;
+                ViewBinding binding;
                 if (viewMode == ViewMode.LIST) {
-                    SubscriptionBinding viewBinding = contentViewHolder.binding;
+                    ViewBinding viewBinding = contentViewHolder.binding;
                     if (viewBinding instanceof FeatureMainScreenItemListFolderBinding) {
                         binding = (FeatureMainScreenItemListFolderBinding) viewBinding;
                     } else {
                         binding = null;
                     }
                 } else if (viewMode == ViewMode.GRID) {
-                    SubscriptionBinding viewBinding = contentViewHolder.binding;
+                    ViewBinding viewBinding = contentViewHolder.binding;
                     if (viewBinding instanceof FeatureMainScreenItemGridFolderBinding) {
                         binding = (FeatureMainScreenItemGridFolderBinding) viewBinding;
                     } else {
@@ -204,7 +203,7 @@ public final class ContentAdapter extends ListAdapter {
                     binding = null;
                 }
                 if (binding != null) {
-                    TextView textView = (TextView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.folderNameTextView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(binding.getRoot(), R.id.folderNameTextView);
                     if (textView != null) {
                         // In grid mode names of 8 characters or fewer are centred (17 is CENTER);
                         // longer names and list mode align left (3 is LEFT).
@@ -212,13 +211,13 @@ public final class ContentAdapter extends ListAdapter {
                         textView.setText(folderItem.getName());
                     }
                     int size = folderItem.items.size();
-                    TextView textView2 = (TextView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.imageCountTextView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(binding.getRoot(), R.id.imageCountTextView);
                     if (textView2 != null) {
                         textView2.setText(binding.getRoot().getResources().getString(R.string.file_manager_files_count, Integer.valueOf(size)));
                     }
-                    ViewGroup viewGroup = (ViewGroup) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.folderView);
+                    ViewGroup viewGroup = (ViewGroup) ViewBindings.findChildViewById(binding.getRoot(), R.id.folderView);
                     if (viewGroup != null) {
-                        ViewGroupIterator iterator = new ViewGroupIterator(viewGroup);
+                        java.util.Iterator<View> iterator = ViewGroupKt.getChildren(viewGroup).iterator();
                         // Pending image loads in every preview slot are cleared first, so slots
                         // not filled below do not keep images from a recycled row.
                         while (iterator.hasNext()) {
@@ -231,10 +230,10 @@ public final class ContentAdapter extends ListAdapter {
                         int i2 = 0;
                         // Takes at most as many folder items as there are preview child views, so
                         // every index below has a child.
-                        for (Object obj : kotlin.collections.c.r0(folderItem.items, viewGroup.getChildCount())) {
+                        for (Object obj : CollectionsKt.take(folderItem.items, viewGroup.getChildCount())) {
                             int i3 = i2 + 1;
                             if (i2 < 0) {
-                                CollectionChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ContentItem contentItem2 = (ContentItem) obj;
@@ -242,7 +241,7 @@ public final class ContentAdapter extends ListAdapter {
                             if (contentItem2 instanceof ContentItem.BatchItem) {
                                 // A batch is previewed by its first page; an empty batch loads a
                                 // null URI.
-                                BatchImageItem batchImageItem = kotlin.collections.c.W(((ContentItem.BatchItem) contentItem2).batchContent.getBatchItems());
+                                BatchImageItem batchImageItem = CollectionsKt.firstOrNull(((ContentItem.BatchItem) contentItem2).batchContent.getBatchItems());
                                 if (batchImageItem != null) {
                                     uri = batchImageItem.getImageUri();
                                 }
@@ -258,7 +257,7 @@ public final class ContentAdapter extends ListAdapter {
 
                                 ImageView childImageView = childAt instanceof ImageView ? (ImageView) childAt : null;
                                 if (childImageView != null) {
-                                    GlideUtilsKt.loadImage(childImageView, uri, null, 14);
+                                    GlideUtilsKt.loadImage(childImageView, uri);
                                 }
                                 // The index advances only after a child was found; a missing child
                                 // throws instead.
@@ -274,16 +273,16 @@ public final class ContentAdapter extends ListAdapter {
             ContentItem.ImageItem imageItem = (ContentItem.ImageItem) contentItem;
             if (contentViewHolder instanceof ContentViewHolder.ImageViewHolder) {
                 ViewMode viewMode = this.viewMode;
-                SubscriptionBinding binding;
+                ViewBinding binding;
                 if (viewMode == ViewMode.LIST) {
-                    SubscriptionBinding viewBinding = contentViewHolder.binding;
+                    ViewBinding viewBinding = contentViewHolder.binding;
                     if (viewBinding instanceof FeatureMainScreenItemListImageBinding) {
                         binding = (FeatureMainScreenItemListImageBinding) viewBinding;
                     } else {
                         binding = null;
                     }
                 } else if (viewMode == ViewMode.GRID) {
-                    SubscriptionBinding viewBinding = contentViewHolder.binding;
+                    ViewBinding viewBinding = contentViewHolder.binding;
                     if (viewBinding instanceof FeatureMainScreenItemGridImageBinding) {
                         binding = (FeatureMainScreenItemGridImageBinding) viewBinding;
                     } else {
@@ -293,19 +292,19 @@ public final class ContentAdapter extends ListAdapter {
                     binding = null;
                 }
                 if (binding != null) {
-                    TextView textView = (TextView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.imageNameTextView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(binding.getRoot(), R.id.imageNameTextView);
                     if (textView != null) {
                         textView.setGravity((viewMode != ViewMode.LIST && imageItem.getName().length() <= 8) ? 17 : 3);
                         textView.setText(imageItem.getName());
                     }
-                    TextView textView2 = (TextView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.pagesCountTextView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(binding.getRoot(), R.id.pagesCountTextView);
                     if (textView2 != null) {
                         // A single image always shows a page count of 1.
                         textView2.setText(binding.getRoot().getResources().getString(R.string.file_manager_multicount_pages, Integer.valueOf(1)));
                     }
-                    ImageView imageView = (ImageView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.imageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(binding.getRoot(), R.id.imageView);
                     if (imageView != null) {
-                        GlideUtilsKt.loadImage(imageView, imageItem.getUri(), null, 14);
+                        GlideUtilsKt.loadImage(imageView, imageItem.getUri());
                     }
                 }
             }
@@ -313,16 +312,16 @@ public final class ContentAdapter extends ListAdapter {
             ContentItem.BatchItem batchItem = (ContentItem.BatchItem) contentItem;
             if (contentViewHolder instanceof ContentViewHolder.BatchViewHolder) {
                 ViewMode viewMode = this.viewMode;
-                SubscriptionBinding binding;
+                ViewBinding binding;
                 if (viewMode == ViewMode.LIST) {
-                    SubscriptionBinding viewBinding = contentViewHolder.binding;
+                    ViewBinding viewBinding = contentViewHolder.binding;
                     if (viewBinding instanceof FeatureMainScreenItemListBatchBinding) {
                         binding = (FeatureMainScreenItemListBatchBinding) viewBinding;
                     } else {
                         binding = null;
                     }
                 } else if (viewMode == ViewMode.GRID) {
-                    SubscriptionBinding viewBinding = contentViewHolder.binding;
+                    ViewBinding viewBinding = contentViewHolder.binding;
                     if (viewBinding instanceof FeatureMainScreenItemGridBatchBinding) {
                         binding = (FeatureMainScreenItemGridBatchBinding) viewBinding;
                     } else {
@@ -332,23 +331,23 @@ public final class ContentAdapter extends ListAdapter {
                     binding = null;
                 }
                 if (binding != null) {
-                    TextView textView = (TextView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.batchNameTextView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(binding.getRoot(), R.id.batchNameTextView);
                     if (textView != null) {
                         textView.setGravity((viewMode != ViewMode.LIST && batchItem.getName().length() <= 8) ? 17 : 3);
                         textView.setText(batchItem.getName());
                     }
-                    TextView textView2 = (TextView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.pagesCountTextView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(binding.getRoot(), R.id.pagesCountTextView);
                     if (textView2 != null) {
                         // The page count of a batch is the number of its pages, so an empty batch
                         // shows 0.
                         textView2.setText(binding.getRoot().getResources().getString(R.string.file_manager_multicount_pages, Integer.valueOf(batchItem.batchContent.getBatchItems().size())));
                     }
-                    ImageView imageView = (ImageView) KotlinExtensions.findChildViewById(binding.getRoot(), R.id.imageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(binding.getRoot(), R.id.imageView);
                     if (imageView != null) {
                         // The first page is the cover; an empty batch passes a null URI to the
                         // loader.
-                        BatchImageItem batchImageItem = kotlin.collections.c.W(batchItem.batchContent.getBatchItems());
-                        GlideUtilsKt.loadImage(imageView, batchImageItem != null ? batchImageItem.getImageUri() : null, null, 14);
+                        BatchImageItem batchImageItem = CollectionsKt.firstOrNull(batchItem.batchContent.getBatchItems());
+                        GlideUtilsKt.loadImage(imageView, batchImageItem != null ? batchImageItem.getImageUri() : null);
                     }
                 }
             }

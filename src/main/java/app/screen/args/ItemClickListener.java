@@ -2,11 +2,11 @@ package app.screen.args;
 
 import android.view.View;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import uh.Unit;
+import kotlin.Unit;
 
 import app.mainscreen.state.ContentItemState;
 

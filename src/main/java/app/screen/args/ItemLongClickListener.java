@@ -2,9 +2,9 @@ package app.screen.args;
 
 import android.view.View;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mainscreen.state.ContentItemState;
 

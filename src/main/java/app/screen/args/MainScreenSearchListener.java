@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.cyridex.feature_main_screen.presentation.fragments.MainScreenFragment;
 
-public final class MainScreenSearchListener implements SearchView.m_2 {
+public final class MainScreenSearchListener implements SearchView.OnQueryTextListener {
 
     public final MainScreenFragment fragment;
 
@@ -17,12 +17,14 @@ public final class MainScreenSearchListener implements SearchView.m_2 {
      * never receives null.
      */
     @Override
-    public void a(String query) {
+    public boolean onQueryTextChange(String query) {
         fragment.getMainViewModel().onSearchQueryChanged(query == null ? "" : query);
+        return true;
     }
 
     @Override
-    public void b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         fragment.getMainViewModel().onSearchQueryChanged(query == null ? "" : query);
+        return true;
     }
 }

@@ -4,15 +4,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.countthis.count.things.counting.template.counter.R;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to a batch screen; its bundle matches what CurrentBatchFragmentArgs.fromBundle
  * reads.
  */
-public final class NavigateToBatchAction implements q2.m_2 {
+public final class NavigateToBatchAction implements NavDirections {
 
     public final Uri batchUri;
 
@@ -34,7 +38,7 @@ public final class NavigateToBatchAction implements q2.m_2 {
             return false;
         } else {
             NavigateToBatchAction navigateToBatchAction = (NavigateToBatchAction)object;
-            if (!ei.f_2.a(this.batchUri, navigateToBatchAction.batchUri)) {
+            if (!Intrinsics.areEqual(this.batchUri, navigateToBatchAction.batchUri)) {
                 return false;
             } else {
                 return this.position == navigateToBatchAction.position;
@@ -53,7 +57,8 @@ public final class NavigateToBatchAction implements q2.m_2 {
         return "NavigateToBatch(batchUri=" + this.batchUri + ", position=" + this.position + ')';
     }
 
-    public int a() {
+    @Override
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -61,7 +66,8 @@ public final class NavigateToBatchAction implements q2.m_2 {
      * Writes both keys fromBundle expects; position is always written, so the reader's default of
      * 0 only applies to bundles built elsewhere.
      */
-    public Bundle c() {
+    @Override
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(Uri.class)) {
             bundle.putParcelable("batchUri", (Parcelable)this.batchUri);

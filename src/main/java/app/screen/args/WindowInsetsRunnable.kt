@@ -5,7 +5,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.cyridex.feature_main_screen.presentation.fragments.MainScreenFragment
-import com.cyridex.feature_take_photo.presentation.fragments.TakePictureFragment
+// not in the build yet: import com.cyridex.feature_take_photo.presentation.fragments.TakePictureFragment
 import com.cyridex.lib_base.BaseFragment
 import com.cyridex.lib_ui_core.utils.UiUtils
 import com.countthis.count.things.counting.template.counter.R
@@ -15,7 +15,7 @@ import com.countthis.count.things.counting.template.counter.R
  * TakePictureFragment. A mismatched fragment throws ClassCastException. In the second branch,
  * visible is passed on as the permission result.
  */
-class WindowInsetsRunnable(val fragment: BaseFragment, val visible: Boolean, val handlerId: Int) :
+class WindowInsetsRunnable(val fragment: BaseFragment, val visible: Boolean, val handlerId: Int = 0) :
     Runnable {
     override fun run() {
         when (handlerId) {
@@ -50,7 +50,7 @@ class WindowInsetsRunnable(val fragment: BaseFragment, val visible: Boolean, val
             }
 
             else -> {
-                (fragment as TakePictureFragment).viewModel.onPermissionGranted(visible)
+                // not in the build yet: (fragment as TakePictureFragment).viewModel.onPermissionGranted(visible)
             }
         }
     }

@@ -1,53 +1,47 @@
 package com.cyridex.feature_count_with_us.di
 
 import analytics.AnalyticsAdapter
-import com.cyridex.feature_count_with_us.presentation.viewmodels.CountWithUsViewModel
-import data.SaveCountWithUsDialogShownUseCaseImpl
-import data.SubscriptionCheckerImpl
-import density.DensityInfoFactory
-import domain.SaveCountWithUsDialogShownUseCase
-import domain.SubscriptionChecker
-import org.koin.androidx.viewmodel.dsl.viewModel
+// not in the build yet: import com.cyridex.feature_count_with_us.presentation.viewmodels.CountWithUsViewModel
+import app.config.wrapper.ConfigManagerHolder
+// not in the build yet: import app.ui.handlers.CountItemAdapter
+import popup.CategoriesPopupCondition
+import popup.MarkWithUsShownAction
+import popupdomain.SaveCountWithUsDialogShownUseCase
+import popupdomain.SubscriptionChecker
 import org.koin.dsl.module
-import subscription.GetSubscriptionStatusUseCase
 
 /**
  * Koin module for the count-with-us feature; every binding other than the view model is a factory,
  * so each injection builds a fresh instance, and dependencies such as analyticsHandler,
- * subscriptionRepository and keyValueStorage must be supplied by another loaded module.
+ * the config manager and keyValueStorage must be supplied by another loaded module.
  */
 val featureCountWithUsModule = module {
     // Scoped to the Android view model lifecycle, so it survives configuration changes.
-    viewModel<CountWithUsViewModel> {
-        CountWithUsViewModel(
-            analyticsAdapter = get(),
-            saveCountWithUsDialogShownUseCase = get(),
-        )
-    }
-    factory {
-        DensityInfoFactory()
-    }
+    // not in the build yet: viewModel<CountWithUsViewModel> {
+        // not in the build yet: CountWithUsViewModel(
+            // not in the build yet: analyticsAdapter = get(),
+            // not in the build yet: saveCountWithUsDialogShownUseCase = get(),
+        // not in the build yet: )
+    // not in the build yet: }
     factory<AnalyticsAdapter> {
         AnalyticsAdapter(
-            analyticsHandler = get(),
+            get(),
         )
     }
-    factory {
-        GetSubscriptionStatusUseCase(
-            subscriptionRepository = get(),
-        )
-    }
+    // The sheet's pages; the sheet clears the pager's hold on it when its view goes.
+    // not in the build yet: factory { CountItemAdapter() }
+    factory { ConfigManagerHolder(get()) }
     // Bound to the interface so consumers depend on SubscriptionChecker rather than the
     // implementation.
     factory<SubscriptionChecker> {
-        SubscriptionCheckerImpl(
-            getSubscriptionStatusUseCase = get(),
-            keyValueStorage = get(),
+        CategoriesPopupCondition(
+            get(),
+            get(),
         )
     }
     factory<SaveCountWithUsDialogShownUseCase> {
-        SaveCountWithUsDialogShownUseCaseImpl(
-            keyValueStorage = get(),
+        MarkWithUsShownAction(
+            get(),
         )
     }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the base delete dialog layout. Only the root view is kept, though bind still
@@ -59,31 +59,31 @@ public final class FeatureMainScreenBaseDeleteDialogBinding implements ViewBindi
     missingId: {
       id = R.id.iconImageView;
       // Checks presence only; the found icon, message, buttons and title are not stored.
-      ImageView iconImageView = (ImageView) KotlinExtensions.findChildViewById(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) KotlinExtensions.findChildViewById(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.negative_button;
-      MaterialButton negativeButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positive_button;
-      MaterialButton positiveButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) KotlinExtensions.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the current batch screen: a bottom bar sub-binding, an image pager, a position label
@@ -69,7 +69,7 @@ public final class FeatureMainScreenFragmentCurrentBatchBinding implements ViewB
     // Each lookup sets id first, so a break reports exactly the view that was absent.
     missingId: {
       id = R.id.bottomBar;
-      View bottomBar = KotlinExtensions.findChildViewById(rootView, id);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class FeatureMainScreenFragmentCurrentBatchBinding implements ViewB
       FeatureMainScreenLayoutCurrentBatchBarBinding bottomBar_binding = FeatureMainScreenLayoutCurrentBatchBarBinding.bind(bottomBar);
 
       id = R.id.imagesViewPager;
-      ViewPager2 imagesViewPager = (ViewPager2) KotlinExtensions.findChildViewById(rootView, id);
+      ViewPager2 imagesViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (imagesViewPager == null) {
         break missingId;
       }
 
       id = R.id.positionTextView;
-      TextView positionTextView = (TextView) KotlinExtensions.findChildViewById(rootView, id);
+      TextView positionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

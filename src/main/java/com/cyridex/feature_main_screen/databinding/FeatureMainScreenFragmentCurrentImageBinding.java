@@ -11,9 +11,9 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the current image screen: a bottom bar sub-binding, a shapeable image, a position
@@ -69,7 +69,7 @@ public final class FeatureMainScreenFragmentCurrentImageBinding implements ViewB
     // Each lookup sets id first, so a break reports exactly the view that was absent.
     missingId: {
       id = R.id.bottomBar;
-      View bottomBar = KotlinExtensions.findChildViewById(rootView, id);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class FeatureMainScreenFragmentCurrentImageBinding implements ViewB
       FeatureMainScreenLayoutCurrentImageBarBinding bottomBar_binding = FeatureMainScreenLayoutCurrentImageBarBinding.bind(bottomBar);
 
       id = R.id.currentBatchView;
-      ShapeableImageView currentBatchView = (ShapeableImageView) KotlinExtensions.findChildViewById(rootView, id);
+      ShapeableImageView currentBatchView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentBatchView == null) {
         break missingId;
       }
 
       id = R.id.positionTextView;
-      TextView positionTextView = (TextView) KotlinExtensions.findChildViewById(rootView, id);
+      TextView positionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.divider.MaterialDivider;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main screen, combining three included-layout sub-bindings with a blur view, the
@@ -83,13 +83,13 @@ public final class FeatureMainScreenFragmentMainScreenBinding implements ViewBin
     missingId: {
       id = R.id.appBarDivider;
       // The divider must exist but is not kept in any field.
-      MaterialDivider appBarDivider = (MaterialDivider) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialDivider appBarDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (appBarDivider == null) {
         break missingId;
       }
 
       id = R.id.appbarContent;
-      View appbarContent = KotlinExtensions.findChildViewById(rootView, id);
+      View appbarContent = ViewBindings.findChildViewById(rootView, id);
       if (appbarContent == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class FeatureMainScreenFragmentMainScreenBinding implements ViewBin
 
       id = R.id.blurView;
       // Kept as a plain View because only its presence is checked, with no cast.
-      View blurView = KotlinExtensions.findChildViewById(rootView, id);
+      View blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.bottomBar;
-      View bottomBar = KotlinExtensions.findChildViewById(rootView, id);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
       FeatureMainScreenLayoutSelectionBarBinding bottomBar_binding = FeatureMainScreenLayoutSelectionBarBinding.bind(bottomBar);
 
       id = R.id.contentRecyclerView;
-      RecyclerView contentRecyclerView = (RecyclerView) KotlinExtensions.findChildViewById(rootView, id);
+      RecyclerView contentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fabTooltipLayout;
-      View fabTooltipLayout = KotlinExtensions.findChildViewById(rootView, id);
+      View fabTooltipLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabTooltipLayout == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class FeatureMainScreenFragmentMainScreenBinding implements ViewBin
       FeatureMainScreenLayoutFabWithTooltipBinding fabTooltipLayout_binding = FeatureMainScreenLayoutFabWithTooltipBinding.bind(fabTooltipLayout);
 
       id = R.id.noResultsView;
-      TextView noResultsView = (TextView) KotlinExtensions.findChildViewById(rootView, id);
+      TextView noResultsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the move dialog, holding the destination list and the confirm button under a
@@ -60,13 +60,13 @@ public final class FeatureMainScreenFragmentMoveDialogBinding implements ViewBin
     // The list is checked before the button; if both are missing, only the list's id is reported.
     missingId: {
       id = R.id.destinationRecyclerView;
-      RecyclerView destinationRecyclerView = (RecyclerView) KotlinExtensions.findChildViewById(rootView, id);
+      RecyclerView destinationRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (destinationRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.moveToButton;
-      MaterialButton moveToButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton moveToButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (moveToButton == null) {
         break missingId;
       }

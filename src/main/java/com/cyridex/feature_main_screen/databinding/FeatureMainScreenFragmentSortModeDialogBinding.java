@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sort mode dialog: two buttons under a LinearLayout root.
@@ -58,13 +58,13 @@ public final class FeatureMainScreenFragmentSortModeDialogBinding implements Vie
     // missing.
     missingId: {
       id = R.id.creationDateButton;
-      MaterialButton creationDateButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton creationDateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (creationDateButton == null) {
         break missingId;
       }
 
       id = R.id.nameButton;
-      MaterialButton nameButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton nameButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nameButton == null) {
         break missingId;
       }

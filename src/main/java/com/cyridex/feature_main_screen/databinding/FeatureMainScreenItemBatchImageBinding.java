@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.card.MaterialCardView;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the batch image item layout. Only three children are exposed as fields,
  * though bind also requires content, objectsTextView and totalTextView to exist.
  */
-public final class FeatureMainScreenItemBatchImageBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemBatchImageBinding implements ViewBinding {
 
   @NonNull
   public final MaterialCardView rootView;
@@ -74,40 +74,39 @@ public final class FeatureMainScreenItemBatchImageBinding implements Subscriptio
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      // This id comes from the com.appsflyer R class, not the app's own R. The lookup still has to
-      // find a ConstraintLayout child with that id.
-      id = com.appsflyer.R.id.content;
-      ConstraintLayout content = KotlinExtensions.findChildViewById(rootView, id);
+      // The lookup has to find a ConstraintLayout child with that id.
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.objectCountTextView;
-      TextView objectCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView objectCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (objectCountTextView == null) {
         break missingId;
       }
 
       id = R.id.objectsTextView;
-      TextView objectsTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView objectsTextView = ViewBindings.findChildViewById(rootView, id);
       if (objectsTextView == null) {
         break missingId;
       }
 
       id = R.id.resultImageView;
-      ImageView resultImageView = KotlinExtensions.findChildViewById(rootView, id);
+      ImageView resultImageView = ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.totalCountTextView;
-      TextView totalCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView totalCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalCountTextView == null) {
         break missingId;
       }
 
       id = R.id.totalTextView;
-      TextView totalTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView totalTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalTextView == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the destination item layout. All four required children are exposed as
  * fields.
  */
-public final class FeatureMainScreenItemDestinationBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemDestinationBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -75,25 +75,25 @@ public final class FeatureMainScreenItemDestinationBinding implements Subscripti
     int id;
     missingId: {
       id = R.id.bottomVerticalLine;
-      View bottomVerticalLine = KotlinExtensions.findChildViewById(rootView, id);
+      View bottomVerticalLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomVerticalLine == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.horizontalLine;
-      View horizontalLine = KotlinExtensions.findChildViewById(rootView, id);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
       id = R.id.topVerticalLine;
-      View topVerticalLine = KotlinExtensions.findChildViewById(rootView, id);
+      View topVerticalLine = ViewBindings.findChildViewById(rootView, id);
       if (topVerticalLine == null) {
         break missingId;
       }

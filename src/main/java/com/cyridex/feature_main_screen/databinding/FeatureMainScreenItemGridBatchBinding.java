@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the grid batch item layout. Only the root is kept, but all four children listed in bind
  * must be present.
  */
-public final class FeatureMainScreenItemGridBatchBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemGridBatchBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -62,25 +62,25 @@ public final class FeatureMainScreenItemGridBatchBinding implements Subscription
       // The lookups check that each child exists but keep no reference to it. Callers must find
       // these views again themselves.
       id = R.id.batchNameTextView;
-      TextView batchNameTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView batchNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (batchNameTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ShapeableImageView imageView = KotlinExtensions.findChildViewById(rootView, id);
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.pagesCountTextView;
-      TextView pagesCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView pagesCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (pagesCountTextView == null) {
         break missingId;
       }
 
       id = R.id.selectionView;
-      ImageView selectionView = KotlinExtensions.findChildViewById(rootView, id);
+      ImageView selectionView = ViewBindings.findChildViewById(rootView, id);
       if (selectionView == null) {
         break missingId;
       }

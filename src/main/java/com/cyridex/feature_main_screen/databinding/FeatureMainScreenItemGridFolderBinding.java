@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the grid folder item layout. Only the root is kept after the children are checked.
  */
-public final class FeatureMainScreenItemGridFolderBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemGridFolderBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -57,13 +57,13 @@ public final class FeatureMainScreenItemGridFolderBinding implements Subscriptio
     int id;
     missingId: {
       id = R.id.folderNameTextView;
-      TextView folderNameTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView folderNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (folderNameTextView == null) {
         break missingId;
       }
 
       id = R.id.folderView;
-      View folderView = KotlinExtensions.findChildViewById(rootView, id);
+      View folderView = ViewBindings.findChildViewById(rootView, id);
       if (folderView == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class FeatureMainScreenItemGridFolderBinding implements Subscriptio
       FeatureMainScreenLayoutFolderViewBinding.bind(folderView);
 
       id = R.id.imageCountTextView;
-      TextView imageCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView imageCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (imageCountTextView == null) {
         break missingId;
       }
 
       id = R.id.selectionView;
-      ImageView selectionView = KotlinExtensions.findChildViewById(rootView, id);
+      ImageView selectionView = ViewBindings.findChildViewById(rootView, id);
       if (selectionView == null) {
         break missingId;
       }

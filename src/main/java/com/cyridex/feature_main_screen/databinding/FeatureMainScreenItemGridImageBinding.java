@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the grid image item layout. It exposes only the root, after checking that four children
  * exist.
  */
-public final class FeatureMainScreenItemGridImageBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemGridImageBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -60,25 +60,25 @@ public final class FeatureMainScreenItemGridImageBinding implements Subscription
     missingId: {
       // The child references are checked and then dropped. Only their presence is enforced.
       id = R.id.imageNameTextView;
-      TextView imageNameTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView imageNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (imageNameTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ShapeableImageView imageView = KotlinExtensions.findChildViewById(rootView, id);
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.pagesCountTextView;
-      TextView pagesCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView pagesCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (pagesCountTextView == null) {
         break missingId;
       }
 
       id = R.id.selectionView;
-      ImageView selectionView = KotlinExtensions.findChildViewById(rootView, id);
+      ImageView selectionView = ViewBindings.findChildViewById(rootView, id);
       if (selectionView == null) {
         break missingId;
       }

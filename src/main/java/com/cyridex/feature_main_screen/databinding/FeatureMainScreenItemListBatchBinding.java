@@ -14,15 +14,15 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list batch item layout. It adds a required divider compared with the grid variant and
  * keeps only the root.
  */
-public final class FeatureMainScreenItemListBatchBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemListBatchBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -61,31 +61,31 @@ public final class FeatureMainScreenItemListBatchBinding implements Subscription
     missingId: {
       // Lookups run in this order, so the first absent id is the one reported.
       id = R.id.batchNameTextView;
-      TextView batchNameTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView batchNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (batchNameTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      MaterialDivider divider = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ShapeableImageView imageView = KotlinExtensions.findChildViewById(rootView, id);
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.pagesCountTextView;
-      TextView pagesCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView pagesCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (pagesCountTextView == null) {
         break missingId;
       }
 
       id = R.id.selectionView;
-      ImageView selectionView = KotlinExtensions.findChildViewById(rootView, id);
+      ImageView selectionView = ViewBindings.findChildViewById(rootView, id);
       if (selectionView == null) {
         break missingId;
       }

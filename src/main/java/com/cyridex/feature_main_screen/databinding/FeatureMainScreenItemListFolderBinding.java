@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.divider.MaterialDivider;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list folder item layout. A divider, name, nested folder view, count and selection view
  * are required, and only the root is kept.
  */
-public final class FeatureMainScreenItemListFolderBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemListFolderBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -59,19 +59,19 @@ public final class FeatureMainScreenItemListFolderBinding implements Subscriptio
     int id;
     missingId: {
       id = R.id.divider;
-      MaterialDivider divider = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.folderNameTextView;
-      TextView folderNameTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView folderNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (folderNameTextView == null) {
         break missingId;
       }
 
       id = R.id.folderView;
-      View folderView = KotlinExtensions.findChildViewById(rootView, id);
+      View folderView = ViewBindings.findChildViewById(rootView, id);
       if (folderView == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class FeatureMainScreenItemListFolderBinding implements Subscriptio
       FeatureMainScreenLayoutFolderViewBinding.bind(folderView);
 
       id = R.id.imageCountTextView;
-      TextView imageCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView imageCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (imageCountTextView == null) {
         break missingId;
       }
 
       id = R.id.selectionView;
-      ImageView selectionView = KotlinExtensions.findChildViewById(rootView, id);
+      ImageView selectionView = ViewBindings.findChildViewById(rootView, id);
       if (selectionView == null) {
         break missingId;
       }

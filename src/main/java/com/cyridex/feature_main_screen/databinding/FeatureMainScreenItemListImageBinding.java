@@ -14,14 +14,14 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list image item layout. Five children are checked, and only the root is exposed.
  */
-public final class FeatureMainScreenItemListImageBinding implements SubscriptionBinding {
+public final class FeatureMainScreenItemListImageBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -60,31 +60,31 @@ public final class FeatureMainScreenItemListImageBinding implements Subscription
     missingId: {
       // Each failed lookup leaves its id in id for the error message after the block.
       id = R.id.divider;
-      MaterialDivider divider = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imageNameTextView;
-      TextView imageNameTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView imageNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (imageNameTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ShapeableImageView imageView = KotlinExtensions.findChildViewById(rootView, id);
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.pagesCountTextView;
-      TextView pagesCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+      TextView pagesCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (pagesCountTextView == null) {
         break missingId;
       }
 
       id = R.id.selectionView;
-      ImageView selectionView = KotlinExtensions.findChildViewById(rootView, id);
+      ImageView selectionView = ViewBindings.findChildViewById(rootView, id);
       if (selectionView == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.SearchView;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the app bar content layout: the search field plus the add folder, selection mode, sort and
  * view mode buttons. All of them are required and exposed.
  */
-public final class FeatureMainScreenLayoutAppbarContentBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutAppbarContentBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -54,7 +54,7 @@ public final class FeatureMainScreenLayoutAppbarContentBinding implements Subscr
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class FeatureMainScreenLayoutAppbarContentBinding implements Subscr
     int id;
     missingId: {
       id = R.id.addFolderButton;
-      ImageButton addFolderButton = KotlinExtensions.findChildViewById(rootView, id);
+      ImageButton addFolderButton = ViewBindings.findChildViewById(rootView, id);
       if (addFolderButton == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class FeatureMainScreenLayoutAppbarContentBinding implements Subscr
       id = R.id.searchView;
       // The lookup uses the androidx.appcompat SearchView type. A framework SearchView with this
       // id would not match the declared type.
-      SearchView searchView = KotlinExtensions.findChildViewById(rootView, id);
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.selectionModeButton;
-      ImageButton selectionModeButton = KotlinExtensions.findChildViewById(rootView, id);
+      ImageButton selectionModeButton = ViewBindings.findChildViewById(rootView, id);
       if (selectionModeButton == null) {
         break missingId;
       }
 
       id = R.id.sortButton;
-      ImageButton sortButton = KotlinExtensions.findChildViewById(rootView, id);
+      ImageButton sortButton = ViewBindings.findChildViewById(rootView, id);
       if (sortButton == null) {
         break missingId;
       }
 
       id = R.id.viewModeButton;
-      ImageButton viewModeButton = KotlinExtensions.findChildViewById(rootView, id);
+      ImageButton viewModeButton = ViewBindings.findChildViewById(rootView, id);
       if (viewModeButton == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the current batch bar layout with its add, delete and share buttons. All are required and
  * exposed as fields.
  */
-public final class FeatureMainScreenLayoutCurrentBatchBarBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutCurrentBatchBarBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -73,19 +73,19 @@ public final class FeatureMainScreenLayoutCurrentBatchBarBinding implements Subs
     int id;
     missingId: {
       id = R.id.addButton;
-      MaterialButton addButton = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      MaterialButton deleteButton = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      MaterialButton shareButton = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the current-image bar layout; each field is a view found under the root at bind
  * time, so a layout missing either button fails in bind, not later.
  */
-public final class FeatureMainScreenLayoutCurrentImageBarBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutCurrentImageBarBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -68,10 +68,10 @@ public final class FeatureMainScreenLayoutCurrentImageBarBinding implements Subs
         // was not found and breaks out to the throw.
         missingId: {
             id = R.id.deleteButton;
-            MaterialButton deleteButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton != null) {
                 id = R.id.shareButton;
-                MaterialButton shareButton = KotlinExtensions.findChildViewById(rootView, id);
+                MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
                 if (shareButton != null) {
                     // The cast assumes the layout's root is a LinearLayout; any other root type
                     // throws ClassCastException here.

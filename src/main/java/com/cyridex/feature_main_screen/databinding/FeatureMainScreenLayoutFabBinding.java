@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the floating action button layout, holding its FrameLayout root and the button.
  */
-public final class FeatureMainScreenLayoutFabBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutFabBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -61,7 +61,7 @@ public final class FeatureMainScreenLayoutFabBinding implements SubscriptionBind
         // that was missing.
         missingId: {
             id = R.id.fab;
-            FloatingActionButton fab = KotlinExtensions.findChildViewById(rootView, id);
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab != null) {
                 // Assumes the root is a FrameLayout; FabWithTooltip binds the included fabFrame
                 // through this method, so that include must keep a FrameLayout root.

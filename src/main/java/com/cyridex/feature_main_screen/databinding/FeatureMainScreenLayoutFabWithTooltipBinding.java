@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the FAB-with-tooltip layout; the FAB is reached through a nested binding rather than
  * directly.
  */
-public final class FeatureMainScreenLayoutFabWithTooltipBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutFabWithTooltipBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -66,13 +66,13 @@ public final class FeatureMainScreenLayoutFabWithTooltipBinding implements Subsc
             id = R.id.fabFrame;
             // fabFrame is an included layout, so it is fetched as a plain View and then bound with
             // the FAB binding.
-            View fabFrame = KotlinExtensions.findChildViewById(rootView, id);
+            View fabFrame = ViewBindings.findChildViewById(rootView, id);
             if (fabFrame != null) {
                 // This nested bind throws its own missing-ID error for the fab before tooltipView
                 // is ever checked, so a missing fab reports the fab ID, not fabFrame.
                 FeatureMainScreenLayoutFabBinding binding_fabFrame = FeatureMainScreenLayoutFabBinding.bind(fabFrame);
                 id = R.id.tooltipView;
-                TextView tooltipView = KotlinExtensions.findChildViewById(rootView, id);
+                TextView tooltipView = ViewBindings.findChildViewById(rootView, id);
                 if (tooltipView != null) {
                     // Root must be a LinearLayout or the cast throws.
                     return new FeatureMainScreenLayoutFabWithTooltipBinding((LinearLayout) rootView,

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the folder-view layout; it has no ID-bound children, so only the root is kept.
  */
-public final class FeatureMainScreenLayoutFolderViewBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutFolderViewBinding implements ViewBinding {
 
     @NonNull
     public final GridLayout rootView;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the save-batch bar with its save and share buttons.
  */
-public final class FeatureMainScreenLayoutSaveBatchBarBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutSaveBatchBarBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -68,10 +68,10 @@ public final class FeatureMainScreenLayoutSaveBatchBarBinding implements Subscri
         // reports the first one missing.
         missingId: {
             id = R.id.saveButton;
-            MaterialButton saveButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton != null) {
                 id = R.id.shareButton;
-                MaterialButton shareButton = KotlinExtensions.findChildViewById(rootView, id);
+                MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
                 if (shareButton != null) {
                     // Assumes a LinearLayout root; the cast fails for any other root type.
                     return new FeatureMainScreenLayoutSaveBatchBarBinding((LinearLayout) rootView,

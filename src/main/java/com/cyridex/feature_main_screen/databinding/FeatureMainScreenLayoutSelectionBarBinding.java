@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the selection bar with delete, move-to and share buttons, all required.
  */
-public final class FeatureMainScreenLayoutSelectionBarBinding implements SubscriptionBinding {
+public final class FeatureMainScreenLayoutSelectionBarBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -42,7 +42,7 @@ public final class FeatureMainScreenLayoutSelectionBarBinding implements Subscri
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 
@@ -74,13 +74,13 @@ public final class FeatureMainScreenLayoutSelectionBarBinding implements Subscri
         // and shareButton are missing.
         missingId: {
             id = R.id.deleteButton;
-            MaterialButton deleteButton = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton != null) {
                 id = R.id.moveToButton;
-                MaterialButton moveToButton = KotlinExtensions.findChildViewById(rootView, id);
+                MaterialButton moveToButton = ViewBindings.findChildViewById(rootView, id);
                 if (moveToButton != null) {
                     id = R.id.shareButton;
-                    MaterialButton shareButton = KotlinExtensions.findChildViewById(rootView, id);
+                    MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
                     if (shareButton != null) {
                         // Root must be a LinearLayout for this cast to succeed.
                         return new FeatureMainScreenLayoutSelectionBarBinding((LinearLayout) rootView,

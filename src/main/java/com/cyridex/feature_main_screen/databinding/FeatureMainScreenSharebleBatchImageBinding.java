@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.card.MaterialCardView;
 
-import d3.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shareable batch image card; only three of the six views it checks are kept as
  * fields.
  */
-public final class FeatureMainScreenSharebleBatchImageBinding implements SubscriptionBinding {
+public final class FeatureMainScreenSharebleBatchImageBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView rootView;
@@ -74,27 +74,26 @@ public final class FeatureMainScreenSharebleBatchImageBinding implements Subscri
 
         int id;
         missingId: {
-            // This R is the com.appsflyer one imported above, while every other ID uses the app's
-            // R by full name; content is looked up by that ID.
+            // content is looked up by the app's own R like every other ID.
             id = R.id.content;
             // content, objectsTextView and totalTextView are required to exist but are not stored;
             // removing any of them from the layout still makes bind throw.
-            ConstraintLayout content = KotlinExtensions.findChildViewById(rootView, id);
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 id = com.countthis.count.things.counting.template.counter.R.id.objectCountTextView;
-                TextView objectCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+                TextView objectCountTextView = ViewBindings.findChildViewById(rootView, id);
                 if (objectCountTextView != null) {
                     id = com.countthis.count.things.counting.template.counter.R.id.objectsTextView;
-                    TextView objectsTextView = KotlinExtensions.findChildViewById(rootView, id);
+                    TextView objectsTextView = ViewBindings.findChildViewById(rootView, id);
                     if (objectsTextView != null) {
                         id = com.countthis.count.things.counting.template.counter.R.id.resultImageView;
-                        ImageView resultImageView = KotlinExtensions.findChildViewById(rootView, id);
+                        ImageView resultImageView = ViewBindings.findChildViewById(rootView, id);
                         if (resultImageView != null) {
                             id = com.countthis.count.things.counting.template.counter.R.id.totalCountTextView;
-                            TextView totalCountTextView = KotlinExtensions.findChildViewById(rootView, id);
+                            TextView totalCountTextView = ViewBindings.findChildViewById(rootView, id);
                             if (totalCountTextView != null) {
                                 id = com.countthis.count.things.counting.template.counter.R.id.totalTextView;
-                                TextView totalTextView = KotlinExtensions.findChildViewById(rootView, id);
+                                TextView totalTextView = ViewBindings.findChildViewById(rootView, id);
                                 if (totalTextView != null) {
                                     // Root must be a MaterialCardView or this cast throws.
                                     return new FeatureMainScreenSharebleBatchImageBinding(

@@ -1,9 +1,8 @@
 package com.cyridex.feature_main_screen.di
 
-import app.screen.args.BatchImageAdapter
+// not in the build yet: import app.screen.args.BatchImageAdapter
 import app.screen.args.ContentAdapter
 import analytics.AnalyticsAdapter
-import android.app.Activity
 import app.main.callbacks.AsyncStringCheck
 import app.main.callbacks.BitmapUriSaver
 import app.main.callbacks.ContentLoader
@@ -12,7 +11,6 @@ import app.main.callbacks.FlagProvider
 import app.main.callbacks.IndexAction
 import app.main.callbacks.IndexCallback
 import app.main.callbacks.IndexProvider
-import com.cyridex.feature_main_screen.presentation.viewmodels.ItemDialogViewModel
 import app.main.callbacks.ItemListProcessor
 import app.main.callbacks.ItemRemover
 import app.main.callbacks.ItemsProvider
@@ -30,128 +28,154 @@ import app.main.callbacks.UriNameWriter
 import app.main.callbacks.UriPairCopier
 import app.main.callbacks.UriRenamer
 import app.main.callbacks.VoidAction
-import com.cyridex.feature_main_screen.presentation.viewmodels.ContentBatchDialogViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.ContentImageDialogViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentImageViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.FolderDialogViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.ContentBatchDialogViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.ContentImageDialogViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentImageViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.FolderDialogViewModel
 import com.cyridex.feature_main_screen.presentation.viewmodels.MainScreenViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.NewBatchDialogViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.NewBatchDialogViewModel
+// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel
 import app.content.ContentItemRepository
 import app.content.ContentSource
 import mapper.BatchMapper
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import repository.ContentRepository
+import com.cyridex.feature_main_screen.domain.models.ContentItem
+import com.cyridex.feature_main_screen.domain.usecases.impl.CheckNameAllowedUseCaseImpl
+import com.cyridex.feature_main_screen.domain.usecases.impl.DeleteContentItemsUseCaseImpl
+import com.cyridex.feature_main_screen.domain.usecases.impl.GetFoldersUseCaseImpl
+import kotlinx.coroutines.Dispatchers
+import app.content.bridge.ContentExistsProvider
+import app.content.bridge.ContentFlagProvider
+import app.content.bridge.ContentFlowProvider
+import app.content.bridge.ContentSupportChecker
+import app.content.bridge.ContentUriConverter
+import app.content.bridge.FabUsedMarker
+import app.content.bridge.FabUsedProvider
+import app.content.bridge.OnboardingShownMarker
+import app.content.bridge.OnboardingShownProvider
+import app.content.bridge.SafeNameValidator
 
-internal val featureMainScreenModule = module {
+val featureMainScreenModule: Module = module {
+    // ViewModels
+    viewModel {
+        // Both dispatchers have the same type, so only their position tells them apart: IO must
+        // stay first and Default second. Each unqualified get() is resolved by the constructor
+        // parameter's type, while the named get() must match a definition registered under that
+        // exact qualifier.
+        MainScreenViewModel(
+            Dispatchers.IO,
+            Dispatchers.Default,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get<FabUsedMarker>(),
+            get<FabUsedProvider>(),
+            get<OnboardingShownMarker>(),
+            get(named("TYPE_FOLDER")),
+            get(),
+            get(),
+        )
+    }
+    // not in the build yet: viewModel {
+        // The TYPE_IMAGE qualifier selects one specific binding among several of the same type, so
+        // renaming it here or at its definition breaks resolution at runtime.
+        // not in the build yet: CurrentImageViewModel(
+            // not in the build yet: Dispatchers.IO,
+            // not in the build yet: get(named("TYPE_IMAGE")),
+            // not in the build yet: get(),
+        // not in the build yet: )
+    // not in the build yet: }
+    // not in the build yet: viewModelOf(::CurrentBatchViewModel)
+    // not in the build yet: viewModelOf(::SaveBatchViewModel)
+    // not in the build yet: viewModelOf(::FolderDialogViewModel)
+    // not in the build yet: viewModelOf(::ContentImageDialogViewModel)
+    // not in the build yet: viewModelOf(::ContentBatchDialogViewModel)
+    // not in the build yet: viewModelOf(::MoveDialogViewModel)
+    // not in the build yet: viewModelOf(::NewBatchDialogViewModel)
 
-    viewModelOf(::MainScreenViewModel)
-    viewModelOf(::CurrentImageViewModel)
-    viewModelOf(::CurrentBatchViewModel)
-    viewModelOf(::SaveBatchViewModel)
-    viewModelOf(::FolderDialogViewModel)
-    viewModelOf(::ContentImageDialogViewModel)
-    viewModelOf(::ContentBatchDialogViewModel)
-    viewModelOf(::MoveDialogViewModel)
-    viewModelOf(::NewBatchDialogViewModel)
-
+    // Adapters
     // factory gives each consumer a new AnalyticsAdapter, unlike the singles below that are
     // shared.
     factory { AnalyticsAdapter(get()) }
-    // ContentAdapter and BatchImageAdapter each get one shared instance built with the same
-    // injected imagesSize.
-    single { ContentAdapter(imagesSize = get()) }
-    single { BatchImageAdapter(imagesSize = get()) }
-    single { ItemDialogViewModel(context = get()) }
+    // single means one ContentAdapter instance is shared by every consumer for the lifetime of the
+    // Koin container.
+    single { ContentAdapter() }
+    // not in the build yet: single { BatchImageAdapter() }
 
-    // Binds to whatever Activity the graph resolves when this single is first created; later
-    // lookups reuse that bound finish reference instead of resolving again.
-    single<VoidAction> { VoidAction(get<Activity>()::finish) }
+    // The file store and its batch files; every bridge below works on this one repository.
+    single<BatchMapper>(definition = DataConverterDefinition)
+    single<ContentRepository>(definition = FilesContentRepositoryDefinition)
 
-    // MediaHelper is resolved on each invocation, not captured at creation, so these singles do
-    // not hold a MediaHelper instance themselves.
-    single<ResultProvider> { ResultProvider { get<MediaHelper>().getResult() } }
+    single { OnboardingShownProvider(get()) }
+    single { OnboardingShownMarker(get()) }
+    single<ResultProvider> { ContentFlowProvider(get()) }
 
     // Content-type specific bindings are told apart by a named qualifier
-    single<StringPredicate> { StringPredicate { get<MediaHelper>().isItemValid(it) } }
-    // TYPE_FOLDER accepts only the empty string while TYPE_IMAGE and TYPE_BATCH accept only
-    // non-empty strings, so swapping qualifiers inverts which inputs pass.
-    single<StringBooleanCheck>(qualifier = named("TYPE_FOLDER")) { StringBooleanCheck { it.isEmpty() } }
-    single<StringBooleanCheck>(qualifier = named("TYPE_IMAGE")) { StringBooleanCheck { it.isNotEmpty() } }
-    single<StringBooleanCheck>(qualifier = named("TYPE_BATCH")) { StringBooleanCheck { it.isNotEmpty() } }
+    single<StringPredicate> { SafeNameValidator() }
+    // Folder names are checked against folders, image and batch names against images and batches;
+    // each check answers true while the name is free.
+    single<StringBooleanCheck>(qualifier = named("TYPE_FOLDER")) { ContentFlagProvider(get()) }
+    single<StringBooleanCheck>(qualifier = named("TYPE_IMAGE")) { ContentExistsProvider(get()) }
+    single<StringBooleanCheck>(qualifier = named("TYPE_BATCH")) { ContentExistsProvider(get()) }
 
     // A ContentLoader must be injected with one of the three qualifiers; an unqualified request
     // has no matching definition here.
     single<ContentLoader>(qualifier = named("TYPE_BATCH")) {
-        ContentLoader { get<MediaHelper>().loadBatches() }
+        CheckNameAllowedUseCaseImpl(get(), get(named("TYPE_BATCH")))
     }
     single<ContentLoader>(qualifier = named("TYPE_IMAGE")) {
-        ContentLoader { get<MediaHelper>().loadAllImages() }
+        CheckNameAllowedUseCaseImpl(get(), get(named("TYPE_IMAGE")))
     }
     single<ContentLoader>(qualifier = named("TYPE_FOLDER")) {
-        ContentLoader { get<MediaHelper>().loadFolders() }
+        CheckNameAllowedUseCaseImpl(get(), get(named("TYPE_FOLDER")))
     }
 
-    single<AsyncStringCheck> { AsyncStringCheck { get<MediaHelper>().isFolderExists(it) } }
+    single<AsyncStringCheck> { ContentSupportChecker(get()) }
 
-    single<UriRenamer> { UriRenamer { uri, name, isFolder -> get<MediaHelper>().renameItem(uri, name, isFolder) } }
+    single<UriRenamer> { ContentUriConverter(get()) }
 
-    single<ItemListProcessor> { ItemListProcessor { uris -> get<MediaHelper>().extractItems(uris) } }
-    single<ItemsProvider> { ItemsProvider { type -> get<MediaHelper>().getItems(type) } }
+    single<ItemListProcessor> { DeleteContentItemsUseCaseImpl(get()) }
+    single<ItemsProvider> { GetFoldersUseCaseImpl(get()) }
 
-    single<ListUriProcessor> { ListUriProcessor { uris -> get<MediaHelper>().copyItems(uris) } }
+    single<ListUriProcessor>(definition = FeatureMainScreenModuleLambda27)
 
-    single<UriLabelWriter> { UriLabelWriter { uri, label -> get<MediaHelper>().setLabel(uri, label) } }
-    single<IndexAction> { IndexAction { uri, index, newIndex -> get<MediaHelper>().moveToIndex(uri, index, newIndex) } }
-    single<CountProvider> { CountProvider { get<MediaHelper>().getImagesCount() } }
-    single<IndexCallback> { IndexCallback { uri, action -> get<MediaHelper>().checkIndex(uri, action) } }
-    single<IndexProvider> { IndexProvider { index -> get<MediaHelper>().getImage(index) } }
-    single<TextProvider> { TextProvider { get<MediaHelper>().getLabelText() } }
+    single<UriLabelWriter>(definition = FeatureMainScreenModuleLambda28)
+    single<IndexAction>(definition = FeatureMainScreenModuleLambda29)
+    single<CountProvider>(definition = FeatureMainScreenModuleLambda30)
+    single<IndexCallback>(definition = FeatureMainScreenModuleLambda31)
+    single<IndexProvider>(definition = FeatureMainScreenModuleLambda32)
+    single<TextProvider>(definition = FeatureMainScreenModuleLambda33)
 
-    // ListSaver and UriPairCopier both call copyImages, with one and two arguments respectively.
-    single<ListSaver> { ListSaver { uris -> get<MediaHelper>().copyImages(uris) } }
-    single<FlagProvider> { FlagProvider { get<MediaHelper>().getToEndTag() } }
-    single<UnitSupplier> { UnitSupplier { get<MediaHelper>().nextIteration() } }
+    single<ListSaver>(definition = FeatureMainScreenModuleLambda34)
+    single(definition = FeatureMainScreenModuleLambda35)
+    single(definition = FeatureMainScreenModuleLambda36)
 
-    single<UriNameWriter> { UriNameWriter { uri, name, createFolder -> get<MediaHelper>().createHolder(uri, name, createFolder) } }
-    // Always passes titleId = null and showError = false, so saves through this binding never
-    // supply a title and ask MediaHelper not to report errors.
-    single<BitmapUriSaver> { BitmapUriSaver { bitmap -> get<MediaHelper>().putBitmap(bitmap, titleId = null, showError = false) } }
-    single<ItemRemover> { ItemRemover { uri, isFolder -> get<MediaHelper>().removeItem(uri, isFolder) } }
-    single<UriBatchSaver> { UriBatchSaver { folderUri, items -> get<MediaHelper>().saveBatch(folderUri, items) } }
-    single<UriPairCopier> { UriPairCopier { items, uris -> get<MediaHelper>().copyImages(items, uris) } }
+    single<UriNameWriter>(definition = FeatureMainScreenModuleLambda37)
+    single<BitmapUriSaver>(definition = FeatureMainScreenModuleLambda38)
+    single<ItemRemover>(definition = FeatureMainScreenModuleLambda39)
+    single<UriBatchSaver>(definition = FeatureMainScreenModuleLambda40)
+    single<UriPairCopier>(definition = FeatureMainScreenModuleLambda41)
 
-    // Each ContentSource wraps a lambda, so MediaHelper is looked up on every call rather than
-    // once when the source is built.
-    single<ContentSource>(qualifier = named("TYPE_FOLDER")) {
-        ContentSourceImpl { get<MediaHelper>().getUriFolders() }
-    }
-    single<ContentSource>(qualifier = named("TYPE_IMAGE")) {
-        ContentSourceImpl { get<MediaHelper>().getUriAllImages() }
-    }
-    single<ContentSource>(qualifier = named("TYPE_BATCH")) {
-        ContentSourceImpl { get<MediaHelper>().getUriBatches() }
-    }
+    // Each ContentSource is one shared selection: the screen sets the uri and the dialogs and
+    // viewers that follow work on that same item.
+    single<ContentSource<*>>(qualifier = named("TYPE_FOLDER"), definition = FeatureMainScreenModuleLambda42)
+    single<ContentSource<*>>(qualifier = named("TYPE_IMAGE"), definition = FeatureMainScreenModuleLambda43)
+    single<ContentSource<*>>(qualifier = named("TYPE_BATCH"), definition = FeatureMainScreenModuleLambda44)
 
-    // ContentRepository below depends on this binding through itemRepository, so it must stay
-    // registered.
-    single<ContentItemRepository> { ContentItemRepositoryImpl(itemDao = get()) }
+    // not in the build yet: single<ContentItemRepository>(definition = BatchInteractorDefinition)
 
-    single<UriItemResolver> { UriItemResolver { uri, isFolder -> get<MediaHelper>().extractUri(uri, isFolder) } }
-
-    single<ContentRepository> { ContentRepositoryImpl(itemRepository = get()) }
-
-    // Stateless mapper that forwards each conversion to the DTO or params extension; toBatchId
-    // yields a plain Int.
-    single<BatchMapper> {
-        object : BatchMapper {
-            override fun toBatch(dto: BatchDto): Batch = dto.toDomain()
-            override fun toRequest(params: BatchParams): BatchRequest = params.toRequest()
-            override fun toBatchId(dto: BatchIdDto): Int = dto.toDomain()
-        }
-    }
+    single<UriItemResolver>(definition = ContentItemResolverDefinition)
 }

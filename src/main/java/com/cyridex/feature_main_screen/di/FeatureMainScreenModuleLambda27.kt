@@ -12,6 +12,6 @@ import repository.ContentRepository
  */
 internal object FeatureMainScreenModuleLambda27 : Lambda<ContentListImporter>(2), Function2<Scope, ParametersHolder, ContentListImporter> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentListImporter(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

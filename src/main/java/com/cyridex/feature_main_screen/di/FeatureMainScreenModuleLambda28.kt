@@ -12,6 +12,6 @@ import repository.ContentRepository
  */
 internal object FeatureMainScreenModuleLambda28 : Lambda<ContentUriCopier>(2), Function2<Scope, ParametersHolder, ContentUriCopier> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentUriCopier(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

@@ -12,6 +12,6 @@ import storage.KeyValueStorage
  */
 internal object FeatureMainScreenModuleLambda29 : Lambda<ContentSortModeSaver>(2), Function2<Scope, ParametersHolder, ContentSortModeSaver> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentSortModeSaver(
-        storage = scope.get(KeyValueStorage::class, null, null),
+        scope.get(KeyValueStorage::class, null, null),
     )
 }

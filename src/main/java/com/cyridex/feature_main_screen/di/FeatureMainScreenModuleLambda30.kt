@@ -14,6 +14,6 @@ internal object FeatureMainScreenModuleLambda30 :
     Lambda<ContentSortModeProvider>(2),
     Function2<Scope, ParametersHolder, ContentSortModeProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentSortModeProvider(
-        storage = scope.get(KeyValueStorage::class, null, null),
+        scope.get(KeyValueStorage::class, null, null),
     )
 }

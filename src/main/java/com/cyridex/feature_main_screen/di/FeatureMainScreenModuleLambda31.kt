@@ -12,6 +12,6 @@ import storage.KeyValueStorage
  */
 internal object FeatureMainScreenModuleLambda31 : Lambda<ContentViewModeSaver>(2), Function2<Scope, ParametersHolder, ContentViewModeSaver> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentViewModeSaver(
-        storage = scope.get(KeyValueStorage::class, null, null),
+        scope.get(KeyValueStorage::class, null, null),
     )
 }

@@ -12,6 +12,6 @@ import storage.KeyValueStorage
  */
 internal object FeatureMainScreenModuleLambda32 : Lambda<ContentViewModeProvider>(2), Function2<Scope, ParametersHolder, ContentViewModeProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentViewModeProvider(
-        storage = scope.get(KeyValueStorage::class, null, null),
+        scope.get(KeyValueStorage::class, null, null),
     )
 }

@@ -1,9 +1,9 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.DailyImageNameGenerator
-import formatting.CurrentTimeProvider
-import formatting.DateFormatProvider
-import formatting.NumberFormatProvider
+import provider.CurrentTimeProvider
+import provider.DateFormatProvider
+import provider.NumberFormatProvider
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,9 +15,9 @@ import storage.KeyValueStorage
  */
 internal object FeatureMainScreenModuleLambda33 : Lambda<DailyImageNameGenerator>(2), Function2<Scope, ParametersHolder, DailyImageNameGenerator> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = DailyImageNameGenerator(
-        currentTime = scope.get(CurrentTimeProvider::class, null, null),
-        dateFormat = scope.get(DateFormatProvider::class, null, null),
-        numberFormat = scope.get(NumberFormatProvider::class, null, null),
-        storage = scope.get(KeyValueStorage::class, null, null),
+        scope.get(CurrentTimeProvider::class, null, null),
+        scope.get(DateFormatProvider::class, null, null),
+        scope.get(NumberFormatProvider::class, null, null),
+        scope.get(KeyValueStorage::class, null, null),
     )
 }

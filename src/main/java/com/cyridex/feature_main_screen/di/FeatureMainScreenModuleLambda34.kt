@@ -12,6 +12,6 @@ import repository.ContentRepository
  */
 internal object FeatureMainScreenModuleLambda34 : Lambda<ContentBatchProcessor>(2), Function2<Scope, ParametersHolder, ContentBatchProcessor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentBatchProcessor(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

@@ -14,6 +14,6 @@ internal object FeatureMainScreenModuleLambda35 :
     Lambda<FabUsedProvider>(2),
     Function2<Scope, ParametersHolder, FabUsedProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FabUsedProvider(
-        storage = scope.get(KeyValueStorage::class, null, null),
+        scope.get(KeyValueStorage::class, null, null),
     )
 }

@@ -12,6 +12,6 @@ import storage.KeyValueStorage
  */
 internal object FeatureMainScreenModuleLambda36 : Lambda<FabUsedMarker>(2), Function2<Scope, ParametersHolder, FabUsedMarker> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FabUsedMarker(
-        storage = scope.get(KeyValueStorage::class, null, null),
+        scope.get(KeyValueStorage::class, null, null),
     )
 }

@@ -12,6 +12,6 @@ import repository.ContentRepository
  */
 internal object FeatureMainScreenModuleLambda37 : Lambda<ContentUriRenamer>(2), Function2<Scope, ParametersHolder, ContentUriRenamer> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentUriRenamer(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

@@ -12,6 +12,6 @@ import repository.ContentRepository
  */
 internal object FeatureMainScreenModuleLambda38 : Lambda<ContentBitmapSaver>(2), Function2<Scope, ParametersHolder, ContentBitmapSaver> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentBitmapSaver(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

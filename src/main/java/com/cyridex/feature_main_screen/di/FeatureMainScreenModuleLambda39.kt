@@ -12,6 +12,6 @@ import repository.ContentRepository
  */
 internal object FeatureMainScreenModuleLambda39 : Lambda<ContentItemRemover>(2), Function2<Scope, ParametersHolder, ContentItemRemover> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentItemRemover(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

@@ -12,6 +12,6 @@ import repository.ContentRepository
  */
 internal object FeatureMainScreenModuleLambda40 : Lambda<AddImagesToBatchUseCaseImpl>(2), Function2<Scope, ParametersHolder, AddImagesToBatchUseCaseImpl> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = AddImagesToBatchUseCaseImpl(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

@@ -14,6 +14,6 @@ internal object FeatureMainScreenModuleLambda41 :
     Lambda<RemoveImageFromBatchUseCaseImpl>(2),
     Function2<Scope, ParametersHolder, RemoveImageFromBatchUseCaseImpl> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = RemoveImageFromBatchUseCaseImpl(
-        repository = scope.get(ContentRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
     )
 }

@@ -3,6 +3,7 @@ package com.cyridex.feature_main_screen.di
 import app.main.callbacks.ItemListProcessor
 import app.main.callbacks.ResultProvider
 import app.main.callbacks.UriRenamer
+import com.cyridex.feature_main_screen.domain.models.ContentItem
 import com.cyridex.feature_main_screen.domain.interactors.impl.CurrentItemInteractorImpl
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -15,9 +16,9 @@ import org.koin.core.scope.Scope
 internal object FeatureMainScreenModuleLambda44 :
     Lambda<CurrentItemInteractorImpl<*>>(2),
     Function2<Scope, ParametersHolder, CurrentItemInteractorImpl<*>> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentItemInteractorImpl<Any>(
-        contentListProcessor = scope.get(ItemListProcessor::class, null, null),
-        resultProvider = scope.get(ResultProvider::class, null, null),
-        contentRenamer = scope.get(UriRenamer::class, null, null),
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentItemInteractorImpl<ContentItem>(
+        deleteContentItemsUseCase = scope.get(ItemListProcessor::class, null, null),
+        getContentUseCase = scope.get(ResultProvider::class, null, null),
+        renameContentItemUseCase = scope.get(UriRenamer::class, null, null),
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cyridex.feature_main_screen.data.impl.FilesContentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import mappers.BatchMapper
+import mapper.BatchMapper
 
 /**
  * Builds FilesContentRepository from the scope's Context and BatchMapper; resolution fails at

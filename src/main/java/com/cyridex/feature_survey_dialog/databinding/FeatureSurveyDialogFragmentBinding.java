@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 // ViewBinding for feature_survey_dialog_fragment.xml
 public final class FeatureSurveyDialogFragmentBinding implements ViewBinding {
@@ -43,22 +43,20 @@ public final class FeatureSurveyDialogFragmentBinding implements ViewBinding {
         int id;
         // description, surveyImageView and title are only checked for presence
         id = R.id.description;
-        if ((TextView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+        if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.laterButton;
-            MaterialButton laterButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+            MaterialButton laterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (laterButton != null) {
                 id = R.id.skipButton;
-                ImageButton skipButton = (ImageButton) KotlinExtensions.findChildViewById(rootView, id);
+                ImageButton skipButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (skipButton != null) {
                     id = R.id.surveyButton;
-                    MaterialButton surveyButton = (MaterialButton) KotlinExtensions.findChildViewById(rootView, id);
+                    MaterialButton surveyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (surveyButton != null) {
                         id = R.id.surveyImageView;
-                        if ((ImageView) KotlinExtensions.findChildViewById(rootView, id) != null) {
-                            // This id comes from the com.appsflyer R class rather than the app's
-                            // own R, so the lookup uses whatever value that class holds for title.
-                            id = com.appsflyer.R.id.title;
-                            if ((TextView) KotlinExtensions.findChildViewById(rootView, id) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
+                            id = R.id.title;
+                            if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                 return new FeatureSurveyDialogFragmentBinding((ConstraintLayout) rootView, laterButton, skipButton, surveyButton);
                             }
                         }

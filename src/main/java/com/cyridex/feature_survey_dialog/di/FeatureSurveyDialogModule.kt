@@ -4,13 +4,13 @@ import com.cyridex.feature_survey_dialog.domain.impl.CheckShowSurveyDialogUseCas
 import com.cyridex.feature_survey_dialog.presentation.viewmodels.SurveyViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import surveyanalytics.AnalyticsAdapter
-import surveyconfig.ConfigAdapter
+import analytics.AnalyticsAdapter
+import app.survey.SurveyLinkProvider
 import surveyusecases.CheckShowSurveyDialogUseCase
-import surveyusecases.GetSurveyLinkUseCase
-import surveyusecases.SaveSurveyDialogConsumedUseCase
-import surveyusecasesimpl.GetSurveyLinkUseCaseImpl
-import surveyusecasesimpl.SaveSurveyDialogConsumedUseCaseImpl
+import survey.SurveyConsumedMarker
+import survey.SurveyUrlProvider
+import surveydomain.GetSurveyLinkUseCase
+import surveydomain.SaveSurveyDialogConsumedUseCase
 
 val featureSurveyDialogModule = module {
     // Each get() is resolved by the parameter type of the constructor, so the argument order must
@@ -32,17 +32,17 @@ val featureSurveyDialogModule = module {
         )
     }
     single<SaveSurveyDialogConsumedUseCase> {
-        SaveSurveyDialogConsumedUseCaseImpl(
-            surveyDialogAdapter = get()
+        SurveyConsumedMarker(
+            get()
         )
     }
     single<GetSurveyLinkUseCase> {
-        GetSurveyLinkUseCaseImpl(
-            configAdapter = get()
+        SurveyUrlProvider(
+            get()
         )
     }
     // Declared as single, so one adapter instance is created on first request and shared by every
     // use case here.
-    single<ConfigAdapter> { ConfigAdapter(get()) }
+    single<SurveyLinkProvider> { SurveyLinkProvider(get()) }
     single<AnalyticsAdapter> { AnalyticsAdapter(get()) }
 }

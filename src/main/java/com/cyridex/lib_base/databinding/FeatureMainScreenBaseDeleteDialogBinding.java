@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jf.d_2;
 

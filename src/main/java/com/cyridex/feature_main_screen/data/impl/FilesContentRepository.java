@@ -5,44 +5,43 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.recyclerview.widget.r_2;
-
-import collections.CollectionsKt;
+import androidx.core.net.UriKt;
 
 import com.cyridex.feature_main_screen.domain.models.BatchContent;
 import com.cyridex.feature_main_screen.domain.models.ContentItem;
 
 import content.ContentList;
 
-import extensions.KotlinExtensions;
-
-import files.FileOperations;
-import files.FileTreeWalk;
-
-import flows.Flow2;
+import kotlin.io.FilesKt;
 
 import formats.SupportedExtensions;
 
-import helpers.DensityUtils;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Pair;
-import kotlin.collections.EmptyList;
-import kotlin.io.FileWalkDirection;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.SubscribedSharedFlow;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.io.FileWalkDirection;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import logging.Logger;
 
@@ -50,9 +49,6 @@ import mapper.BatchMapper;
 
 import repository.ContentRepository;
 
-import uh.e_2;
-
-import util.Collections2;
 
 /**
  * Serves content from files under the app's private storage; contentState holds the latest
@@ -64,7 +60,7 @@ public final class FilesContentRepository implements ContentRepository {
     public final File detectionImagesDir;
     public final File imagesDir;
     public final File tempImagesDir;
-    public final StateFlowImpl contentState;
+    public final MutableStateFlow<ContentList> contentState;
 
     public FilesContentRepository(Context context, BatchMapper batchMapper) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -86,7 +82,7 @@ public final class FilesContentRepository implements ContentRepository {
         this.detectionImagesDir = detectionDirectory;
 
         // Starts empty until the first refreshContent or subscription fills it.
-        this.contentState = KotlinExtensions.MutableStateFlow(new ContentList(0));
+        this.contentState = StateFlowKt.MutableStateFlow(new ContentList(Collections.emptyList()));
     }
 
     /**
@@ -101,23 +97,23 @@ public final class FilesContentRepository implements ContentRepository {
 
             return attrs.creationTime().toMillis();
         } catch (IOException e) {
-            Logger.instance.error(e);
+            Logger.INSTANCE.logException(e);
 
             return 0;
         }
     }
 
     @Override // repository.ContentRepository
-    public final List searchItems(Uri uri, String query) {
+    public final List<ContentItem> searchItems(Uri uri, String query) {
 
         File file = null;
         if (uri != null) {
-            file = DensityUtils.toFile(uri);
+            file = UriKt.toFile(uri);
             if (!file.isDirectory()) {
                 file = null;
             }
             if (file == null) {
-                return EmptyList.q;
+                return Collections.emptyList();
             }
         } else {
             file = this.imagesDir;
@@ -128,27 +124,27 @@ public final class FilesContentRepository implements ContentRepository {
 
         // Walks the tree top-down, keeps entries that match the query, maps them to items and
         // drops those that map to null.
-        return Collections2.toList(kotlin.sequences.a_2.C1(kotlin.sequences.a_2.A1(kotlin.sequences.a_2.u1(new FileTreeWalk(file, direction), new FilesContentRepository$searchItems$2(file, query)), new FilesContentRepository$searchItems$3(this))));
+        return SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.filter(FilesKt.walk(file, direction), new SearchItemsFilter(file, query)), new ContentItemFromFile(this))));
     }
 
     @Override // repository.ContentRepository
-    public final e_2 deleteItems(List items) {
+    public final Unit deleteItems(List<? extends Uri> items) {
 
         // Converts every uri before deleting anything, so a bad uri fails before any file is
         // removed.
-        ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+        ArrayList files = new ArrayList(items.size());
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Uri uri = (Uri) iterator.next();
-            files.add(DensityUtils.toFile(uri));
+            files.add(UriKt.toFile(uri));
         }
         Iterator fileIterator = files.iterator();
         while (fileIterator.hasNext()) {
             File file = (File) fileIterator.next();
             // Directories are removed with their whole contents.
-            FileOperations.deleteRecursively(file);
+            FilesKt.deleteRecursively(file);
         }
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
 
         refreshContent();
 
@@ -160,7 +156,7 @@ public final class FilesContentRepository implements ContentRepository {
 
         // Compares against the cached snapshot, so names created outside this class count only
         // after a refresh.
-        return KotlinExtensions.findFirst(((ContentList) this.contentState.getValue()).items, new FilesContentRepository$checkImageNameFree$2(name)) == null;
+        return CollectionsKt.firstOrNull(this.contentState.getValue().items, new ImageNameFreeCheck(name)) == null;
     }
 
     @Override // repository.ContentRepository
@@ -170,7 +166,7 @@ public final class FilesContentRepository implements ContentRepository {
         // File uris give the name directly; other schemes ask the content resolver for the display
         // name.
         if (Intrinsics.areEqual(uri.getScheme(), "file")) {
-            name = DensityUtils.toFile(uri).getName();
+            name = UriKt.toFile(uri).getName();
         } else {
             Cursor cursor = this.context.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
@@ -183,11 +179,11 @@ public final class FilesContentRepository implements ContentRepository {
                     try {
                         throw error;
                     } catch (Throwable rethrown) {
-                        DensityUtils.closeFinally(cursor, error);
+                        cursor.close();
                         throw rethrown;
                     }
                 }
-                DensityUtils.closeFinally(cursor, null);
+                cursor.close();
             } else {
                 name = null;
             }
@@ -197,8 +193,8 @@ public final class FilesContentRepository implements ContentRepository {
         if (name != null) {
             // The timestamp suffix keeps repeated saves of the same source from overwriting each
             // other.
-            File file = new File(this.detectionImagesDir, kotlin.text.b_2.Z1(name, name) + "_" + System.currentTimeMillis() + ".jpeg");
-            Boolean saved = KotlinExtensions.saveToFile(bitmap, file);
+            File file = new File(this.detectionImagesDir, StringsKt.substringBeforeLast(name, '.', name) + "_" + System.currentTimeMillis() + ".jpeg");
+            Boolean saved = saveToFile(bitmap, file);
             Boolean bool = saved;
             if (!bool) {
                 bool = null;
@@ -216,7 +212,7 @@ public final class FilesContentRepository implements ContentRepository {
     public final Boolean isNameUnused(String name) {
         Object obj;
 
-        Iterator iterator = ((ContentList) this.contentState.getValue()).items.iterator();
+        Iterator iterator = this.contentState.getValue().items.iterator();
         while (true) {
             if (iterator.hasNext()) {
                 obj = iterator.next();
@@ -236,30 +232,26 @@ public final class FilesContentRepository implements ContentRepository {
     }
 
     @Override // repository.ContentRepository
-    public final SubscribedSharedFlow getContent() {
-        StateFlowImpl flow1 = this.contentState;
-        Flow2 flow = tf.a_2.E(flow1);
-        FilesContentRepository$getContent$2 action = new FilesContentRepository$getContent$2(this, null);
-
+    public final Flow<ContentList> getContent() {
         // Subscribing runs the given action, which fills the state on first collection.
-        return new SubscribedSharedFlow(flow, action);
+        return RefreshFromCollectorKt.contentWithRefresh(this);
     }
 
     @Override // repository.ContentRepository
-    public final e_2 saveContent(ContentItem.BatchItem batchItem) {
-        File uri = DensityUtils.toFile(batchItem.getUri());
+    public final Unit saveContent(ContentItem.BatchItem batchItem) {
+        File uri = UriKt.toFile(batchItem.getUri());
         BatchContent batchContent = batchItem.batchContent;
         this.batchMapper.write(uri, batchContent);
 
         refreshContent();
 
-        return e_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override // repository.ContentRepository
     public final Uri renameItem(Uri uri, String newName) {
 
-        File file = DensityUtils.toFile(uri);
+        File file = UriKt.toFile(uri);
         // Files keep their old extension; folders are renamed exactly as given. Example: a.json
         // renamed to b becomes b.json.
         if (!file.isDirectory()) {
@@ -267,7 +259,7 @@ public final class FilesContentRepository implements ContentRepository {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "name");
             // An extensionless name yields "", giving a name with a trailing dot.
-            String extension = kotlin.text.b_2.W1('.', name, "");
+            String extension = StringsKt.substringAfterLast(name, '.', "");
             newName += "." + extension;
         }
 
@@ -296,8 +288,8 @@ public final class FilesContentRepository implements ContentRepository {
 
         // A null uri means the root images folder; a given uri is assumed to be a directory and is
         // not checked.
-        File directory = uri != null ? DensityUtils.toFile(uri) : this.imagesDir;
-        String fileName = r_2.g(datasetName, ".json");
+        File directory = uri != null ? UriKt.toFile(uri) : this.imagesDir;
+        String fileName = datasetName + ".json";
         File jsonFile = new File(directory, fileName);
 
         Uri jsonUri = Uri.fromFile(jsonFile);
@@ -309,16 +301,16 @@ public final class FilesContentRepository implements ContentRepository {
     @Override // repository.ContentRepository
     public final ContentItem.BatchItem getJsonItem(Uri uri) {
 
-        return readJsonItem(DensityUtils.toFile(uri));
+        return readJsonItem(UriKt.toFile(uri));
     }
 
     @Override // repository.ContentRepository
-    public final Integer moveItems(List items, Uri destination) {
+    public final Integer moveItems(List<? extends Uri> items, Uri destination) {
 
         File file = null;
         // A destination that is not a directory moves nothing and returns 0 without refreshing.
         if (destination != null) {
-            file = DensityUtils.toFile(destination);
+            file = UriKt.toFile(destination);
             if (!file.isDirectory()) {
                 file = null;
             }
@@ -329,11 +321,11 @@ public final class FilesContentRepository implements ContentRepository {
             file = this.imagesDir;
         }
 
-        ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+        ArrayList files = new ArrayList(items.size());
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Uri uri = (Uri) iterator.next();
-            files.add(DensityUtils.toFile(uri));
+            files.add(UriKt.toFile(uri));
         }
 
         ArrayList results = new ArrayList();
@@ -356,7 +348,7 @@ public final class FilesContentRepository implements ContentRepository {
                     // The count overflowing to negative is treated as an error rather than
                     // wrapping.
                     if (i < 0) {
-                        Collections2.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -381,27 +373,27 @@ public final class FilesContentRepository implements ContentRepository {
     }
 
     @Override
-    public final ArrayList saveTempImages(ArrayList images) {
+    public final List<ContentItem.ImageItem> saveTempImages(List<? extends Pair<String, Bitmap>> images) {
 
         // Clears earlier temp images first, so each call leaves only the current batch.
-        FileOperations.deleteRecursively(this.tempImagesDir);
+        FilesKt.deleteRecursively(this.tempImagesDir);
 
         this.tempImagesDir.mkdirs();
 
         ArrayList result = new ArrayList();
 
 
-        for (Pair<String, Bitmap> pair : (ArrayList<Pair<String, Bitmap>>) images) {
+        for (Pair<String, Bitmap> pair : images) {
 
-            String fileName = pair.q;
+            String fileName = pair.getFirst();
 
             ContentItem.ImageItem imageItem = null;
 
             // Every image is written as .jpg; duplicate names in one batch overwrite the earlier
             // file.
-            File tempJpegFile = new File(this.tempImagesDir, r_2.g(fileName, ".jpg"));
+            File tempJpegFile = new File(this.tempImagesDir, fileName + ".jpg");
 
-            Boolean success = KotlinExtensions.saveToFile(pair.r, tempJpegFile);
+            Boolean success = saveToFile(pair.getSecond(), tempJpegFile);
 
             if (success) {
                 Uri fileUri = Uri.fromFile(tempJpegFile);
@@ -421,6 +413,18 @@ public final class FilesContentRepository implements ContentRepository {
         return result;
     }
 
+    /**
+     * Writes the bitmap as a JPEG; false when the file cannot be written.
+     */
+    private static boolean saveToFile(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            Logger.INSTANCE.logException(e);
+            return false;
+        }
+    }
+
     public final ContentItem.BatchItem readJsonItem(File file) {
         ContentItem.BatchItem batchItem = null;
 
@@ -428,7 +432,7 @@ public final class FilesContentRepository implements ContentRepository {
         BatchContent batchContent = this.batchMapper.read(file);
 
         if (batchContent != null) {
-            String jsonFileNameWithoutExtension = FileOperations.getNameWithoutExtension(file);
+            String jsonFileNameWithoutExtension = FilesKt.getNameWithoutExtension(file);
             Uri jsonFileUri = Uri.fromFile(file);
             long creationDate = getCreationTime(file);
             Intrinsics.checkNotNullExpressionValue(jsonFileUri, "fromFile(this)");
@@ -445,7 +449,7 @@ public final class FilesContentRepository implements ContentRepository {
 
 
         // The extension is lowercased so IMG.JPG and img.jpg are treated alike.
-        String extension = kotlin.text.b_2.W1('.', name, "").toLowerCase(Locale.ROOT);
+        String extension = StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
         ContentItem batchItem = null;
@@ -454,7 +458,7 @@ public final class FilesContentRepository implements ContentRepository {
             batchItem = this.readJsonItem(file);
         } else if (SupportedExtensions.imageExtensions.contains(extension)) {
 
-            String imageFileNameWithoutExtension = FileOperations.getNameWithoutExtension(file);
+            String imageFileNameWithoutExtension = FilesKt.getNameWithoutExtension(file);
             Uri imageFileUri = Uri.fromFile(file);
             long creationDate = getCreationTime(file);
             Intrinsics.checkNotNullExpressionValue(imageFileUri, "fromFile(this)");
@@ -499,7 +503,7 @@ public final class FilesContentRepository implements ContentRepository {
             List content = folderItems;
 
             if (content == null) {
-                content = EmptyList.q;
+                content = Collections.emptyList();
             }
 
             Intrinsics.checkNotNullExpressionValue(folderUri, "fromFile(this)");
@@ -541,7 +545,7 @@ public final class FilesContentRepository implements ContentRepository {
         List content = contentItems;
 
         if (content == null) {
-            content = EmptyList.q;
+            content = Collections.emptyList();
         }
 
         this.contentState.setValue(new ContentList(content));

@@ -13,8 +13,7 @@ internal class SearchItemsFilter(
     override fun invoke(file: File): Boolean {
         // The target file itself never matches, whatever its name; both strings are lowercased
         // with Locale.ROOT first.
-        return file != targetFile && kotlin.text.b_2.E1(
-            ci.b_2.l1(file).lowercase(Locale.ROOT),
+        return file != targetFile && file.nameWithoutExtension.lowercase(Locale.ROOT).contains(
             query.lowercase(Locale.ROOT)
         )
     }

@@ -40,7 +40,7 @@ sealed class ContentItem {
         val batchUri: Uri,
         val batchName: String,
         val batchCreationDate: Long,
-        val batchContent: BatchContent
+        @JvmField val batchContent: BatchContent
 
     ) : ContentItem() {
 
@@ -62,7 +62,7 @@ sealed class ContentItem {
         val folderUri: Uri,
         val folderName: String,
         val folderCreationDate: Long,
-        val items: List<ContentItem>
+        @JvmField val items: List<ContentItem>
 
     ) : ContentItem() {
 

@@ -18,13 +18,14 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.window.layout.a_2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_count_with_us.presentation.models.Source
 import com.cyridex.feature_main_screen.databinding.FeatureMainScreenFragmentMainScreenBinding
-import com.cyridex.feature_main_screen.presentation.models.SearchMode
+import com.cyridex.feature_main_screen.presentation.models.ViewMode
 import com.cyridex.feature_main_screen.presentation.models.SortMode
 import com.cyridex.feature_main_screen.presentation.utils.drawBatchContent
+import com.cyridex.feature_main_screen.presentation.utils.gridSpanCount
+import com.cyridex.feature_main_screen.presentation.utils.sharePhotos
 import com.cyridex.feature_main_screen.presentation.viewmodels.MainScreenViewModel
 import com.cyridex.lib_base.BaseFragment
 import com.cyridex.lib_ui_core.utils.UiUtils
@@ -46,8 +47,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainScreenFragment :
     BaseFragment(R.layout.feature_main_screen_fragment_main_screen) {
 
-    private val binding by viewBinding<FeatureMainScreenFragmentMainScreenBinding>()
+    internal val binding by viewBinding(FeatureMainScreenFragmentMainScreenBinding::bind)
     private val viewModel: MainScreenViewModel by viewModel()
+    val mainViewModel: MainScreenViewModel get() = viewModel
 
     /**
      * Lazy because a context is only available once the fragment is attached.
@@ -70,7 +72,7 @@ class MainScreenFragment :
      * same span count.
      */
     private val spanCount: Int by lazy {
-        a_2.a(
+        gridSpanCount(
             requireContext(),
             resources.getDimensionPixelSize(R.dimen.dimen_grid_item_icon_width),
             horizontalGridSpace
@@ -101,7 +103,7 @@ class MainScreenFragment :
         with(binding.contentRecyclerView) {
             this.adapter = null
             this.layoutManager = null
-            for (i in 0 until itemDecorationCount) {
+            for (i in itemDecorationCount - 1 downTo 0) {
                 removeItemDecorationAt(i)
             }
         }
@@ -163,7 +165,7 @@ class MainScreenFragment :
             shareButton.setOnClickListener { viewModel.onMultiDrawClick() }
         }
 
-        with(binding.fabTooltipLayout.fabFrame.fabButton) {
+        with(binding.fabTooltipLayout.fabFrame.fab) {
             setOnClickListener { viewModel.onFabClick() }
         }
 
@@ -198,15 +200,15 @@ class MainScreenFragment :
         setFragmentResultListener("OPEN_BATCH_FRAGMENT") { _, bundle ->
             findNavController().navigateSafe(
                 NavigateToBatchAction(
-                    batchUri = bundle["BATCH_URI"] as Uri,
-                    previousFragmentNumber = bundle["POSITION"] as Int
+                    bundle["BATCH_URI"] as Uri,
+                    bundle["POSITION"] as Int
                 )
             )
             clearFragmentResult("OPEN_BATCH_FRAGMENT")
         }
     }
 
-    private fun onState(viewState: MainScreenViewModel.MainScreenViewState) =
+    private fun onState(viewState: MainScreenViewModel.ViewState) =
         with(binding) {
             with(toolbar) {
                 menu.findItem(R.id.edit)?.isVisible = viewState.showBackButton
@@ -238,7 +240,7 @@ class MainScreenFragment :
                 binding.appbarContent.viewModeButton.setImageResource(viewState.viewModeIconRes)
 
                 when (viewState.viewMode) {
-                    SearchMode.GRID -> {
+                    ViewMode.GRID -> {
                         // The existing layout manager is reused and only its span count changed,
                         // so switching modes keeps the list's manager and scroll state instead of
                         // rebuilding it.
@@ -257,7 +259,7 @@ class MainScreenFragment :
                         }
                     }
 
-                    SearchMode.LINEAR -> {
+                    ViewMode.LIST -> {
                         if (layoutManager == null) {
                             // Linear mode is a one-column grid, so both modes share
                             // GridLayoutManager and can switch by span count alone.
@@ -270,7 +272,6 @@ class MainScreenFragment :
                         removeItemDecoration(gridDecoration)
                     }
 
-                    else -> Unit
                 }
             }
 
@@ -322,7 +323,7 @@ class MainScreenFragment :
             noResultsView.isVisible = viewState.isEmptySearchResult
 
             with(fabTooltipLayout) {
-                fabFrame.fabButton.isEnabled = viewState.isEnabled
+                fabFrame.fab.isEnabled = viewState.isEnabled
 
                 // Hidden only when the flag is explicitly false; a null value leaves the tooltip
                 // shown.
@@ -330,17 +331,17 @@ class MainScreenFragment :
             }
         }
 
-    private fun onAction(viewAction: MainScreenViewModel.MainScreenAction) {
+    private fun onAction(viewAction: MainScreenViewModel.ViewAction) {
         when (viewAction) {
-            MainScreenViewModel.MainScreenAction.CloseSearch -> {
+            MainScreenViewModel.ViewAction.CloseSearch -> {
                 binding.appbarContent.searchView.apply {
                     // Called before iconifying so the view is reset before it collapses.
-                    r()
+                    setQuery("", false)
                     isIconified = true
                 }
             }
 
-            is MainScreenViewModel.MainScreenAction.DrawImagesForShare ->
+            is MainScreenViewModel.ViewAction.DrawImagesForShare ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewAction.batchContentList.forEach { batchContent ->
                         val pairs = drawBatchContent(requireContext(), batchContent)
@@ -353,50 +354,50 @@ class MainScreenFragment :
                     }
 
                     // Runs after the loop, so one share covers all drawn images.
-                    a_2.c(requireContext(), viewAction.urisForShare)
+                    requireContext().sharePhotos(viewAction.urisForShare)
                 }
 
-            MainScreenViewModel.MainScreenAction.OpenCamera ->
+            MainScreenViewModel.ViewAction.OpenCamera ->
                 findNavController().navigateSafe(ActionOnlyNavDirections(R.id.openTakePictureFragment))
 
-            is MainScreenViewModel.MainScreenAction.ShowPermissionDialog ->
+            is MainScreenViewModel.ViewAction.ShowPermissionDialog ->
                 findNavController().navigateSafe(ActionOnlyNavDirections(R.id.openSettingsFragment))
 
-            is MainScreenViewModel.MainScreenAction.ShowSurveyDialog ->
+            is MainScreenViewModel.ViewAction.ShowSurveyDialog ->
                 findNavController().navigateSafe(ActionOnlyNavDirections(R.id.openSurveyDialogFragment))
 
-            is MainScreenViewModel.MainScreenAction.ShowNewFeatureDialog ->
+            is MainScreenViewModel.ViewAction.ShowNewFeatureDialog ->
                 findNavController().navigateSafe(
                     ActionOnlyNavDirections(R.id.openNewFeatureMultiCountDialogFragment)
                 )
 
-            is MainScreenViewModel.MainScreenAction.ShowAppUpdate ->
+            is MainScreenViewModel.ViewAction.ShowAppUpdate ->
                 findNavController().navigateSafe(ActionOnlyNavDirections(R.id.openAddFolderFragment))
 
-            is MainScreenViewModel.MainScreenAction.ShowRenameFolderDialog ->
+            is MainScreenViewModel.ViewAction.ShowRenameFolderDialog ->
                 findNavController().navigateSafe(ActionOnlyNavDirections(R.id.openRenameFolderFragment))
 
-            MainScreenViewModel.MainScreenAction.ShowNoMediaDialog ->
+            MainScreenViewModel.ViewAction.ShowNoMediaDialog ->
                 if (fabAnimator.isStarted.not()) {
-                    fabAnimator.target = binding.fabTooltipLayout.fabFrame.root
+                    fabAnimator.setTarget(binding.fabTooltipLayout.fabFrame.root)
                     fabAnimator.start()
                 }
 
-            is MainScreenViewModel.MainScreenAction.NavigateToBatch ->
+            is MainScreenViewModel.ViewAction.NavigateToBatch ->
                 findNavController().navigateSafe(
-                    NavigateToBatchAction(batchUri = viewAction.batch.uri, previousFragmentNumber = 0)
+                    NavigateToBatchAction(viewAction.batch.uri, 0)
                 )
 
-            is MainScreenViewModel.MainScreenAction.NavigateToImage ->
+            is MainScreenViewModel.ViewAction.NavigateToImage ->
                 findNavController().navigateSafe(
                     NavigateToImageAction(imageUri = viewAction.image.uri)
                 )
 
             // Back at the root finishes the activity rather than popping the navigation stack.
-            MainScreenViewModel.MainScreenAction.NavigateBack ->
+            MainScreenViewModel.ViewAction.NavigateBack ->
                 activity?.finish()
 
-            is MainScreenViewModel.MainScreenAction.ShowDeleteDialog -> {
+            is MainScreenViewModel.ViewAction.ShowDeleteDialog -> {
                 // Registered each time the dialog is requested; a new listener for the same key
                 // replaces the previous one, so a confirmation is handled once.
                 setFragmentResultListener("DeleteItemsDialogFragment") { key, bundle ->
@@ -409,14 +410,14 @@ class MainScreenFragment :
                 findNavController().navigateSafe(ActionOnlyNavDirections(R.id.openDeleteItemsFragment))
             }
 
-            is MainScreenViewModel.MainScreenAction.ShowMoveDialog ->
+            is MainScreenViewModel.ViewAction.ShowMoveDialog ->
                 findNavController().navigateSafe(
                     ShowMoveDialogAction(
                         urisToMove = viewAction.urisToMove.toTypedArray()
                     )
                 )
 
-            is MainScreenViewModel.MainScreenAction.ShowShareDialog -> {
+            is MainScreenViewModel.ViewAction.ShowShareDialog -> {
                 // Same key-replacement rule as the delete dialog: one listener per request,
                 // replaced on the next one.
                 setFragmentResultListener("CountWithUsBottomSheetDialogFragment") { key, bundle ->
@@ -433,7 +434,7 @@ class MainScreenFragment :
                 )
             }
 
-            is MainScreenViewModel.MainScreenAction.ShowSortModeDialog -> {
+            is MainScreenViewModel.ViewAction.ShowSortModeDialog -> {
                 setFragmentResultListener("SortModeDialogFragment") { key, bundle ->
                     val sourceSortMode = bundle[key] as? SortMode
                     // A missing or non-SortMode result means nothing was chosen, so the current

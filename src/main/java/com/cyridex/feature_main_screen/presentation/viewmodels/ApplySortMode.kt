@@ -19,13 +19,15 @@ class ApplySortMode(
         model.analyticsAdapter.track(
             AnalyticsEvent(
                 name = "fm_sort_tap",
-            ).addProperty(
+            ).apply {
+              addProperty(
                 "type",
                 when (mode) {
                     SortMode.NAME -> "name"
                     SortMode.DATE -> "date"
                 },
-            ).addHasCurrentFolder(viewState.hasCurrentFolder),
+              )
+            }.addHasCurrentFolder(viewState.hasCurrentFolder),
         )
         // The list is stored as given, so the caller must sort it by this mode first.
         return viewState.copy(items = list, sortMode = mode)

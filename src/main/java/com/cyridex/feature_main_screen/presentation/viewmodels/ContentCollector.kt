@@ -15,7 +15,7 @@ class ContentCollector(private val viewModel: MainScreenViewModel) :
         // Items and currentFolder change in one copy so the list always matches the folder it
         // belongs to.
         viewModel.updateState {
-            copy(
+            it.copy(
                 items = sortedItems,
                 currentFolder = folderItem
             )

@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.loadConfig(viewModel: MainScreenViewModel) {
     ViewMode.values().getOrNull(viewModel.loadViewModeUseCase())?.let { savedViewMode ->
         SortMode.values().getOrNull(viewModel.loadSortModeUseCase())?.let { savedSortMode ->
             viewModel.updateState {
-                copy(
+                it.copy(
                     sortMode = savedSortMode,
                     viewMode = savedViewMode,
                 )

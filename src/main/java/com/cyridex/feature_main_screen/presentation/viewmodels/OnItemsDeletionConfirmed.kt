@@ -10,5 +10,5 @@ internal suspend fun CoroutineScope.onItemsDeletionConfirmed(viewModel: MainScre
         viewModel.deleteItemsUseCase.process(viewModel.viewState.value.selectedItems)
     }
 
-    viewModel.analyticsAdapter.logEvent(event = "fm_delete_done")
+    viewModel.analyticsAdapter.logEvent("fm_delete_done")
 }

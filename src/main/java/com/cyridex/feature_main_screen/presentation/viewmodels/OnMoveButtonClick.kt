@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.onMoveButtonClick(viewModel: MainScreenViewModel) {
     // Sends the selected URIs as they stand when the move button is tapped.
     viewModel.sendAction(
-        event = MainScreenViewModel.ViewAction.ShowMoveDialog(
+        MainScreenViewModel.ViewAction.ShowMoveDialog(
             urisToMove = viewModel.viewState.value.selectedUris,
         ),
     )

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 internal suspend fun MainScreenViewModel.screenEnteredSteps() {
     // State is reset first, so the tooltip and item updates below start from a fresh state.
-    this@screenEnteredSteps.updateState(ResetViewState)
+    this@screenEnteredSteps.updateState(ScreenEnteredUpdate)
 
     loadConfig()
 
@@ -18,16 +18,14 @@ internal suspend fun MainScreenViewModel.screenEnteredSteps() {
     }
 
     if (checkAutoShowCountWithUsDialogUseCase()) {
-        sendAction(MainScreenViewModel.ViewAction.ShowSurveyDialog)
+        sendAction(MainScreenViewModel.ViewAction.ShowShareDialog)
     }
     // Content is not loaded in search mode, so this does not overwrite search results.
     if (viewState.value.inSearchMode.not()) {
         loadContent()
     }
     // At most one of these two actions is sent, and the first check takes priority.
-    if (checkShowNewFeatureMultiCountDialogUseCase(viewModelScope)) {
-        sendAction(MainScreenViewModel.ViewAction.ShowSearch)
-    } else if (checkShowSurveyDialogUseCase(viewModelScope)) {
-        sendAction(MainScreenViewModel.ViewAction.ShowNewFeatureDialog)
+    if (checkShowSurveyDialogUseCase(viewModelScope)) {
+        sendAction(MainScreenViewModel.ViewAction.ShowSurveyDialog)
     }
 }

@@ -17,8 +17,8 @@ class SetSelectionMode(private val selectionMode: Boolean, private val model: Ma
         }
 
         // Each item's selectable flag follows the mode, so turning it off makes every item
-        // unselectable.
-        val updatedItems = viewState.items.map { it.copy(selectable = selectionMode) }
+        // unselectable and unselected.
+        val updatedItems = viewState.items.map { it.copy(selectable = selectionMode, selected = it.selected && selectionMode) }
         return viewState.copy(items = updatedItems, isSelectionActive = selectionMode)
     }
 }

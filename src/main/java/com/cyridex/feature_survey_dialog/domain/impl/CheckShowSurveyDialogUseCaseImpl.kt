@@ -1,18 +1,18 @@
 package com.cyridex.feature_survey_dialog.domain.impl
 
-import b8.KeyValueStorage
+import storage.KeyValueStorage
 import com.cyridex.lib_config.ConfigKey
 import com.cyridex.lib_data_core.data.storage.StorageKey
-import i8.CurrentTimeProvider
+import provider.CurrentTimeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.stateIn
-import t6.CheckHasSubscriptionUseCase
-import x6.ConfigAdapter
-import y6.CheckShowSurveyDialogUseCase
+import subscription.CheckHasSubscriptionUseCase
+import app.survey.SurveyLinkProvider
+import surveyusecases.CheckShowSurveyDialogUseCase
 import java.util.concurrent.TimeUnit
 
 internal class CheckShowSurveyDialogUseCaseImpl(
-    private val configAdapter: ConfigAdapter,
+    private val configAdapter: SurveyLinkProvider,
     private val keyValueStorage: KeyValueStorage,
     private val currentTimeProvider: CurrentTimeProvider,
     private val checkHasSubscriptionUseCase: CheckHasSubscriptionUseCase,
@@ -35,12 +35,12 @@ internal class CheckShowSurveyDialogUseCaseImpl(
             return false
         }
 
-        val isEnabled = configAdapter.config.isEnabled(ConfigKey.SHOW_SURVEY_DIALOG)
+        val isEnabled = configAdapter.configManager.getBoolean(ConfigKey.SHOW_SURVEY_DIALOG)
         if (!isEnabled) {
             return false
         }
 
-        val survey = configAdapter.getSurvey()
+        val survey = configAdapter.getSurveyLink()
         if (survey == null) {
             return false
         }
@@ -54,13 +54,13 @@ internal class CheckShowSurveyDialogUseCaseImpl(
             val lastShownDays = keyValueStorage.getLong(StorageKey.SURVEY_DIALOG_SHOWN_DATE, defaultValue = -1)
             // Elapsed millis divided by one week's millis truncates, so a gap of 6 days 23 hours
             // gives 0 and blocks the dialog; exactly 7 days gives 1 and allows it.
-            if (lastShownDays != -1L && (currentTimeProvider.now() - lastShownDays) / TimeUnit.DAYS.toMillis(7) < 1) {
+            if (lastShownDays != -1L && (currentTimeProvider.timeMillis - lastShownDays) / TimeUnit.DAYS.toMillis(7) < 1) {
                 return false
             }
 
             // Stamping the time here means this check both decides and records a showing, so a
             // second call within a week returns false.
-            keyValueStorage.putLong(StorageKey.SURVEY_DIALOG_SHOWN_DATE, currentTimeProvider.now())
+            keyValueStorage.putLong(StorageKey.SURVEY_DIALOG_SHOWN_DATE, currentTimeProvider.timeMillis)
 
             return true
         }

@@ -25,7 +25,7 @@ class SurveyDialogFragment : BaseDialogFragment(R.layout.feature_survey_dialog_f
         return R.style.Theme_Dialog_Outlined
     }
 
-    private val binding by viewBinding(FeatureSurveyDialogFragmentBinding::class.java)
+    private val binding by viewBinding(FeatureSurveyDialogFragmentBinding::bind)
     private val viewModel: SurveyViewModel by viewModel()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -33,9 +33,9 @@ class SurveyDialogFragment : BaseDialogFragment(R.layout.feature_survey_dialog_f
         // the three actions.
         isCancelable = false
 
-        binding.surveyButton.setOnClickListener { viewModel.onSurveyClick() }
-        binding.laterButton.setOnClickListener { viewModel.onLaterClick() }
-        binding.skipButton.setOnClickListener { viewModel.onSkipClick() }
+        binding.surveyButton.setOnClickListener { viewModel.onSurveyButtonClick() }
+        binding.laterButton.setOnClickListener { viewModel.onLaterButtonClick() }
+        binding.skipButton.setOnClickListener { viewModel.onSkipButtonClick() }
 
         // Actions are collected only while the view is at least STARTED, so dismiss is not called
         // on a stopped fragment.
@@ -56,7 +56,7 @@ class SurveyDialogFragment : BaseDialogFragment(R.layout.feature_survey_dialog_f
                                 .build()
                             customTabsIntent.launchUrl(requireContext(), action.uri)
                         } catch (e: Exception) {
-                            Logger.error(e)
+                            Logger.logException(e)
                             // activity is null once the fragment is detached; the message is then
                             // skipped rather than throwing.
                             activity?.apply { showMessage(getString(R.string.error_something_went_wrong)) }
@@ -82,6 +82,6 @@ class SurveyDialogFragment : BaseDialogFragment(R.layout.feature_survey_dialog_f
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Tracked on every view creation, so recreating the view records another show.
-        viewModel.analyticsAdapter.track("survey_dialog_show")
+        viewModel.analyticsAdapter.trackEvent("survey_dialog_show")
     }
 }

@@ -6,13 +6,12 @@ import com.cyridex.lib_base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.KotlinExtensions;
 
 import mvi.ViewAction;
 import mvi.ViewState;
 
-import usecases.GetSurveyLinkUseCase;
-import usecases.SaveSurveyDialogConsumedUseCase;
+import surveydomain.GetSurveyLinkUseCase;
+import surveydomain.SaveSurveyDialogConsumedUseCase;
 
 import analytics.AnalyticsAdapter;
 
@@ -20,7 +19,7 @@ import analytics.AnalyticsAdapter;
  * Exposes the survey dialog's button handlers; each one launches its work in the view model scope,
  * so that work is cancelled when the view model is cleared.
  */
-public final class SurveyViewModel extends BaseViewModel {
+public final class SurveyViewModel extends BaseViewModel<SurveyViewModel.EmptyState, SurveyViewModel.SurveyAction> {
     public final SaveSurveyDialogConsumedUseCase saveSurveyDialogConsumedUseCase;
     public final GetSurveyLinkUseCase getSurveyLinkUseCase;
     public final AnalyticsAdapter analyticsAdapter;
@@ -40,15 +39,14 @@ public final class SurveyViewModel extends BaseViewModel {
      * initial state.
      */
     @Override
-    public final ViewState createInitialState() { return EmptyState.INSTANCE; }
+    public final EmptyState createInitialState() { return EmptyState.INSTANCE; }
 
     /**
      * Returns at once, and the coroutine runs later, so callers must not expect the work to be
      * done when this returns.
      */
     public final void onSurveyButtonClick() {
-        // mask 3: default context and start mode
-        KotlinExtensions.launch(KotlinExtensions.getViewModelScope(this), null, null, new SurveyViewModel$onSurveyButtonClick$1(this, null), 3);
+        SurveyViewModelOpenSurveyKt.launchOpenSurvey(this);
     }
 
     /**
@@ -56,8 +54,15 @@ public final class SurveyViewModel extends BaseViewModel {
      * lifetime.
      */
     public final void onSkipButtonClick() {
-        // mask 3: default context and start mode
-        KotlinExtensions.launch(KotlinExtensions.getViewModelScope(this), null, null, new SurveyViewModel$onSkipButtonClick$1(this, null), 3);
+        SurveyViewModelSkipKt.launchSkipSurvey(this);
+    }
+
+    /**
+     * Closes the dialog for now; the survey is not marked consumed, so it may show again.
+     */
+    public final void onLaterButtonClick() {
+        analyticsAdapter.trackEvent("survey_dialog_later");
+        sendAction(SurveyAction.DismissAction.INSTANCE);
     }
 
     // MVI action variants

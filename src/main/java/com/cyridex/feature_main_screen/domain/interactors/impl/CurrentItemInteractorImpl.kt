@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOf
  * @param renameContentItemUseCase A provider that renames a `Uri` and returns the new one.
  * @param deleteContentItemsUseCase A processor that deletes a list of content items.
  */
-class CurrentItemInteractorImpl<T : ContentItem>(
+class CurrentItemInteractorImpl<T : ContentItem?>(
     private val getContentUseCase: ResultProvider,
     private val renameContentItemUseCase: UriRenamer,
     private val deleteContentItemsUseCase: ItemListProcessor,
@@ -43,7 +43,7 @@ class CurrentItemInteractorImpl<T : ContentItem>(
         currentUri.value = null
     }
 
-    override suspend fun renameItem(name: String): Boolean {
+    override suspend fun hasContent(name: String): Boolean {
         val oldUri = currentUri.value ?: return false
 
         // When the rename fails, the selection keeps the old Uri and false is returned.
@@ -58,9 +58,10 @@ class CurrentItemInteractorImpl<T : ContentItem>(
     /**
      * Deletes the current item and resets the shared `Uri` to null.
      */
-    override suspend fun deleteCurrentItem() {
+    override suspend fun loadContent() {
         // Delete the item matching the current Uri, if any, then clear the selection.
-        getItem().firstOrNull()?.let {
+        val uri = currentUri.value
+        getContentUseCase.fetch().first().items.find { it.uri == uri }?.let {
             deleteContentItemsUseCase.process(listOf(it))
         }
         // The selection is cleared even when no item matched or nothing was deleted.
@@ -73,7 +74,7 @@ class CurrentItemInteractorImpl<T : ContentItem>(
      *
      * @return A `Flow` that emits the current content item or `null`.
      */
-    override suspend fun getItem(): Flow<T?> = currentUri
+    override suspend fun observeContent(): Flow<T?> = currentUri
         .combine(getContentUseCase.fetch()) { uri, list -> uri to list }
         .flatMapConcat { (uri, list) ->
             if (uri == null) {
@@ -82,8 +83,7 @@ class CurrentItemInteractorImpl<T : ContentItem>(
                 flowOf(null)
             } else {
                 // A null uri emits null, but a uri with no matching item (or an item of another
-                // type) emits nothing at all, because filterNotNull drops it; deleteCurrentItem
-                // then sees no value from firstOrNull and deletes nothing.
+                // type) emits nothing at all, because filterNotNull drops it.
                 flowOf(list.items.find { it.uri == uri } as? T).filterNotNull()
             }
         }

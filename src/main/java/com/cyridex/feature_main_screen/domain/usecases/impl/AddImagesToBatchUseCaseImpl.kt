@@ -3,15 +3,15 @@ package com.cyridex.feature_main_screen.domain.usecases.impl
 import android.net.Uri
 import app.main.callbacks.UriBatchSaver
 import com.cyridex.feature_main_screen.domain.models.BatchImageItem
-import repositories.ContentRepository
+import repository.ContentRepository
 
 internal class AddImagesToBatchUseCaseImpl(
     private val contentRepository: ContentRepository,
 ) : UriBatchSaver {
     override suspend fun save(
         folderUri: Uri,
-        imageUris: ArrayList<Uri>,
-        imageSizes: ArrayList<Int>,
+        imageUris: List<Uri>,
+        imageSizes: List<Int>,
     ) {
         // Each size is read by the same index as its uri, so imageSizes must hold at least as many
         // entries as imageUris or this throws.
@@ -21,16 +21,16 @@ internal class AddImagesToBatchUseCaseImpl(
                 imageSizes[index],
             )
         }
-        val batch = contentRepository.getBatch(folderUri)
+        val batch = contentRepository.getJsonItem(folderUri)
         // When no batch exists for folderUri, nothing is saved and the call returns without error.
         if (batch != null) {
-            // New images are placed before the ones already in the batch
+            // New images are placed after the ones already in the batch
             val updated = batch.copy(
                 batchContent = batch.batchContent.copy(
-                    batchItems = batchItems + batch.batchContent.batchItems,
+                    batchItems = batch.batchContent.batchItems + batchItems,
                 ),
             )
-            contentRepository.updateBatch(updated)
+            contentRepository.saveContent(updated)
         }
     }
 }

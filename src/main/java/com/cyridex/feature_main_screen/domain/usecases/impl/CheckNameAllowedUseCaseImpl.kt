@@ -1,6 +1,6 @@
 package com.cyridex.feature_main_screen.domain.usecases.impl
 
-import models.NameValidationResult
+import validation.NameValidationResult
 import app.main.callbacks.ContentLoader
 import app.main.callbacks.StringBooleanCheck
 import app.main.callbacks.StringPredicate
@@ -25,9 +25,9 @@ internal class CheckNameAllowedUseCaseImpl(
 
         if (!checkNameFreeUseCase.check(name)) {
 
-            return NameValidationResult.Occupied
+            return NameValidationResult.Exists
         }
 
-        return NameValidationResult.Allowed
+        return NameValidationResult.Valid
     }
 }

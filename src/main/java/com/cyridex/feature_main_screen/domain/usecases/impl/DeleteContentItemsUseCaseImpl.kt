@@ -2,7 +2,7 @@ package com.cyridex.feature_main_screen.domain.usecases.impl
 
 import app.main.callbacks.ItemListProcessor
 import com.cyridex.feature_main_screen.domain.models.ContentItem
-import repositories.ContentRepository
+import repository.ContentRepository
 
 internal class DeleteContentItemsUseCaseImpl(
     private val contentRepository: ContentRepository,
@@ -10,15 +10,15 @@ internal class DeleteContentItemsUseCaseImpl(
     override suspend fun process(items: List<ContentItem>) {
         val allItemUris = items.flatMap { item ->
             when (item) {
-                is ContentItem.ContentFolder -> {
+                is ContentItem.FolderItem -> {
                     // Folder contents are deleted recursively before the folder itself
                     process(item.items)
                     listOf(item.uri)
                 }
 
-                is ContentItem.ContentImageItem -> listOf(item.uri)
+                is ContentItem.ImageItem -> listOf(item.uri)
 
-                is ContentItem.ContentBatchItem -> item.batchContent.batchItems.map { it.imageUri } + item.uri
+                is ContentItem.BatchItem -> item.batchContent.batchItems.map { it.imageUri } + item.uri
             }
         }
         // Each call deletes only its own level in one request: nested folders are deleted by their

@@ -3,7 +3,7 @@ package com.cyridex.feature_main_screen.domain.usecases.impl
 import com.cyridex.feature_main_screen.domain.models.ContentItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repositories.ContentRepository
+import repository.ContentRepository
 import app.main.callbacks.ItemsProvider
 
 internal class GetFoldersUseCaseImpl(
@@ -18,7 +18,7 @@ internal class GetFoldersUseCaseImpl(
      */
     override suspend fun fetch(): Flow<List<ContentItem.FolderItem>> {
 
-        return contentRepository.getContents().map { contentList ->
+        return contentRepository.getContent().map { contentList ->
 
             contentList.items.filterIsInstance<ContentItem.FolderItem>()
         }

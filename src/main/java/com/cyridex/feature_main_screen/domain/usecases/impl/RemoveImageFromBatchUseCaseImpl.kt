@@ -1,7 +1,7 @@
 package com.cyridex.feature_main_screen.domain.usecases.impl
 
 import android.net.Uri
-import repositories.ContentRepository
+import repository.ContentRepository
 import app.main.callbacks.UriPairCopier
 
 internal class RemoveImageFromBatchUseCaseImpl(
@@ -13,7 +13,7 @@ internal class RemoveImageFromBatchUseCaseImpl(
     override suspend fun copy(uri: Uri, imageUri: Uri) {
 
         // A uri with no batch does nothing and saves nothing.
-        contentRepository.getBatch(uri)?.let { batch ->
+        contentRepository.getJsonItem(uri)?.let { batch ->
 
             val imagesList = batch.batchContent.batchItems.filter { batchItem ->
 
@@ -30,7 +30,7 @@ internal class RemoveImageFromBatchUseCaseImpl(
                 )
             )
 
-            contentRepository.saveBatch(newBatch)
+            contentRepository.saveContent(newBatch)
         }
     }
 }

@@ -13,15 +13,16 @@ import com.cyridex.feature_main_screen.databinding.FeatureMainScreenFragmentSort
 import com.cyridex.feature_main_screen.presentation.models.SortMode
 import com.cyridex.lib_base.BaseBottomSheetDialogFragment
 import com.countthis.count.things.counting.template.counter.R
-import navargs.SortModeDialogArgs
+import app.click.SortModeDialogFragmentArgs
 
 /**
- * Bottom sheet that reports the chosen sort mode to the parent fragment manager under "sort_key".
+ * Bottom sheet that reports the chosen sort mode to the parent fragment manager under
+ * "SortModeDialogFragment".
  */
 class SortModeDialogFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding<FeatureMainScreenFragmentSortModeDialogBinding>({})
-    private val navArgs by navArgs<SortModeDialogArgs>()
+    private val binding by viewBinding(FeatureMainScreenFragmentSortModeDialogBinding::bind)
+    private val navArgs by navArgs<SortModeDialogFragmentArgs>()
     /**
      * Lazy because requireContext() throws before the fragment is attached; one drawable is shared
      * by both buttons.
@@ -42,19 +43,19 @@ class SortModeDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.creationDateButton.setOnClickListener {
-            // The listener must use the same "sort_key" request key and read "sort_mode" as a
-            // SortMode.
+            // The listener uses the same "SortModeDialogFragment" request key and reads that key as
+            // a SortMode.
             parentFragmentManager.setFragmentResult(
-                "sort_key",
-                bundleOf("sort_mode" to SortMode.DATE),
+                "SortModeDialogFragment",
+                bundleOf("SortModeDialogFragment" to SortMode.DATE),
             )
             // Dismissed right after posting the result, so one tap both selects and closes.
             dismiss()
         }
         binding.nameButton.setOnClickListener {
             parentFragmentManager.setFragmentResult(
-                "sort_key",
-                bundleOf("sort_mode" to SortMode.NAME),
+                "SortModeDialogFragment",
+                bundleOf("SortModeDialogFragment" to SortMode.NAME),
             )
             dismiss()
         }
