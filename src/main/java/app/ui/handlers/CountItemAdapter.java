@@ -2,20 +2,20 @@ package app.ui.handlers;
 
 import android.view.LayoutInflater;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
 
 import com.cyridex.feature_count_with_us.databinding.FeatureCountWithUsItemTemplateBinding;
 
 import countwithusitems.CountWithUsItem;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 适配器类，用于管理计数项的显示。
  */
-public final class CountItemAdapter extends t_2 {
+public final class CountItemAdapter extends ListAdapter<CountWithUsItem, CountItemAdapter.ItemViewHolder> {
 
     public CountItemAdapter() {
         // Items are compared through the shared ItemDiffCallback.INSTANCE.
@@ -29,10 +29,9 @@ public final class CountItemAdapter extends t_2 {
      * @param position 当前位置的索引
      */
     @Override
-    public final void e(RecyclerView.z_2 viewHolder, int position) {
-        ItemViewHolder holder = (ItemViewHolder)viewHolder;
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         // Every item in the list must be a CountWithUsItem, or binding throws ClassCastException.
-        CountWithUsItem item = (CountWithUsItem) i(position);
+        CountWithUsItem item = getItem(position);
 
         FeatureCountWithUsItemTemplateBinding binding = holder.binding;
         binding.icon.setImageResource(item.iconRes);
@@ -47,8 +46,8 @@ public final class CountItemAdapter extends t_2 {
      * @return 新创建的项目视图持有者
      */
     @Override
-    public final RecyclerView.z_2 g(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public final ItemViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; parent is still
         // passed so the template's layout params apply.
         FeatureCountWithUsItemTemplateBinding binding = FeatureCountWithUsItemTemplateBinding.inflate(
@@ -56,14 +55,14 @@ public final class CountItemAdapter extends t_2 {
                 parent,
                 false
         );
-        Intrinsics.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ItemViewHolder(binding);
     }
 
     /**
      * 项目视图持有者类
      */
-    public static final class ItemViewHolder extends RecyclerView.z_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public final FeatureCountWithUsItemTemplateBinding binding;
 
@@ -81,7 +80,7 @@ public final class CountItemAdapter extends t_2 {
     /**
      * 用于比较项目之间差异的回调类
      */
-    public static final class ItemDiffCallback extends n_2.e_2 {
+    public static final class ItemDiffCallback extends DiffUtil.ItemCallback<CountWithUsItem> {
 
         public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
@@ -93,10 +92,10 @@ public final class CountItemAdapter extends t_2 {
          * @return 是否相同
          */
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(CountWithUsItem oldItem, CountWithUsItem newItem) {
             // Content check by full equality, while b matches items by id alone; the same id with
             // a new title counts as the same item with changed content.
-            return Intrinsics.areEqual((CountWithUsItem) oldItem, (CountWithUsItem) newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         /**
@@ -107,9 +106,7 @@ public final class CountItemAdapter extends t_2 {
          * @return ID是否相同
          */
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
-            CountWithUsItem oldCountItem = (CountWithUsItem) oldItem;
-            CountWithUsItem newCountItem = (CountWithUsItem) newItem;
+        public final boolean areItemsTheSame(CountWithUsItem oldCountItem, CountWithUsItem newCountItem) {
             // Identity rests only on id, so two items with the same id cannot be told apart here.
             return oldCountItem.id == newCountItem.id;
         }

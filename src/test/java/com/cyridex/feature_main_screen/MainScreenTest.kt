@@ -13,7 +13,15 @@ import com.cyridex.count.launchApp
 import com.cyridex.count.resetApp
 import java.io.File
 import org.junit.After
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import android.widget.EditText
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import com.cyridex.count.awaitLeaving
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +44,17 @@ fun putLibrary(): File {
 }
 
 /** Starts the app as a returning user ("main screen reached" stored) and waits for the library. */
-fun startLibrary(prefs: Map<String, Any> = emptyMap()): NavController {
+fun startLibrary(prefs: Map<String, Any> = mapOf("KEY_COUNT_WITH_US_SHOWN" to true)): NavController {
     val context = RuntimeEnvironment.getApplication()
     context.getSharedPreferences("key_value_storage", Context.MODE_PRIVATE).edit().apply {
         putBoolean("KEY_ONBOARDING_SHOWN", true)
-        prefs.forEach { (key, value) -> if (value is Int) putInt(key, value) else putBoolean(key, value as Boolean) }
+        prefs.forEach { (key, value) ->
+            when (value) {
+                is Int -> putInt(key, value)
+                is Long -> putLong(key, value)
+                else -> putBoolean(key, value as Boolean)
+            }
+        }
     }.commit()
     val nav = launchApp()
     awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment && nav.list().isLaidOut }
@@ -66,6 +80,15 @@ fun NavController.names(): List<String> {
 
 fun NavController.awaitNames(vararg names: String) = awaitUntil { names().toList() == names.toList() }
 
+/** A view of the dialog on top of the screen. */
+fun <T : android.view.View> NavController.dialogView(id: Int): T {
+    val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+    val dialog = host.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+    return dialog.requireDialog().findViewById<T>(id)!!
+}
+
+val NavController.prefs get() = activity.getSharedPreferences("key_value_storage", Context.MODE_PRIVATE)
+
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -84,7 +107,7 @@ class MainScreenTest {
         val alpha = nav.names().indexOf("Alpha")
         nav.list().getChildAt(alpha).performClick()
         nav.awaitNames("inside")
-        assertEquals("Alpha", nav.view<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+        assertEquals("Alpha", nav.view<Toolbar>(R.id.toolbar).title)
 
         nav.back()
         awaitUntil { nav.names().size == 5 }
@@ -99,11 +122,99 @@ class MainScreenTest {
         assertTrue(nav.names().isEmpty())
 
         // coming back to the screen records "main screen reached" again
-        val prefs = nav.activity.getSharedPreferences("key_value_storage", Context.MODE_PRIVATE)
+        val prefs = nav.prefs
         prefs.edit().remove("KEY_ONBOARDING_SHOWN").commit()
-        nav.view<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
+        nav.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
         awaitUntil { nav.currentDestination?.id != R.id.mainScreenFragment }
         nav.popBackStack()
         awaitUntil { prefs.getBoolean("KEY_ONBOARDING_SHOWN", false) }
+    }
+
+    @Test
+    fun viewModeTogglesAndIsKept() {
+        putLibrary()
+        val nav = startLibrary()
+        val layout = nav.list().layoutManager as GridLayoutManager
+        assertTrue(layout.spanCount > 1)
+        nav.view<android.view.View>(R.id.viewModeButton).performClick()
+        awaitUntil { layout.spanCount == 1 && nav.list().getChildAt(0)?.findViewById<android.view.View>(R.id.divider) != null }
+        assertEquals(1, nav.prefs.getInt("CONTENT_VIEW_MODE", -1))
+    }
+
+    @Test
+    fun sortByNameIsKeptAfterARelaunch() {
+        putLibrary()
+        val nav = startLibrary()
+        nav.view<android.view.View>(R.id.sortButton).performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.sortModeDialogFragment }
+        // the current order (date) is the marked one
+        assertTrue(nav.dialogView<MaterialButton>(R.id.creationDateButton).icon != null)
+        assertTrue(nav.dialogView<MaterialButton>(R.id.nameButton).icon == null)
+        nav.dialogView<MaterialButton>(R.id.nameButton).performClick()
+        nav.awaitNames("page", "photo", "shelf", "Alpha", "Beta")
+        assertEquals(1, nav.prefs.getInt("CONTENT_SORT_MODE", -1))
+
+        // a new activity, with a new view model, reads the kept order
+        startLibrary().awaitNames("page", "photo", "shelf", "Alpha", "Beta")
+    }
+
+    @Test
+    fun searchFindsByNameUnderTheTree() {
+        putLibrary()
+        val nav = startLibrary()
+        val search = nav.view<SearchView>(R.id.searchView)
+        search.isIconified = false
+        search.setQuery("INS", false)
+        nav.awaitNames("inside")
+        search.setQuery("zzz", false)
+        awaitUntil { nav.names().isEmpty() && nav.view<TextView>(R.id.noResultsView).isShown }
+        search.setQuery("", false)
+        search.isIconified = true
+        awaitUntil { nav.names().size == 5 }
+    }
+
+    @Test
+    fun folderNamesAreCheckedWhenAddingAndRenaming() {
+        putLibrary()
+        val nav = startLibrary()
+        nav.view<android.view.View>(R.id.addFolderButton).performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.addFolderDialogFragment }
+        val input = nav.dialogView<EditText>(R.id.nameEditText)
+        val layout = nav.dialogView<TextInputLayout>(R.id.nameInputLayout)
+        val ok = nav.dialogView<android.view.View>(R.id.positive_button)
+        input.setText("a/b")
+        awaitUntil { layout.error == nav.activity.getString(R.string.file_manager_new_folder_name_invalid) }
+        assertFalse(ok.isEnabled)
+        input.setText("alpha")
+        awaitUntil { layout.error == nav.activity.getString(R.string.file_manager_new_folder_exist) }
+        assertFalse(ok.isEnabled)
+        input.setText("Gamma")
+        awaitUntil { layout.error == null && ok.isEnabled }
+        ok.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment && "Gamma" in nav.names() }
+
+        // rename the open folder
+        nav.list().getChildAt(nav.names().indexOf("Alpha")).performClick()
+        nav.awaitNames("inside")
+        nav.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.edit, 0)
+        awaitUntil { nav.currentDestination?.id == R.id.renameFolderDialogFragment }
+        val name = nav.dialogView<EditText>(R.id.nameEditText)
+        awaitUntil { name.text.toString() == "Alpha" }
+        name.setText("Beta")
+        awaitUntil { nav.dialogView<TextInputLayout>(R.id.nameInputLayout).error != null }
+        name.setText("Delta")
+        awaitUntil { nav.dialogView<android.view.View>(R.id.positive_button).isEnabled }
+        nav.dialogView<android.view.View>(R.id.positive_button).performClick()
+        awaitUntil { nav.view<Toolbar>(R.id.toolbar).title == "Delta" }
+        nav.awaitNames("inside")
+    }
+
+    @Test
+    fun fabOpensTheCameraOnceItsTooltipIsShown() {
+        val nav = startLibrary()
+        awaitUntil { nav.view<TextView>(R.id.tooltipView).isShown }
+        nav.view<android.view.View>(R.id.fab).performClick()
+        assertEquals(R.id.feature_take_picture_navigation_graph, nav.awaitLeaving(R.id.mainScreenFragment))
+        assertTrue(nav.prefs.getBoolean("KEY_FAB_USED", false))
     }
 }

@@ -1,9 +1,10 @@
 package com.cyridex.feature_count_with_us.di
 
 import analytics.AnalyticsAdapter
-// not in the build yet: import com.cyridex.feature_count_with_us.presentation.viewmodels.CountWithUsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import com.cyridex.feature_count_with_us.presentation.viewmodels.CountWithUsViewModel
 import app.config.wrapper.ConfigManagerHolder
-// not in the build yet: import app.ui.handlers.CountItemAdapter
+import app.ui.handlers.CountItemAdapter
 import popup.CategoriesPopupCondition
 import popup.MarkWithUsShownAction
 import popupdomain.SaveCountWithUsDialogShownUseCase
@@ -17,19 +18,19 @@ import org.koin.dsl.module
  */
 val featureCountWithUsModule = module {
     // Scoped to the Android view model lifecycle, so it survives configuration changes.
-    // not in the build yet: viewModel<CountWithUsViewModel> {
-        // not in the build yet: CountWithUsViewModel(
-            // not in the build yet: analyticsAdapter = get(),
-            // not in the build yet: saveCountWithUsDialogShownUseCase = get(),
-        // not in the build yet: )
-    // not in the build yet: }
+    viewModel<CountWithUsViewModel> {
+        CountWithUsViewModel(
+            analyticsAdapter = get(),
+            saveCountWithUsDialogShownUseCase = get(),
+        )
+    }
     factory<AnalyticsAdapter> {
         AnalyticsAdapter(
             get(),
         )
     }
     // The sheet's pages; the sheet clears the pager's hold on it when its view goes.
-    // not in the build yet: factory { CountItemAdapter() }
+    factory { CountItemAdapter() }
     factory { ConfigManagerHolder(get()) }
     // Bound to the interface so consumers depend on SubscriptionChecker rather than the
     // implementation.

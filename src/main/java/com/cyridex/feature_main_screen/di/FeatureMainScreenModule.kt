@@ -32,7 +32,7 @@ import app.main.callbacks.VoidAction
 // not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.ContentImageDialogViewModel
 // not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel
 // not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentImageViewModel
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.FolderDialogViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.FolderDialogViewModel
 import com.cyridex.feature_main_screen.presentation.viewmodels.MainScreenViewModel
 // not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel
 // not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.NewBatchDialogViewModel
@@ -100,7 +100,7 @@ val featureMainScreenModule: Module = module {
     // not in the build yet: }
     // not in the build yet: viewModelOf(::CurrentBatchViewModel)
     // not in the build yet: viewModelOf(::SaveBatchViewModel)
-    // not in the build yet: viewModelOf(::FolderDialogViewModel)
+    viewModel(definition = FolderDialogViewModelDefinition)
     // not in the build yet: viewModelOf(::ContentImageDialogViewModel)
     // not in the build yet: viewModelOf(::ContentBatchDialogViewModel)
     // not in the build yet: viewModelOf(::MoveDialogViewModel)

@@ -12,9 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import b4.CountWithUsArgs
-import b4.CountWithUsPagerAdapter
-import b4.OffsetPageTransformer
+import app.screen.args.SlideTransformListener
+import app.ui.handlers.CountItemAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_count_with_us.databinding.FeatureCountWithUsDialogBinding
 import com.cyridex.feature_count_with_us.presentation.viewmodels.CountWithUsViewModel
@@ -26,16 +25,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l8.SpaceItemDecoration
+import decoration.MarginItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CountWithUsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding: FeatureCountWithUsDialogBinding by viewBinding()
+    private val binding: FeatureCountWithUsDialogBinding by viewBinding(FeatureCountWithUsDialogBinding::bind)
     private val viewModel by viewModel<CountWithUsViewModel>()
     private val navArgs: CountWithUsArgs by navArgs()
-    private val pagerAdapter by inject<CountWithUsPagerAdapter>()
+    private val pagerAdapter by inject<CountItemAdapter>()
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
@@ -88,14 +87,14 @@ class CountWithUsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             val pageMarginPx = resources.getDimensionPixelSize(R.dimen.dimen_margin_16)
             // Pages are shifted by the peek offset plus the gap, e.g. 8dp + 16dp = 24dp in pixels,
             // so neighbours show at the edges.
-            val pageTransformer = OffsetPageTransformer(offsetPx + pageMarginPx)
+            val pageTransformer = SlideTransformListener(offsetPx + pageMarginPx)
 
             // One page kept on each side so the neighbouring pages are laid out and visible during
             // the offset.
             offscreenPageLimit = 1
             setPageTransformer(pageTransformer)
 
-            val itemDecoration = SpaceItemDecoration(pageMarginPx)
+            val itemDecoration = MarginItemDecoration(pageMarginPx)
             addItemDecoration(itemDecoration)
 
             adapter = pagerAdapter
@@ -127,7 +126,7 @@ class CountWithUsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { state ->
                 pagerAdapter.submitList(state.items)
-                binding.btnUnderstand.text = state.buttonCaption
+                binding.btnUnderstand.setText(state.buttonCaption)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -2,13 +2,13 @@ package com.cyridex.feature_count_with_us.presentation.viewmodels
 
 import analytics.AnalyticsAdapter
 import app.analytics.event.AnalyticsEvent
-import items.CountWithUsItem
+import countwithusitems.CountWithUsItem
 import com.cyridex.feature_count_with_us.presentation.models.Source
 import com.cyridex.lib_base.BaseViewModel
 import com.countthis.count.things.counting.template.counter.R
-import ui.ViewAction
-import ui.ViewState
-import usecases.SaveCountWithUsDialogShownUseCase
+import mvi.ViewAction
+import mvi.ViewState
+import popupdomain.SaveCountWithUsDialogShownUseCase
 
 /**
  * Screen state starts with the main-screen caption and no source until onEnteredScreen picks the
@@ -35,6 +35,7 @@ class CountWithUsViewModel(
                     Source.SETTINGS -> R.string.common_got_it
                     Source.MAIN -> R.string.count_with_us_button_caption
                 },
+                source = source,
             )
         }
 
@@ -44,16 +45,34 @@ class CountWithUsViewModel(
         // Source is mapped to a fixed lowercase string here so the analytics value does not depend
         // on enum names.
         AnalyticsEvent("whats_new_show")
-            .addProperty(
-                key = "source",
-                value = when (source) {
-                    Source.MAIN -> "main"
-                    Source.SETTINGS -> "settings"
-                },
-            )
-            .let {
-                analyticsAdapter.tracker.track(it)
+            .apply {
+                addProperty(
+                    "source",
+                    when (source) {
+                        Source.MAIN -> "main"
+                        Source.SETTINGS -> "settings"
+                    },
+                )
             }
+            .let {
+                analyticsAdapter.track(it)
+            }
+    }
+
+    /** The button: the sheet closes and hands its source back to the screen that opened it. */
+    fun onUnderstoodClicked() {
+        analytics.trackWhatsNewClose("start")
+        viewState.value.source?.let { sendAction(ViewEvent.ClosePositive(it)) }
+    }
+
+    val analytics = Analytics()
+
+    /** The sheet's own events. */
+    inner class Analytics {
+        fun trackWhatsNewSwipe() = analyticsAdapter.logEvent("whats_new_swipe")
+
+        fun trackWhatsNewClose(how: String = "close") =
+            analyticsAdapter.track(AnalyticsEvent("whats_new_close").apply { addProperty("how", how) })
     }
 
     data class CountWithUsViewState(
@@ -73,9 +92,9 @@ class CountWithUsViewModel(
             R.string.count_with_us_more to R.drawable.img_more,
         ).mapIndexed { index, (title, image) ->
             CountWithUsItem(
-                index = index,
+                id = index,
                 title = title,
-                imageRes = image,
+                iconRes = image,
             )
         }
     }

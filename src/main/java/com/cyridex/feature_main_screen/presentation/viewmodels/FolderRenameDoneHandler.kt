@@ -1,6 +1,6 @@
 package com.cyridex.feature_main_screen.presentation.viewmodels
 
-private class FolderRenameDoneHandler(
+internal class FolderRenameDoneHandler(
     private val viewModel: FolderDialogViewModel
 ) : (Throwable?) -> Unit {
     /**

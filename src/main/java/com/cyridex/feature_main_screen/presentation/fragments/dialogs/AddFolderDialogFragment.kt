@@ -50,6 +50,6 @@ class AddFolderDialogFragment : BaseItemDialogFragment<ContentItem.FolderItem>()
      * The dialog stays open here; it closes only when the view model emits a submit action.
      */
     override fun submit() {
-        viewModel.createFolder()
+        viewModel.onCreateFolder()
     }
 }

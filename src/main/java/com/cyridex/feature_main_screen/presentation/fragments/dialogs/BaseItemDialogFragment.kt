@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 abstract class BaseItemDialogFragment<T : ContentItem> : BaseDialogFragment(R.layout.feature_main_screen_base_item_dialog) {
-    val binding by viewBinding<FeatureMainScreenBaseItemDialogBinding> {}
+    val binding by viewBinding(FeatureMainScreenBaseItemDialogBinding::bind)
 
     abstract val titleRes: Int
     abstract val iconRes: Int

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.annotation.StringRes
 import com.cyridex.feature_main_screen.domain.models.ContentItem
 import com.cyridex.feature_main_screen.presentation.viewmodels.FolderDialogViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.ItemDialogViewModel
 import com.countthis.count.things.counting.template.counter.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import validation.NameValidationResult
@@ -16,17 +15,15 @@ import validation.NameValidationResult
  */
 class RenameFolderDialogFragment : BaseItemDialogFragment<ContentItem.FolderItem>() {
 
-    private val viewModel: FolderDialogViewModel by viewModel()
+    override val viewModel: FolderDialogViewModel by viewModel()
 
-    override fun getViewModel(): ItemDialogViewModel = viewModel
+    override val titleRes: Int get() = R.string.file_manager_rename_folder
 
-    override fun getTitleRes(): Int = R.string.file_manager_rename_folder
+    override val iconRes: Int get() = R.drawable.ic_icons_edit
 
-    override fun getIconRes(): Int = R.drawable.ic_icons_edit
+    override val hintRes: Int get() = R.string.file_manager_new_folder_hint
 
-    override fun getHintRes(): Int = R.string.file_manager_new_folder_hint
-
-    override fun handleState(state: ItemDialogViewModel.ItemDialogViewState) {
+    override fun handleState(state: com.cyridex.feature_main_screen.presentation.viewmodels.ItemDialogViewModel.ItemDialogViewState) {
         // Checks run in order, so only one message shows: a duplicate name wins over an invalid
         // one, which wins over a failed rename; null clears the error.
         @StringRes val error = when {
