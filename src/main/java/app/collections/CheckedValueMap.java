@@ -1,16 +1,15 @@
 package app.collections;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.d_2;
-
-import listutil.ListFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps fixed values plus per-key providers that are evaluated lazily and checked by the validator
@@ -29,7 +28,7 @@ public final class CheckedValueMap implements ValueMapSource {
     this.validator = validator;
     LinkedHashMap<String, List<Object>> initialCopy = initialValues == null
       ? null
-      : d_2.q1(initialValues);
+      : new LinkedHashMap<>(initialValues);
 
     // The initial map is copied, so later changes to the caller's map are not seen; null starts
     // empty.
@@ -39,7 +38,7 @@ public final class CheckedValueMap implements ValueMapSource {
 
   @Override
   public Map<String, List<Object>> collectValues() {
-    Map<String, List<Object>> result = d_2.q1(this.values);
+    Map<String, List<Object>> result = MapsKt.toMutableMap(this.values);
 
     for (Map.Entry<String, List<Function0<Object>>> entry : this.pending.entrySet()) {
       String key = entry.getKey();
@@ -57,7 +56,7 @@ public final class CheckedValueMap implements ValueMapSource {
             throw new IllegalStateException("Check failed.".toString());
           }
 
-          result.put(key, ListFactory.listOf(value));
+          result.put(key, CollectionsKt.listOf(value));
         }
       } else {
         // With several providers, nulls are kept in the list, so its size always matches the

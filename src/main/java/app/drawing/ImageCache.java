@@ -1,6 +1,8 @@
 package app.drawing;
 
-import v8.h_2;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Every caller shares one cache through INSTANCE.
@@ -11,5 +13,5 @@ public final class ImageCache {
     public static final ImageCache INSTANCE = new ImageCache();
 
     // Cache keyed by string, created with a size of 20
-    public final i0.f_2<String, h_2> cache = new i0.f_2<>(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 }

@@ -1,6 +1,6 @@
 package app.drawing;
 
-import c9.j_2;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class ItemHashKey {
 
-    public final List<j_2> items;
+    public final List<ShapeGroup> items;
     public final char type;
     public final double weight;
     public final String title;
@@ -30,7 +30,7 @@ public final class ItemHashKey {
      */
     public static int computeHash(char type, String category, String title) {
         // Adding 0 widens the char to int, so 'A' contributes 65 * 31 = 2015.
-        int result = android.support.v4.media.a_2.c(category, (type + 0) * 31, 31);
+        int result = ((type + 0) * 31 + category.hashCode()) * 31;
         return title.hashCode() + result;
     }
 

@@ -34,6 +34,6 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         float f3 = this.values[iMin];
         // Position inside the segment, from 0 to 1: (0.6 - 2 * 0.25) / 0.25 = 0.4 in the example
         // above.
-        return android.support.v4.media.a_2.b(this.values[iMin + 1], f3, (f - (iMin * f2)) / f2, f3);
+        return (this.values[iMin + 1] - f3) * ((f - (iMin * f2)) / f2) + f3;
     }
 }
