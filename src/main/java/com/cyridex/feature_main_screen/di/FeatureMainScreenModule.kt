@@ -87,6 +87,7 @@ val featureMainScreenModule: Module = module {
             get(named("TYPE_FOLDER")),
             get(),
             get(),
+            get(),
         )
     }
     // not in the build yet: viewModel {

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popupdomain.SubscriptionChecker
 import surveyusecases.CheckShowSurveyDialogUseCase
+import usecase.CheckShowNewFeatureMultiCountDialogUseCase
 
 /**
  * The library: the current folder's (or the root's) folders, batches and images, sorted and shown
@@ -52,6 +53,7 @@ class MainScreenViewModel(
     val saveMainScreenReachedUseCase: VoidAction,
     val currentFolderInteractor: ContentSource<ContentItem.FolderItem>,
     val checkAutoShowCountWithUsDialogUseCase: SubscriptionChecker,
+    val checkShowNewFeatureMultiCountDialogUseCase: CheckShowNewFeatureMultiCountDialogUseCase,
     val checkShowSurveyDialogUseCase: CheckShowSurveyDialogUseCase,
 ) : BaseViewModel<MainScreenViewModel.ViewState, MainScreenViewModel.ViewAction>() {
 

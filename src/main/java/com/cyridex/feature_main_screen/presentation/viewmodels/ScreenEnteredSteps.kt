@@ -25,7 +25,9 @@ internal suspend fun MainScreenViewModel.screenEnteredSteps() {
         loadContent()
     }
     // At most one of these two actions is sent, and the first check takes priority.
-    if (checkShowSurveyDialogUseCase(viewModelScope)) {
+    if (checkShowNewFeatureMultiCountDialogUseCase(viewModelScope)) {
+        sendAction(MainScreenViewModel.ViewAction.ShowNewFeatureDialog)
+    } else if (checkShowSurveyDialogUseCase(viewModelScope)) {
         sendAction(MainScreenViewModel.ViewAction.ShowSurveyDialog)
     }
 }
