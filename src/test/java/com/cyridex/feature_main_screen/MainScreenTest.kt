@@ -57,7 +57,7 @@ fun startLibrary(prefs: Map<String, Any> = mapOf("KEY_COUNT_WITH_US_SHOWN" to tr
         }
     }.commit()
     val nav = launchApp()
-    awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment && nav.list().isLaidOut }
+    awaitUntil { nav.activity.findViewById<RecyclerView>(R.id.contentRecyclerView)?.isLaidOut == true }
     return nav
 }
 
@@ -85,6 +85,13 @@ fun <T : android.view.View> NavController.dialogView(id: Int): T {
     val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
     val dialog = host.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
     return dialog.requireDialog().findViewById<T>(id)!!
+}
+
+/** Leaves the main screen for settings and comes back, so the screen is entered again. */
+fun NavController.reenter() {
+    view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
+    awaitUntil { currentDestination?.id != R.id.mainScreenFragment }
+    popBackStack()
 }
 
 val NavController.prefs get() = activity.getSharedPreferences("key_value_storage", Context.MODE_PRIVATE)

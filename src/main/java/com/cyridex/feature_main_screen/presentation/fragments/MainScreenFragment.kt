@@ -425,6 +425,8 @@ class MainScreenFragment :
                     // Only a result tagged with the MAIN source triggers the positive handler; a
                     // null or other source is ignored.
                     if (source == Source.MAIN) {
+                        // The sheet is still the current destination when its result arrives.
+                        findNavController().popBackStack(R.id.mainScreenFragment, false)
                         viewModel.onCountWithUsDialogPositiveResult()
                     }
                 }
