@@ -10,13 +10,19 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (profile "start"): runs the app under Robolectric for
- * -Dstart.millis (default 500 ms), prints the screen showing and saves it as target/screen.png.
+ * -Dstart.millis (default 500 ms), prints the screen showing and saves it as target/screen.png;
+ * -Dstart.returning=true starts as a returning user, whose start screen is the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun run() {
+        // -Dstart.returning=true: a returning user, who has reached the main screen before
+        if (System.getProperty("start.returning") == "true") {
+            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("key_value_storage", 0)
+                .edit().putBoolean("KEY_ONBOARDING_SHOWN", true).commit()
+        }
         val nav = launchApp()
         val until = System.currentTimeMillis() + System.getProperty("start.millis", "500").toLong()
         awaitUntil { System.currentTimeMillis() >= until }
