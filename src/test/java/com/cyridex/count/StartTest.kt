@@ -41,7 +41,7 @@ class StartTest {
         val nav = launchApp()
         assertEquals(R.id.feature_main_screen_navigation_graph, nav.awaitLeaving(R.id.splashFragment))
         // the splash is gone from the back stack
-        assertEquals(false, nav.popBackStack())
+        assertEquals(true, runCatching { nav.getBackStackEntry(R.id.splashFragment) }.isFailure)
     }
 
     @Test

@@ -97,7 +97,8 @@ class OnboardingTest {
         continueButton.performClick()
         awaitUntil { nav.currentDestination?.id != R.id.countObjectsQuestionFragment }
 
-        assertEquals(R.id.mainScreenFragment, nav.currentDestination?.id)
+        // the main screen, or the count-with-us sheet it opens on a first entry
+        assertEquals(R.id.feature_main_screen_navigation_graph, nav.currentDestination?.parent?.id)
         assertTrue(runCatching { nav.getBackStackEntry(R.id.welcomeFragment) }.isFailure)
     }
 

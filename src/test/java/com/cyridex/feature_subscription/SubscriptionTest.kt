@@ -82,7 +82,7 @@ class SubscriptionTest {
         assertEquals("\$4.99 per week", activity.text(R.id.priceTextView))
 
         activity.findViewById<View>(R.id.skipButton)!!.performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment }
+        awaitUntil { nav.currentDestination?.parent?.id == R.id.feature_main_screen_navigation_graph }
         assertFalse(isSubscribed())
     }
 
