@@ -11,6 +11,7 @@ import com.cyridex.lib_config.ConfigKey
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,13 @@ class MainScreenDialogsTest {
 
         // once multi-count mode is on, the survey's turn comes
         nav.prefs.edit().putBoolean("IS_MULTI_COUNT_MODE_SELECTED", true).commit()
+        nav.reenter()
+        awaitUntil { nav.currentDestination?.id == R.id.surveyDialogFragment }
+        // later closes it without using it up; it may come back after a week
+        nav.dialogView<android.view.View>(R.id.laterButton).performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment }
+        assertFalse(nav.prefs.contains("KEY_SURVEY_DIALOG_CONSUMED"))
+        nav.prefs.edit().remove("KEY_SURVEY_DIALOG_SHOWN_DATE").commit()
         nav.reenter()
         awaitUntil { nav.currentDestination?.id == R.id.surveyDialogFragment }
         nav.dialogView<android.view.View>(R.id.surveyButton).performClick()

@@ -92,6 +92,7 @@ fun NavController.reenter() {
     view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
     awaitUntil { currentDestination?.id != R.id.mainScreenFragment }
     popBackStack()
+    awaitUntil { activity.findViewById<android.view.View>(R.id.toolbar) != null }
 }
 
 val NavController.prefs get() = activity.getSharedPreferences("key_value_storage", Context.MODE_PRIVATE)
