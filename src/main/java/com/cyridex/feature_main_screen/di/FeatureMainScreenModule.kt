@@ -81,6 +81,8 @@ val featureMainScreenModule: Module = module {
             get(),
             get(),
             get(),
+            // Asked for by class: other features use the same shapes (UnitSupplier, FlagProvider,
+            // VoidAction) for other flags.
             get<FabUsedMarker>(),
             get<FabUsedProvider>(),
             get<OnboardingShownMarker>(),
