@@ -3,7 +3,7 @@ package countlimit;
 import countrepository.CountLimitRepository;
 import app.callbacks2.ModelSupplier;
 import kotlin.jvm.internal.Intrinsics;
-import qk.m_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Hands out the repository's count-limit flow unchanged, one call per invoke.
@@ -13,12 +13,12 @@ public final class CountLimitFlowProvider implements ModelSupplier {
     public final CountLimitRepository countLimitRepository;
 
     public CountLimitFlowProvider(CountLimitRepository countLimitRepository) {
-        Intrinsics.f(countLimitRepository, "countLimitRepository");
+        Intrinsics.checkNotNullParameter(countLimitRepository, "countLimitRepository");
         this.countLimitRepository = countLimitRepository;
     }
 
     @Override
-    public final m_2 invoke() {
+    public final StateFlow<Long> invoke() {
         return countLimitRepository.getCountLimitFlow();
     }
 }

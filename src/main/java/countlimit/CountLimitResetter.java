@@ -14,7 +14,7 @@ public final class CountLimitResetter implements UnitSupplier {
     public final CountLimitRepository countLimitRepository;
 
     public CountLimitResetter(CountLimitRepository countLimitRepository) {
-        Intrinsics.f(countLimitRepository, "countLimitRepository");
+        Intrinsics.checkNotNullParameter(countLimitRepository, "countLimitRepository");
         this.countLimitRepository = countLimitRepository;
     }
 

@@ -3,7 +3,7 @@ package countlimit;
 import com.cyridex.lib_config.ConfigKey;
 import com.cyridex.lib_data_core.data.storage.StorageKey;
 
-import countconfig.ConfigAdapter;
+import app.config.wrapper.ConfigManagerHolder;
 import app.callbacks2.LongSupplier;
 import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStorage;
@@ -13,12 +13,12 @@ import storage.KeyValueStorage;
  */
 public final class FreeCountsProvider implements LongSupplier {
 
-    public final ConfigAdapter configAdapter;
+    public final ConfigManagerHolder configAdapter;
     public final KeyValueStorage keyValueStorage;
 
-    public FreeCountsProvider(ConfigAdapter configAdapter, KeyValueStorage keyValueStorage) {
-        Intrinsics.f(configAdapter, "configAdapter");
-        Intrinsics.f(keyValueStorage, "keyValueStorage");
+    public FreeCountsProvider(ConfigManagerHolder configAdapter, KeyValueStorage keyValueStorage) {
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.configAdapter = configAdapter;
         this.keyValueStorage = keyValueStorage;
     }
@@ -38,7 +38,7 @@ public final class FreeCountsProvider implements LongSupplier {
         if (val != null) {
             count = val.longValue();
         } else {
-            count = configAdapter.config.getLong(ConfigKey.FREE_COUNTS);
+            count = configAdapter.configManager.getLong(ConfigKey.FREE_COUNTS);
             val = new Long(count);
 
             // Once stored, the value is fixed for this device. Later config changes no longer

@@ -39,6 +39,10 @@ object Logger {
         Log.e(TAG, message)
     }
 
+    fun logFailure(throwable: Throwable?) {
+        if (throwable != null) logException(throwable)
+    }
+
     fun logException(throwable: Throwable) {
         Log.e(TAG, throwable.message, throwable)
     }

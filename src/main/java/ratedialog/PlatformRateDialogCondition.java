@@ -9,7 +9,7 @@ import app.analytics.event.AnalyticsEvent;
 import app.analytics2.AnalyticsHandler;
 import app.config.provider.ConfigManagerRef;
 import provider.CurrentTimeProvider;
-import rateanalytics.AnalyticsAdapter;
+import app.analytics5.AnalyticsAdapter;
 import ratedomain.ImageCache;
 import storage.KeyValueStorage;
 
@@ -48,7 +48,7 @@ public final class PlatformRateDialogCondition implements ImageCache {
                 AnalyticsHandler analytics = this.analyticsAdapter.analytics;
                 // Logged only on the first show, with the threshold as "n".
                 AnalyticsEvent event = new AnalyticsEvent("request_review_dialog");
-                AnalyticsEvent.addProperty(event, "n", String.valueOf((int) firstShowThreshold));
+                event.addProperty("n", String.valueOf((int) firstShowThreshold));
                 analytics.trackEvent(event);
             }
         } else {

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import qk.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies a StateFlow on demand.
  */
 public interface ModelSupplier {
-    StateFlow invoke();
+    StateFlow<Long> invoke();
 }

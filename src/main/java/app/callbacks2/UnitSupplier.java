@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import uh.Unit;
+import kotlin.Unit;
 
 /**
  * Runs an action with no useful result.

@@ -1,15 +1,15 @@
 package app.modules;
 
 import com.cyridex.analytics.di.AnalyticsModuleKt;
-// not in the build yet: import com.cyridex.feature_count_limit.di.FeatureCountLimitModuleKt;
+import com.cyridex.feature_count_limit.di.FeatureCountLimitModuleKt;
 // not in the build yet: import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
-// not in the build yet: import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
+import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
 // not in the build yet: import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
 // not in the build yet: import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
 // not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
 import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
-// not in the build yet: import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
+import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
 // not in the build yet: import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
 import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
@@ -68,14 +68,11 @@ public final class AppModules {
 
         List<Module> list8 = CollectionsKt.plus(list7, FeatureSubscriptionModuleKt.getFeatureSubscriptionModule());
 
-        // not in the build yet: List<Module> list9 = CollectionsKt.plus(list8, FeatureRateModuleKt.getFeatureRateModule());
-        List<Module> list9 = list8;
+        List<Module> list9 = CollectionsKt.plus(list8, FeatureRateModuleKt.getFeatureRateModule());
 
-        // not in the build yet: List<Module> list10 = CollectionsKt.plus(list9, FeatureMelsaTroModuleKt.getFeatureMelsaTroModule());
-        List<Module> list10 = list9;
+        List<Module> list10 = CollectionsKt.plus(list9, FeatureMelsaTroModuleKt.getFeatureMelsaTroModule());
 
-        // not in the build yet: List<Module> list11 = CollectionsKt.plus(list10, FeatureCountLimitModuleKt.getFeatureCountLimitModule());
-        List<Module> list11 = list10;
+        List<Module> list11 = CollectionsKt.plus(list10, FeatureCountLimitModuleKt.getFeatureCountLimitModule());
 
         List<Module> list12 = CollectionsKt.plus(list11, FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule());
 

@@ -2,11 +2,11 @@ package app.ratedialog;
 
 import android.os.Bundle;
 
-import ei.f_2;
+import androidx.navigation.NavArgs;
 
-import q2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CustomRateDialogArgs implements e_2 {
+public final class CustomRateDialogArgs implements NavArgs {
     public final String detectionClass;
 
     public CustomRateDialogArgs(String detectionClass) {
@@ -14,7 +14,7 @@ public final class CustomRateDialogArgs implements e_2 {
     }
 
     public static final CustomRateDialogArgs fromBundle(Bundle bundle) {
-        f_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so unparcelled values resolve with this app's class loader.
         bundle.setClassLoader(CustomRateDialogArgs.class.getClassLoader());
         // A missing key and a null value throw with different messages, so every instance built
@@ -38,7 +38,7 @@ public final class CustomRateDialogArgs implements e_2 {
             return false;
         }
         CustomRateDialogArgs customRateDialogArgs = (CustomRateDialogArgs) obj;
-        if (!f_2.a(this.detectionClass, customRateDialogArgs.detectionClass)) {
+        if (!Intrinsics.areEqual(this.detectionClass, customRateDialogArgs.detectionClass)) {
             return false;
         }
         return true;
@@ -51,7 +51,6 @@ public final class CustomRateDialogArgs implements e_2 {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.g(android.support.v4.media.a_2.i("CustomRateDialogArgs(detectionClass="),
-                this.detectionClass, ')');
+        return "CustomRateDialogArgs(detectionClass=" + this.detectionClass + ')';
     }
 }

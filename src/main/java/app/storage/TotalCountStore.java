@@ -2,35 +2,40 @@ package app.storage;
 
 import com.cyridex.lib_data_core.data.storage.StorageKey;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.KotlinExtensions;
+import storage.KeyValueStorage;
 
-import keyvalue.KeyValueStorage;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import countrepository.CountLimitRepository;
 
-import counter.CountSource;
-import flow.Flow2;
-import flowutil.FlowUtils;
-
-public final class TotalCountStore implements CountSource {
+public final class TotalCountStore implements CountLimitRepository {
   public final KeyValueStorage keyValueStorage;
-  public final StateFlowImpl totalCount;
+  public final MutableStateFlow<Long> totalCount;
 
   public TotalCountStore(KeyValueStorage keyValueStorage) {
     super();
     Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
     this.keyValueStorage = keyValueStorage;
-    this.totalCount = KotlinExtensions.mutableStateFlow(0L);
+    this.totalCount = StateFlowKt.MutableStateFlow(0L);
     // The flow starts at 0, then takes the stored value. That value is also 0 when nothing is
     // stored.
     this.totalCount.setValue(keyValueStorage.getLong(StorageKey.TOTAL_COUNTS, 0L));
   }
 
   @Override
-  public Flow2 observeCount() {
-    return FlowUtils.asReadOnly(this.totalCount);
+  public StateFlow<Long> getCountLimitFlow() {
+    return FlowKt.asStateFlow(this.totalCount);
+  }
+
+  @Override
+  public void resetCountLimit() {
+    totalCount.setValue(0L);
+    keyValueStorage.putLong(StorageKey.TOTAL_COUNTS, 0L);
   }
 
   @Override

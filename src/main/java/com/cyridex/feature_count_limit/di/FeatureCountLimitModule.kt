@@ -5,24 +5,23 @@ import com.cyridex.feature_count_limit.domain.impl.CheckSubscriptionNeededToCoun
 import com.cyridex.feature_count_limit.presentation.viewmodels.CountSwitcherViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import q3.CountLimitConfig
-import r3.CountLimitStorage
-import s3.CountLimitStorageImpl
+import app.config.wrapper.ConfigManagerHolder as CountLimitConfig
+import countrepository.CountLimitRepository as CountLimitStorage
+import app.storage.TotalCountStore as CountLimitStorageImpl
 import app.callbacks2.FlagFlowSource
 import app.callbacks2.LongSupplier
 import app.callbacks2.ModelSupplier
 import app.callbacks2.PermissionChecker
 import app.callbacks2.UnitSupplier
-import u3.LongSupplierImpl
-import u3.ModelSupplierImpl
-import u3.UnitSupplierImpl
+import countlimit.FreeCountsProvider as LongSupplierImpl
+import countlimit.CountLimitFlowProvider as ModelSupplierImpl
+import countlimit.CountLimitResetter as UnitSupplierImpl
 import app.analytics4.AnalyticsHolder
 
 /**
  * Koin module for the count-limit feature; it declares bindings only, and every get() is resolved
  * from whatever modules are loaded alongside it when Koin starts.
  */
-@JvmField
 val featureCountLimitModule = module {
     // viewModel gives each owner its own instance, unlike the single bindings below, which are
     // created once per Koin container.

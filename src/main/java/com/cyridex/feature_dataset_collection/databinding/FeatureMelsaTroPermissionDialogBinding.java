@@ -9,9 +9,8 @@ import android.widget.TextView;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import extensions.KotlinExtensions;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the permission dialog layout; the message and title text views are
@@ -36,18 +35,18 @@ public final class FeatureMelsaTroPermissionDialogBinding implements ViewBinding
      */
     public static FeatureMelsaTroPermissionDialogBinding bind(View view) {
         int id = R.id.allowButton;
-        MaterialButton allowButton = (MaterialButton) KotlinExtensions.findChildViewById(view, R.id.allowButton);
+        MaterialButton allowButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.allowButton);
         if (allowButton != null) {
             id = R.id.declineButton;
-            MaterialButton declineButton = (MaterialButton) KotlinExtensions.findChildViewById(view, R.id.declineButton);
+            MaterialButton declineButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.declineButton);
             if (declineButton != null) {
                 id = R.id.messageTextView;
-                if (((TextView) KotlinExtensions.findChildViewById(view, R.id.messageTextView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.messageTextView)) != null) {
                     id = R.id.privacyButton;
-                    MaterialButton privacyButton = (MaterialButton) KotlinExtensions.findChildViewById(view, R.id.privacyButton);
+                    MaterialButton privacyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.privacyButton);
                     if (privacyButton != null) {
                         id = R.id.titleTextView;
-                        if (((TextView) KotlinExtensions.findChildViewById(view, R.id.titleTextView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.titleTextView)) != null) {
                             // The cast assumes the layout root is a LinearLayout; any other root
                             // type fails with ClassCastException here.
                             return new FeatureMelsaTroPermissionDialogBinding((LinearLayout) view, allowButton, declineButton, privacyButton);
@@ -65,7 +64,7 @@ public final class FeatureMelsaTroPermissionDialogBinding implements ViewBinding
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

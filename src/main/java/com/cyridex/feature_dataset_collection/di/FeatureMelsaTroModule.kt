@@ -1,54 +1,50 @@
 package com.cyridex.feature_dataset_collection.di
 
-import b8.KeyValueStorage
+import storage.KeyValueStorage
 import com.cyridex.feature_dataset_collection.data.network.service.impl.MelsaTroServiceImpl
 import com.cyridex.feature_dataset_collection.domain.usecases.impl.CheckMelsaTroAllowedUseCaseImpl
 import com.cyridex.feature_dataset_collection.domain.usecases.impl.CheckShowMelsaTroPermissionRequestUseCaseImpl
 import com.cyridex.feature_dataset_collection.domain.usecases.impl.SaveLogsUseCaseImpl
 import com.cyridex.feature_dataset_collection.presentation.viewmodels.DatasetPermissionViewModel
-import d4.MelsaTroConfigProvider
-import e4.MelsaTroApi
-import f4.MelsaTroService
-import g4.BitmapConverter
-import g4.GetConfigCollectDatasetFlagUseCase
-import g4.GetMelsaTroPermissionGrantedUseCase
-import g4.GetMelsaTroPermissionRequestShownUseCase
-import g4.ModelLoader
-import g4.PermissionChecker
-import g4.SaveMelsaTroPermissionGrantedUseCase
-import g4.SaveMelsaTroPermissionRequestShownUseCase
+import app.config.provider.ConfigManagerRef as MelsaTroConfigProvider
+import api.DatasetCollectionApi as MelsaTroApi
+import service.DatasetCollectionService as MelsaTroService
+import usecases.CheckDatasetCollectionAllowedUseCase as BitmapConverter
+import usecases.CheckDatasetCollectionEnabledUseCase as GetConfigCollectDatasetFlagUseCase
+import usecases.CheckDatasetCollectionPermissionGrantedUseCase as GetMelsaTroPermissionGrantedUseCase
+import usecases.CheckDatasetCollectionPermissionRequestShownUseCase as GetMelsaTroPermissionRequestShownUseCase
+import usecases.SaveLogsUseCase as ModelLoader
+import usecases.CheckShowDatasetCollectionPermissionRequestUseCase as PermissionChecker
+import usecases.SaveDatasetCollectionPermissionGrantedUseCase as SaveMelsaTroPermissionGrantedUseCase
+import usecases.SaveDatasetCollectionPermissionRequestShownUseCase as SaveMelsaTroPermissionRequestShownUseCase
 import melsatro.ConfigCollectDatasetFlag
 import melsatro.PermissionGrantedFlag
 import melsatro.PermissionGrantedSetter
 import melsatro.PermissionRequestShownFlag
 import melsatro.PermissionRequestShownSetter
-import i4.AnalyticsAdapter
-import i8.StorageDirectoryProviderUseCase
+import analytics.AnalyticsAdapter
+import provider.BytesReader
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
 /**
  * Koin module for dataset collection. Every binding is resolved lazily, so it still needs
- * KeyValueStorage, Retrofit and StorageDirectoryProviderUseCase to be provided by another loaded
+ * KeyValueStorage, Retrofit and BytesReader to be provided by another loaded
  * module.
  */
 val featureMelsaTroModule = module {
 
     viewModel {
-        DatasetPermissionViewModel(
-            analyticsAdapter = get(),
-            saveMelsaTroPermissionGrantedUseCase = get(),
-            saveMelsaTroPermissionRequestShownUseCase = get(),
-        )
+        DatasetPermissionViewModel(get(), get(), get())
     }
 
     // Bound to BitmapConverter, so get<BitmapConverter>() returns this check. Changing the bound
     // type breaks every injection site that asks for BitmapConverter.
     single<BitmapConverter> {
         CheckMelsaTroAllowedUseCaseImpl(
-            fetchActualConfigUseCaseImpl = get<GetConfigCollectDatasetFlagUseCase>(),
-            gettingMelsaTroPermissionGrantedUseCase = get<GetMelsaTroPermissionGrantedUseCase>()
+            checkMelsaTroEnabledUseCase = get<GetConfigCollectDatasetFlagUseCase>(),
+            checkMelsaTroPermissionGrantedUseCase = get<GetMelsaTroPermissionGrantedUseCase>()
         )
     }
 
@@ -56,8 +52,8 @@ val featureMelsaTroModule = module {
     // checks therefore read the same config flag instance.
     single<PermissionChecker> {
         CheckShowMelsaTroPermissionRequestUseCaseImpl(
-            fetchActualConfigUseCaseImpl = get<GetConfigCollectDatasetFlagUseCase>(),
-            gettingMelsaTroPermissionRequestShownUseCase = get<GetMelsaTroPermissionRequestShownUseCase>()
+            checkMelsaTroEnabledUseCase = get<GetConfigCollectDatasetFlagUseCase>(),
+            checkMelsaTroPermissionRequestShownUseCase = get<GetMelsaTroPermissionRequestShownUseCase>()
         )
     }
 
@@ -85,7 +81,7 @@ val featureMelsaTroModule = module {
     // singleton at the bottom of this module.
     single<ModelLoader> {
         SaveLogsUseCaseImpl(
-            storageDirectoryProviderUseCase = get<StorageDirectoryProviderUseCase>(),
+            resourcesProvider = get<BytesReader>(),
             melsaTroService = get<MelsaTroService>(),
         )
     }

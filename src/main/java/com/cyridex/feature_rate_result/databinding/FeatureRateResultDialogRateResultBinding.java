@@ -14,14 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.SubscriptionBinding;
-
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rate result dialog; keeps only the rating bar and skip button.
  */
-public final class FeatureRateResultDialogRateResultBinding implements SubscriptionBinding {
+public final class FeatureRateResultDialogRateResultBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
@@ -67,20 +66,20 @@ public final class FeatureRateResultDialogRateResultBinding implements Subscript
    @NonNull
    public static FeatureRateResultDialogRateResultBinding bind(@NonNull View rootView) {
       int id = R.id.ratingBar;
-      RatingBar ratingBar = KotlinExtensions.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar != null) {
          // The skip button is looked up under skipMaterialButton, not a skipButton id; renaming
          // the layout id means changing this line too.
          id = R.id.skipMaterialButton;
-         MaterialButton skipButton = KotlinExtensions.findChildViewById(rootView, id);
+         MaterialButton skipButton = ViewBindings.findChildViewById(rootView, id);
          if (skipButton != null) {
             // The star image and title are checked but never stored, so either one missing from
             // the layout still makes bind throw.
             id = R.id.starImageView;
-            ImageView starImageView = KotlinExtensions.findChildViewById(rootView, id);
+            ImageView starImageView = ViewBindings.findChildViewById(rootView, id);
             if (starImageView != null) {
                id = R.id.titleTextView;
-               TextView titleTextView = KotlinExtensions.findChildViewById(rootView, id);
+               TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
                if (titleTextView != null) {
                   // The root must be a ConstraintLayout or this cast throws.
                   return new FeatureRateResultDialogRateResultBinding((ConstraintLayout)rootView, ratingBar, skipButton);

@@ -1,6 +1,6 @@
 package com.cyridex.feature_rate_result.presentation
 
-import a6.RateDialogArgs
+import app.ratedialog.CustomRateDialogArgs as RateDialogArgs
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import b6.RateViewModel
+import rateresult.RateViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_rate_result.databinding.FeatureRateResultDialogRateResultBinding
 import com.cyridex.lib_base.BaseDialogFragment
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CustomRateDialog : BaseDialogFragment(R.layout.feature_rate_result_dialog_rate_result) {
-    private val binding by viewBinding(FeatureRateResultDialogRateResultBinding::class.java)
+    private val binding by viewBinding(FeatureRateResultDialogRateResultBinding::bind)
     private val navArgs by navArgs<RateDialogArgs>()
     private val viewModel: RateViewModel by viewModel()
 
@@ -27,10 +27,7 @@ class CustomRateDialog : BaseDialogFragment(R.layout.feature_rate_result_dialog_
         // The user must answer through the rating bar or skip button; back press and outside taps
         // cannot close the dialog.
         isCancelable = false
-        trackEvent(
-            event = "rate_counting_show",
-            params = viewModel.rateTracker.baseParams,
-        )
+        viewModel.onShown()
 
         // Effects are collected only while the view is at least STARTED, so no dismiss or result
         // is attempted on a stopped or destroyed view.
@@ -63,7 +60,7 @@ class CustomRateDialog : BaseDialogFragment(R.layout.feature_rate_result_dialog_
             }
             // Fractional ratings are truncated, so 3.5 stars reaches the view model as 3.
             ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
-                viewModel.onRatingChange(rating.toInt())
+                viewModel.onRatingChange(rating.toInt(), navArgs.detectionClass)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.cyridex.feature_count_limit.domain.impl
 
 import com.cyridex.lib_config.ConfigKey
-import config.ConfigAdapter
+import app.config.wrapper.ConfigManagerHolder as ConfigAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import subscription.CheckHasSubscriptionUseCase
@@ -16,9 +16,9 @@ internal class CheckShowSwitcherUseCaseImpl(
     private val checkHasSubscriptionUseCase: CheckHasSubscriptionUseCase,
 ) : FlagFlowSource {
 
-    override suspend fun invoke(): Flow<Boolean> = checkHasSubscriptionUseCase()
+    override suspend fun loadFlag(): Flow<Boolean> = checkHasSubscriptionUseCase()
         .map {
             // The switcher is only shown to users without a subscription
-            !it && configAdapter.configProvider.isEnabled(ConfigKey.SHOW_COUNTS_SWITCHER)
+            !it && configAdapter.configManager.getBoolean(ConfigKey.SHOW_COUNTS_SWITCHER)
         }
 }

@@ -17,7 +17,7 @@ internal class CheckSubscriptionNeededToCountUseCaseImpl(
      * Returns true only when free counts are used up and the user has no subscription. Example:
      * free 10, total 10 gives a subscription check; total 9 returns false at once.
      */
-    override suspend fun invoke(scope: CoroutineScope): Boolean {
+    override suspend fun checkPermission(scope: CoroutineScope): Boolean {
         val free = getFreeCountsUseCase()
         val total = getTotalCountsUseCase().value
 

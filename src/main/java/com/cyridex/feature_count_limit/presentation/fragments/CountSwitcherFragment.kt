@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class CountSwitcherFragment : BaseFragment(R.layout.feature_count_limit_switcher_fragment) {
 
-    private val binding by viewBinding(FeatureCountLimitSwitcherFragmentBinding::class.java)
+    private val binding by viewBinding(FeatureCountLimitSwitcherFragmentBinding::bind)
     private val viewModel by viewModel<CountSwitcherViewModel>()
 
     /**
@@ -43,8 +43,8 @@ internal class CountSwitcherFragment : BaseFragment(R.layout.feature_count_limit
         viewModel.viewState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { uiState ->
-                binding.root.isVisible = uiState.isVisible
-                binding.switcherSwitch.text = uiState.title
+                binding.root.isVisible = uiState.visible
+                binding.switcherSwitch.text = uiState.counterText
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

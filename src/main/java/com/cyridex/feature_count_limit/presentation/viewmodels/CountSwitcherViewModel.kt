@@ -44,6 +44,19 @@ internal class CountSwitcherViewModel(
         ) : CountSwitcherAction()
     }
 
+    sealed class CountSwitcherIntent {
+        data class SwitchChecked(val isChecked: Boolean) : CountSwitcherIntent()
+    }
+
+    /**
+     * Only turning the switch on is a tap; the reset to off on resume is not.
+     */
+    fun handleIntent(intent: CountSwitcherIntent) {
+        when (intent) {
+            is CountSwitcherIntent.SwitchChecked -> if (intent.isChecked) onSwitcherTap()
+        }
+    }
+
     init {
         viewModelScope.launch {
             getTotalCountsUseCase()
@@ -80,7 +93,7 @@ internal class CountSwitcherViewModel(
             delay(200)
 
             val isLimitReached = viewState.value.isLimitReached
-            analyticsAdapter.analytics.trackEvent(
+            analyticsAdapter.analyticsManager.trackEvent(
                 AnalyticsEvent("count_switcher_tap").apply {
                     addProperty("is_limit", isLimitReached.toString())
                 },

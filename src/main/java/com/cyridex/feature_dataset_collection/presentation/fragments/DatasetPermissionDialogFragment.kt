@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.activity.logEvent
+import app.analytics.event.logEvent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class DatasetPermissionDialogFragment :
     BaseDialogFragment(R.layout.feature_dataset_collection_permission_dialog) {
 
-    private val binding: FeatureMelsaTroPermissionDialogBinding by viewBinding()
+    private val binding: FeatureMelsaTroPermissionDialogBinding by viewBinding(FeatureMelsaTroPermissionDialogBinding::bind)
 
     private val viewModel: DatasetPermissionViewModel by viewModel()
 
@@ -80,6 +80,6 @@ internal class DatasetPermissionDialogFragment :
 
         // The show event is logged on every view creation, including recreation after a
         // configuration change.
-        logEvent("dataset_dialog_show", viewModel.analytics.tracker)
+        logEvent("dataset_dialog_show", viewModel.analyticsAdapter.analyticsManager)
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun DatasetPermissionViewModel.closeDatasetPermission(allowed: 
     saveMelsaTroPermissionGrantedUseCase(allowed)
 
     val result = if (allowed) "allow" else "deny"
-    analyticsAdapter.handler.trackEvent(
+    analyticsAdapter.analyticsManager.trackEvent(
         AnalyticsEvent("dataset_dialog_close").apply {
             addProperty("result", result)
         }

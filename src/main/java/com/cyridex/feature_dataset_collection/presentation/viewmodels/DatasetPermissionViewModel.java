@@ -1,17 +1,21 @@
 package com.cyridex.feature_dataset_collection.presentation.viewmodels;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsAdapter;
 
+import app.analytics.event.AnalyticsEvent;
+
 import com.cyridex.lib_base.BaseViewModel;
 
-import extensions.KotlinExtensions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import state.ViewAction;
-import state.ViewState;
+import mvi.ViewAction;
+import mvi.ViewState;
 
 import usecases.SaveDatasetCollectionPermissionGrantedUseCase;
 import usecases.SaveDatasetCollectionPermissionRequestShownUseCase;
@@ -20,7 +24,7 @@ import usecases.SaveDatasetCollectionPermissionRequestShownUseCase;
  * Exposes a single idle state and emits close or dismiss actions; the permission outcome is
  * recorded through the two save use cases.
  */
-public final class DatasetPermissionViewModel extends BaseViewModel {
+public final class DatasetPermissionViewModel extends BaseViewModel<ViewState, DatasetPermissionViewModel.DatasetPermissionAction> {
     public final AnalyticsAdapter analyticsAdapter;
     public final SaveDatasetCollectionPermissionGrantedUseCase saveMelsaTroPermissionGrantedUseCase;
     public final SaveDatasetCollectionPermissionRequestShownUseCase saveMelsaTroPermissionRequestShownUseCase;
@@ -66,7 +70,7 @@ public final class DatasetPermissionViewModel extends BaseViewModel {
 
             @Override
             public final String toString() {
-                return r_2.h(android.support.v4.media.a_2.i("CloseAction(success="), this.success, ')');
+                return "CloseAction(success=" + this.success + ')';
             }
         }
 
@@ -102,6 +106,26 @@ public final class DatasetPermissionViewModel extends BaseViewModel {
     public final void close(boolean success) {
         // Runs the close work in the view model scope, so it is cancelled if the view model is
         // cleared before it finishes.
-        KotlinExtensions.launch(KotlinExtensions.getViewModelScope(this), null, null, new DatasetPermissionViewModel$close$1(this, success, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CloseDatasetPermissionKt.closeDatasetPermission(this, success, continuation));
+    }
+
+    public final void onAllowClicked() {
+        close(true);
+    }
+
+    public final void onDeclineClicked() {
+        close(false);
+    }
+
+    /**
+     * The privacy button leaves the dialog open: it only logs and asks the screen to show the
+     * policy.
+     */
+    public final void onPrivacyClicked() {
+        AnalyticsEvent event = new AnalyticsEvent("dataset_dialog_close");
+        event.addProperty("result", "privacy");
+        analyticsAdapter.analyticsManager.trackEvent(event);
+        sendAction(DatasetPermissionAction.DismissAction.instance);
     }
 }
