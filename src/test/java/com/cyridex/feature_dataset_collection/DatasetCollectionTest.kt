@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import storage.KeyValueStorage
 import usecases.CheckDatasetCollectionAllowedUseCase
 import usecases.CheckShowDatasetCollectionPermissionRequestUseCase
@@ -45,21 +46,26 @@ class DatasetCollectionTest {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
-    /** Opens the dialog from the detection graph, presses [button] and gives the result the dialog sent. */
-    private fun answerDialog(button: Int): Int? {
+    private lateinit var activity: FragmentActivity
+
+    /** Opens the dialog from the detection graph, presses [buttons] in turn and gives the result the dialog sent. */
+    private fun answerDialog(vararg buttons: Int): Int? {
         koin<KeyValueStorage>().putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
         val nav = launchApp()
         nav.awaitLeaving(R.id.splashFragment)
         nav.navigate(R.id.feature_object_detection_navigation_graph)
-        val activity = nav.activity as FragmentActivity
+        activity = nav.activity as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         var result: Int? = null
         host.childFragmentManager.setFragmentResultListener("DatasetPermissionDialogFragment", activity) { _, it ->
             result = it.getInt("DatasetPermissionDialogFragment")
         }
         nav.navigate(R.id.showMelsaTroPermissionDialog)
-        awaitUntil { (host.childFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog?.findViewById<View>(button) != null }
-        (host.childFragmentManager.fragments.last() as DialogFragment).dialog!!.findViewById<View>(button)!!.performClick()
+        val dialog = { (host.childFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog }
+        buttons.forEach { button ->
+            awaitUntil { dialog()?.findViewById<View>(button) != null }
+            dialog()!!.findViewById<View>(button)!!.performClick()
+        }
         awaitUntil { result != null && nav.currentDestination?.id == R.id.detectionFragment }
         return result
     }
@@ -73,8 +79,9 @@ class DatasetCollectionTest {
     }
 
     @Test
-    fun decliningInTheDialogAllowsNoUploads() = runBlocking {
-        assertEquals(Activity.RESULT_CANCELED, answerDialog(R.id.declineButton))
+    fun thePrivacyPolicyOpensFromTheDialogAndDecliningAllowsNoUploads() = runBlocking {
+        assertEquals(Activity.RESULT_CANCELED, answerDialog(R.id.privacyButton, R.id.declineButton))
+        assertEquals("https://company.example/android/privacy", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(false, koin<CheckDatasetCollectionAllowedUseCase>()())
         assertEquals(false, koin<CheckShowDatasetCollectionPermissionRequestUseCase>()())
     }
