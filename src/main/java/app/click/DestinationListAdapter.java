@@ -3,6 +3,7 @@ package app.click;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -24,33 +25,37 @@ import kotlin.Unit;
  * Lists destination folders as checkable buttons joined by connector lines, diffed with
  * DestinationDiffCallback.
  */
-public final class DestinationListAdapter extends ListAdapter {
+public final class DestinationListAdapter extends ListAdapter<DestinationItemState, DestinationListAdapter.DestinationViewHolder> {
 
-    public Function1<? super DestinationItemState, Unit> onItemClickListener;
+    public Function1<? super DestinationItemState, Unit> onItemClick;
 
     public DestinationListAdapter() {
         super(DestinationDiffCallback.INSTANCE);
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
-        DestinationViewHolder holder = (DestinationViewHolder) viewHolder;
-        DestinationItemState item = (DestinationItemState) i(position);
+    public final void onBindViewHolder(DestinationViewHolder holder, int position) {
+        DestinationItemState item = getItem(position);
         
         MaterialButton button = holder.binding.button;
 
         // The listener is rebound on every bind, so a recycled holder reports the item it now
         // shows.
-        button.setOnClickListener(new ClickHandler(0, this, item));
+        // With no listener set, the click is ignored.
+        button.setOnClickListener(view -> {
+            if (onItemClick != null) {
+                onItemClick.invoke(item);
+            }
+        });
 
-        Context context = holder.binding.root.getContext();
-        Intrinsics.e(context, "holder.binding.root.context");
+        Context context = holder.binding.rootView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "holder.binding.root.context");
         ContentItem folder = item.folder;
         String title;
         // Items without a folder name show the root name
         if (folder == null || (title = folder.getName()) == null) {
             title = context.getString(R.string.file_manager_root_name);
-            Intrinsics.e(title, "context.getString(file_manager_root_name)");
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(file_manager_root_name)");
         }
         button.setText(title);
 
@@ -66,52 +71,52 @@ public final class DestinationListAdapter extends ListAdapter {
         FeatureMainScreenItemDestinationBinding binding = holder.binding;
         // Every branch sets all three lines, so a recycled row never keeps an earlier visibility.
         // For a missing folder all lines are GONE (8).
-        if (item.folderMissing) {
+        if (item.noFolder) {
             View bottomLine = binding.bottomVerticalLine;
-            Intrinsics.e(bottomLine, "bottomVerticalLine");
+            Intrinsics.checkNotNullExpressionValue(bottomLine, "bottomVerticalLine");
             bottomLine.setVisibility(8);
 
             View topLine = binding.topVerticalLine;
-            Intrinsics.e(topLine, "topVerticalLine");
+            Intrinsics.checkNotNullExpressionValue(topLine, "topVerticalLine");
             topLine.setVisibility(8);
 
             View horizontalLine = binding.horizontalLine;
-            Intrinsics.e(horizontalLine, "horizontalLine");
+            Intrinsics.checkNotNullExpressionValue(horizontalLine, "horizontalLine");
             horizontalLine.setVisibility(8);
         } else {
             // On the last row the bottom line is INVISIBLE (4): it keeps its space but draws
             // nothing, ending the vertical connector.
-            if (position == (this.a() - 1)) {
+            if (position == (getItemCount() - 1)) {
                 View bottomLine = binding.bottomVerticalLine;
-                Intrinsics.e(bottomLine, "bottomVerticalLine");
+                Intrinsics.checkNotNullExpressionValue(bottomLine, "bottomVerticalLine");
                 bottomLine.setVisibility(4);
             } else {
                 View bottomLine = binding.bottomVerticalLine;
-                Intrinsics.e(bottomLine, "bottomVerticalLine");
+                Intrinsics.checkNotNullExpressionValue(bottomLine, "bottomVerticalLine");
                 bottomLine.setVisibility(0);
             }
 
             // Top and horizontal lines are VISIBLE (0) for every row whose folder is present.
             View topLine = binding.topVerticalLine;
-            Intrinsics.e(topLine, "topVerticalLine");
+            Intrinsics.checkNotNullExpressionValue(topLine, "topVerticalLine");
             topLine.setVisibility(0);
 
             View horizontalLine = binding.horizontalLine;
-            Intrinsics.e(horizontalLine, "horizontalLine");
+            Intrinsics.checkNotNullExpressionValue(horizontalLine, "horizontalLine");
             horizontalLine.setVisibility(0);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public final DestinationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToParent false, since RecyclerView attaches item views itself.
         FeatureMainScreenItemDestinationBinding binding = FeatureMainScreenItemDestinationBinding.inflate(
             LayoutInflater.from(parent.getContext()),
             parent,
             false
         );
-        Intrinsics.e(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
 
         return new DestinationViewHolder(binding);
     }
@@ -120,12 +125,12 @@ public final class DestinationListAdapter extends ListAdapter {
      * Method a compares whole item states. Method b treats items as the same when their folder
      * URIs match.
      */
-    public static final class DestinationDiffCallback extends DiffUtil.ItemCallback {
+    public static final class DestinationDiffCallback extends DiffUtil.ItemCallback<DestinationItemState> {
 
         public static final DestinationDiffCallback INSTANCE = new DestinationDiffCallback();
 
         @Override
-        public final boolean a(Object item, Object newItem) {
+        public final boolean areContentsTheSame(DestinationItemState item, DestinationItemState newItem) {
             DestinationItemState oldDestItem = (DestinationItemState) item;
             DestinationItemState newDestItem = (DestinationItemState) newItem;
 
@@ -133,7 +138,7 @@ public final class DestinationListAdapter extends ListAdapter {
         }
 
         @Override
-        public final boolean b(Object item, Object newItem) {
+        public final boolean areItemsTheSame(DestinationItemState item, DestinationItemState newItem) {
             DestinationItemState oldDestItem = (DestinationItemState) item;
             DestinationItemState newDestItem = (DestinationItemState) newItem;
 
@@ -157,7 +162,7 @@ public final class DestinationListAdapter extends ListAdapter {
         public final FeatureMainScreenItemDestinationBinding binding;
 
         public DestinationViewHolder(FeatureMainScreenItemDestinationBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

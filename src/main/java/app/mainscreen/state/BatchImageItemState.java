@@ -1,10 +1,8 @@
 package app.mainscreen.state;
 
-import androidx.activity.result.c;
-
 import com.cyridex.feature_main_screen.domain.models.BatchImageItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatchImageItemState {
 
@@ -44,6 +42,6 @@ public final class BatchImageItemState {
         StringBuilder sb2 = new StringBuilder("BatchImageItemState(imageItem=");
         sb2.append(this.imageItem);
         sb2.append(", totalCount=");
-        return c.h(sb2, this.totalCount, ')');
+        return sb2.append(this.totalCount).append(')').toString();
     }
 }

@@ -1,10 +1,8 @@
 package app.mainscreen.state;
 
-import androidx.recyclerview.widget.r_2;
-
 import com.cyridex.feature_main_screen.domain.models.ContentItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DestinationItemState {
 
@@ -63,6 +61,6 @@ public final class DestinationItemState {
         sb2.append(", checked=");
         sb2.append(this.checked);
         sb2.append(", blurred=");
-        return r_2.h(sb2, this.blurred, ')');
+        return sb2.append(this.blurred).append(')').toString();
     }
 }

@@ -34,8 +34,8 @@ public final class BatchImageAdapter extends ListAdapter<BatchImageItemState, Ba
         BatchImageItemState item = (BatchImageItemState) super.getItem(position);
         FeatureMainScreenItemBatchImageBinding binding = holder.binding;
         ImageView imageView = binding.resultImageView;
-        // 14 is the default-argument mask: only the image view and uri are passed
-        GlideUtilsKt.loadImage(imageView, item.imageItem.getImageUri(), null, 14);
+        // Only the image view and uri are passed: no load callback.
+        GlideUtilsKt.loadImage(imageView, item.imageItem.getImageUri(), null);
         // Counts are converted to strings explicitly; passing the int straight to setText would be
         // read as a string resource id.
         binding.objectCountTextView.setText(String.valueOf(item.imageItem.getObjectsCount()));
@@ -53,14 +53,14 @@ public final class BatchImageAdapter extends ListAdapter<BatchImageItemState, Ba
         @Override
         public boolean areContentsTheSame(BatchImageItemState oldItem, BatchImageItemState newItem) {
             // Content equality uses the full item, so a change in either count redraws the row.
-            return ei.f_2.a(oldItem, newItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(BatchImageItemState oldItem, BatchImageItemState newItem) {
             // Rows are matched by image Uri, so two items with the same Uri are treated as one row
             // and may animate as a move or change.
-            return ei.f_2.a(oldItem.imageItem.getImageUri(), newItem.imageItem.getImageUri());
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.imageItem.getImageUri(), newItem.imageItem.getImageUri());
         }
     }
 

@@ -4,9 +4,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
+
 import java.io.Serializable;
 
-public final class CurrentBatchFragmentArgs implements q2.e_2 {
+public final class CurrentBatchFragmentArgs implements NavArgs {
 
     public final Uri batchUri;
 
@@ -39,6 +42,23 @@ public final class CurrentBatchFragmentArgs implements q2.e_2 {
         return new CurrentBatchFragmentArgs(batchUri, position);
     }
 
+    /** The same arguments as a saved state handle holds them (the screen's view model reads them there). */
+    public static final CurrentBatchFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        Uri batchUri = savedStateHandle.get("batchUri");
+        if (batchUri == null) {
+            throw new IllegalArgumentException("Argument \"batchUri\" is marked as non-null but was passed a null value.");
+        }
+        Integer position = savedStateHandle.get("position");
+        return new CurrentBatchFragmentArgs(batchUri, position != null ? position : 0);
+    }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("batchUri", this.batchUri);
+        bundle.putInt("position", this.position);
+        return bundle;
+    }
+
     public boolean equals(Object o) {
         Object object = o;
         if (this == object) {
@@ -47,7 +67,7 @@ public final class CurrentBatchFragmentArgs implements q2.e_2 {
             return false;
         } else {
             CurrentBatchFragmentArgs currentBatchFragmentArgs = (CurrentBatchFragmentArgs) object;
-            if (!ei.f_2.a(this.batchUri, currentBatchFragmentArgs.batchUri)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.batchUri, currentBatchFragmentArgs.batchUri)) {
                 return false;
             } else {
                 return this.position == currentBatchFragmentArgs.position;

@@ -6,12 +6,14 @@ import android.os.Parcelable;
 
 import com.countthis.count.things.counting.template.counter.R;
 
+import androidx.navigation.NavDirections;
+
 import java.io.Serializable;
 
 /**
  * Navigation action to the take-picture screen carrying one batch Uri, which may be null.
  */
-public final class OpenTakePictureAction implements q2.m_2 {
+public final class OpenTakePictureAction implements NavDirections {
 
     public final Uri batchUri;
 
@@ -25,7 +27,7 @@ public final class OpenTakePictureAction implements q2.m_2 {
             return true;
         } else if (!(object instanceof OpenTakePictureAction)) {
             return false;
-        } else if (!ei.f_2.a(this.batchUri, ((OpenTakePictureAction) object).batchUri)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.batchUri, ((OpenTakePictureAction) object).batchUri)) {
             return false;
         } else {
             return true;
@@ -45,7 +47,7 @@ public final class OpenTakePictureAction implements q2.m_2 {
     /**
      * Destination id used by the navigation component for this action.
      */
-    public int a() {
+    public int getActionId() {
         int id = R.id.openTakePictureFragment;
         return id;
     }
@@ -54,7 +56,7 @@ public final class OpenTakePictureAction implements q2.m_2 {
      * Always writes batchUri as a Parcelable because Uri implements Parcelable; the other branches
      * never run.
      */
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(Uri.class)) {
             bundle.putParcelable("batchUri", (Parcelable) this.batchUri);

@@ -3,6 +3,8 @@ package com.cyridex.lib_base
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
+import android.app.Activity
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -11,7 +13,7 @@ import com.countthis.count.things.counting.template.counter.R
 
 abstract class BaseActionDialogFragment : BaseDialogFragment(R.layout.feature_main_screen_base_delete_dialog) {
 
-    private val binding by viewBinding<FeatureMainScreenBaseDeleteDialogBinding>()
+    private val binding by viewBinding(FeatureMainScreenBaseDeleteDialogBinding::bind)
 
     abstract val titleRes: Int
 
@@ -49,9 +51,9 @@ abstract class BaseActionDialogFragment : BaseDialogFragment(R.layout.feature_ma
         dismiss()
     }
 
-    // Reports the confirmation to the caller under requestKey.
+    // Reports the confirmation to the caller under requestKey, as RESULT_OK (-1) under that key.
     private fun onPositiveButtonClick(view: View) {
-        setFragmentResult(requestKey, Bundle())
+        setFragmentResult(requestKey, bundleOf(requestKey to Activity.RESULT_OK))
         dismiss()
     }
 

@@ -2,7 +2,7 @@ package com.cyridex.feature_main_screen.di
 
 import app.main.callbacks.ContentLoader
 import com.cyridex.feature_main_screen.presentation.viewmodels.ContentBatchDialogViewModel
-import nk.e0_2
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ internal object BatchDialogViewModelDefinition :
         // Loader and the qualified binding share "TYPE_BATCH"; mixing qualifiers would give the
         // batch dialog another type's data source.
         return ContentBatchDialogViewModel(
-            e0_2.b,
+            Dispatchers.IO,
             scope.get<ContentLoader>(named("TYPE_BATCH")),
             scope.get(named("TYPE_BATCH")),
             scope.get<AnalyticsAdapter>(),

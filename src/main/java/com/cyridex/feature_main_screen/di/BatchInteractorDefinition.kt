@@ -6,7 +6,7 @@ import app.main.callbacks.UriBatchSaver
 import app.main.callbacks.UriItemResolver
 import app.main.callbacks.UriNameWriter
 import com.cyridex.feature_main_screen.domain.interactors.impl.BatchInteractorImpl
-import time.CurrentTimeProvider
+import provider.CurrentTimeProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -23,10 +23,10 @@ internal object CurrentBatchViewModelFactory : Lambda<CurrentBatchViewModel>(2),
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentBatchViewModel(
         savedStateHandle = parametersHolder.get<SavedStateHandle>(),
-        dispatchers = Dispatchers.IO,
-        contentListBridge = scope.get(ContentSource::class, StringQualifier("TYPE_BATCH"), null),
-        contentListCopier = scope.get(UriPairCopier::class, null, null),
-        contentListSaver = scope.get(ListSaver::class, null, null),
+        dispatcherIo = Dispatchers.IO,
+        currentBatchInteractor = scope.get(StringQualifier("TYPE_BATCH")),
+        removeImageFromBatchUseCase = scope.get(UriPairCopier::class, null, null),
+        createTempImagesUseCase = scope.get(ListSaver::class, null, null),
         analyticsAdapter = scope.get(AnalyticsAdapter::class, null, null),
     )
 }

@@ -1,6 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
-// not in the build yet: import app.screen.args.BatchImageAdapter
+import app.screen.args.BatchImageAdapter
 import app.screen.args.ContentAdapter
 import analytics.AnalyticsAdapter
 import app.main.callbacks.AsyncStringCheck
@@ -28,15 +28,15 @@ import app.main.callbacks.UriNameWriter
 import app.main.callbacks.UriPairCopier
 import app.main.callbacks.UriRenamer
 import app.main.callbacks.VoidAction
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.ContentBatchDialogViewModel
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.ContentImageDialogViewModel
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentImageViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.ContentBatchDialogViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.ContentImageDialogViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentImageViewModel
 import com.cyridex.feature_main_screen.presentation.viewmodels.FolderDialogViewModel
 import com.cyridex.feature_main_screen.presentation.viewmodels.MainScreenViewModel
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.NewBatchDialogViewModel
-// not in the build yet: import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.NewBatchDialogViewModel
+import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel
 import app.content.ContentItemRepository
 import app.content.ContentSource
 import mapper.BatchMapper
@@ -90,22 +90,22 @@ val featureMainScreenModule: Module = module {
             get(),
         )
     }
-    // not in the build yet: viewModel {
+    viewModel {
         // The TYPE_IMAGE qualifier selects one specific binding among several of the same type, so
         // renaming it here or at its definition breaks resolution at runtime.
-        // not in the build yet: CurrentImageViewModel(
-            // not in the build yet: Dispatchers.IO,
-            // not in the build yet: get(named("TYPE_IMAGE")),
-            // not in the build yet: get(),
-        // not in the build yet: )
-    // not in the build yet: }
-    // not in the build yet: viewModelOf(::CurrentBatchViewModel)
-    // not in the build yet: viewModelOf(::SaveBatchViewModel)
+        CurrentImageViewModel(
+            Dispatchers.IO,
+            get(named("TYPE_IMAGE")),
+            get(),
+        )
+    }
+    viewModel(definition = CurrentBatchViewModelFactory)
+    viewModel(definition = SaveBatchViewModelFactory)
     viewModel(definition = FolderDialogViewModelDefinition)
-    // not in the build yet: viewModelOf(::ContentImageDialogViewModel)
-    // not in the build yet: viewModelOf(::ContentBatchDialogViewModel)
-    // not in the build yet: viewModelOf(::MoveDialogViewModel)
-    // not in the build yet: viewModelOf(::NewBatchDialogViewModel)
+    viewModel(definition = ImageDialogViewModelDefinition)
+    viewModel(definition = BatchDialogViewModelDefinition)
+    viewModel(definition = MoveDialogViewModelDefinition)
+    viewModel(definition = NewBatchDialogViewModelDefinition)
 
     // Adapters
     // factory gives each consumer a new AnalyticsAdapter, unlike the singles below that are
@@ -114,7 +114,9 @@ val featureMainScreenModule: Module = module {
     // single means one ContentAdapter instance is shared by every consumer for the lifetime of the
     // Koin container.
     single { ContentAdapter() }
-    // not in the build yet: single { BatchImageAdapter() }
+    // A new adapter for each pager (batch viewer, save screen): one adapter must not serve two
+    // pagers at once.
+    factory { BatchImageAdapter() }
 
     // The file store and its batch files; every bridge below works on this one repository.
     single<BatchMapper>(definition = DataConverterDefinition)
@@ -176,7 +178,7 @@ val featureMainScreenModule: Module = module {
     single<ContentSource<*>>(qualifier = named("TYPE_IMAGE"), definition = FeatureMainScreenModuleLambda43)
     single<ContentSource<*>>(qualifier = named("TYPE_BATCH"), definition = FeatureMainScreenModuleLambda44)
 
-    // not in the build yet: single<ContentItemRepository>(definition = BatchInteractorDefinition)
+    single<ContentItemRepository>(definition = BatchInteractorDefinition)
 
     single<UriItemResolver>(definition = ContentItemResolverDefinition)
 }

@@ -1,7 +1,7 @@
 package com.cyridex.feature_main_screen.di
 
 import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel
-import nk.e0_2
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.main.callbacks.ListUriProcessor
@@ -15,7 +15,7 @@ internal object MoveDialogViewModelDefinition :
         // Unqualified lookups: ItemsProvider and ListUriProcessor must each have a single unnamed
         // binding in the scope, or resolution fails.
         return MoveDialogViewModel(
-            e0_2.b,
+            Dispatchers.IO,
             scope.get<ItemsProvider>(),
             scope.get<ListUriProcessor>(),
             scope.get<AnalyticsAdapter>(),

@@ -3,7 +3,7 @@ package com.cyridex.feature_main_screen.di
 import app.content.ContentItemRepository
 import app.main.callbacks.ContentLoader
 import com.cyridex.feature_main_screen.presentation.viewmodels.NewBatchDialogViewModel
-import nk.e0_2
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -15,7 +15,7 @@ internal object NewBatchDialogViewModelDefinition : (Scope, ParametersHolder) ->
         // Uses the "TYPE_BATCH" loader with the unqualified ContentItemRepository; the parameters
         // holder is never read.
         return NewBatchDialogViewModel(
-            e0_2.b,
+            Dispatchers.IO,
             scope.get<ContentLoader>(named("TYPE_BATCH")),
             scope.get<ContentItemRepository>(),
             scope.get<AnalyticsAdapter>(),

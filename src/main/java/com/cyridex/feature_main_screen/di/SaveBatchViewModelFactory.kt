@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
  */
 internal object SaveBatchViewModelFactory : Lambda<SaveBatchViewModel>(2), Function2<Scope, ParametersHolder, SaveBatchViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = SaveBatchViewModel(
-        dispatchers = Dispatchers.IO,
-        batchInteractor = scope.get(ListSaver::class, null, null),
-        itemRepository = scope.get(ContentItemRepository::class, null, null),
+        dispatcherIo = Dispatchers.IO,
+        createTempImagesUseCase = scope.get(ListSaver::class, null, null),
+        batchInteractor = scope.get(ContentItemRepository::class, null, null),
         analyticsAdapter = scope.get(AnalyticsAdapter::class, null, null),
     )
 }

@@ -18,15 +18,16 @@ import app.screen.args.SlideTransformListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_main_screen.databinding.FeatureMainScreenFragmentCurrentBatchBinding
 import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel.CurrentBatchAction
+import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentBatchViewModel.Action as CurrentBatchAction
 import com.cyridex.lib_base.BaseFragment
 import com.countthis.count.things.counting.template.counter.R
 import decoration.MarginItemDecoration
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import utils.drawImagesForShare
-import utils.safeNavigate
+import com.cyridex.feature_main_screen.presentation.utils.drawBatchContent as drawImagesForShare
+import com.cyridex.feature_main_screen.presentation.utils.sharePhotos
+import com.cyridex.lib_ui_core.utils.navigateSafe as safeNavigate
 
 class CurrentBatchFragment : BaseFragment(R.layout.feature_main_screen_fragment_current_batch) {
 
@@ -42,7 +43,7 @@ class CurrentBatchFragment : BaseFragment(R.layout.feature_main_screen_fragment_
     private val adapter by inject<BatchImageAdapter>()
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) = viewModel.onPageSelected(position)
+        override fun onPageSelected(position: Int) = viewModel.onPageSelected(position)
     }
 
     override fun onDestroyView() {
@@ -80,10 +81,10 @@ class CurrentBatchFragment : BaseFragment(R.layout.feature_main_screen_fragment_
                     is CurrentBatchAction.DismissAction -> this@CurrentBatchFragment.findNavController()
                         .safeNavigate(ActionOnlyNavDirections(R.id.openRenameBatchFragment))
                     is CurrentBatchAction.DrawImagesForShareAction -> {
-                        val uris = drawImagesForShare(Y(), action.batchContent)
+                        val uris = drawImagesForShare(requireContext(), action.batchContent)
                         viewModel.onDrawnImagesForShare(uris)
                     }
-                    is CurrentBatchAction.ShareImagesAction -> androidx.window.layout.a_2.c(Y(), action.uris)
+                    is CurrentBatchAction.ShareImagesAction -> requireContext().sharePhotos(action.uris)
                     is CurrentBatchAction.ClearSelectionAction -> {
                         setFragmentResultListener(DELETE_DIALOG_REQUEST_KEY) { key, bundle ->
                             val result = bundle.get(key)

@@ -13,6 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_main_screen.databinding.FeatureMainScreenFragmentCurrentImageBinding
 import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentImageViewModel
 import com.cyridex.feature_main_screen.presentation.viewmodels.CurrentImageViewModel.CurrentImageViewAction
+import com.cyridex.feature_main_screen.presentation.utils.sharePhotos
 import com.cyridex.lib_base.BaseFragment
 import com.cyridex.lib_ui_core.utils.loadImage
 import com.countthis.count.things.counting.template.counter.R
@@ -52,7 +53,7 @@ class CurrentImageFragment :
                         }
 
                         is CurrentImageViewAction.ShareImageAction -> {
-                            androidx.window.layout.a_2.c(requireContext(), listOf(action.uri))
+                            requireContext().sharePhotos(listOf(action.uri))
                         }
 
                         is CurrentImageViewAction.ShowErrorAction -> {
@@ -62,7 +63,7 @@ class CurrentImageFragment :
                             // the result key; any other value, or none, leaves the image in place.
                             setFragmentResultListener("DeleteImageDialogFragment") { key, bundle ->
                                 if (bundle.get(key) == -1) {
-                                    viewModel.confirmDeletion()
+                                    viewModel.onDeletionConfirmed()
                                 }
                             }
                             findNavController().navigate(
@@ -115,7 +116,7 @@ class CurrentImageFragment :
 
         // The state collector above is already attached when loading starts, so the first emitted
         // state reaches the view.
-        viewModel.loadImage(navArgs.uri)
+        viewModel.onScreenCreated(navArgs.uri)
 
         // The position is always shown as 1 of 1, because this screen displays exactly one image.
         binding.positionTextView.text =

@@ -13,25 +13,27 @@ import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyridex.feature_main_screen.databinding.FeatureMainScreenFragmentSaveBatchBinding
 import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.SaveBatchAction.DrawImagesForShareAction
-import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.SaveBatchAction.OpenRenameBatchDialogAction
-import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.SaveBatchAction.QuitAction
-import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.SaveBatchAction.ShareImagesAction
+import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.Action.DrawImagesForShareAction
+import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.Action.OpenRenameBatchDialogAction
+import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.Action.QuitAction
+import com.cyridex.feature_main_screen.presentation.viewmodels.SaveBatchViewModel.Action.ShareImagesAction
 import com.cyridex.lib_base.BaseFragment
 import com.countthis.count.things.counting.template.counter.R
-import decoration.OffsetItemDecoration
+import decoration.MarginItemDecoration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen.args.BatchImageAdapter
-import savebatch.OffsetPageTransformer
+import app.screen.args.SlideTransformListener
+import com.cyridex.feature_main_screen.presentation.utils.drawBatchContent
+import com.cyridex.feature_main_screen.presentation.utils.sharePhotos
 import app.screen.args.SaveBatchFragmentArgs
 
 class SaveBatchFragment :
     BaseFragment(R.layout.feature_main_screen_fragment_save_batch) {
 
-    private val binding by viewBinding(FeatureMainScreenFragmentSaveBatchBinding::class.java)
+    private val binding by viewBinding(FeatureMainScreenFragmentSaveBatchBinding::bind)
     private val viewModel: SaveBatchViewModel by viewModel()
     private val pagerAdapter: BatchImageAdapter by inject()
 
@@ -59,9 +61,9 @@ class SaveBatchFragment :
             val imageUris = imageUris.toList()
             val objectsCounts = objectsCounts.asList()
             viewModel.onScreenCreated(
-                batchUri = batchUri,
-                imageUris = imageUris,
-                objectsCounts = objectsCounts,
+                batchUri,
+                imageUris,
+                objectsCounts,
             )
         }
 
@@ -83,7 +85,7 @@ class SaveBatchFragment :
         viewModel.viewState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { viewState ->
                 binding.toolbar.title = viewState.batchName
-                pagerAdapter.setBatchImages(viewState.batchImages)
+                pagerAdapter.submitList(viewState.batchImages)
                 binding.positionTextView.text =
                     getString(R.string.position_x_of_y, viewState.pageNumber, viewState.imagesCount)
             }
@@ -99,8 +101,8 @@ class SaveBatchFragment :
                     is DrawImagesForShareAction -> {
                         // Drawing needs an Activity, so the view model asks for it through an
                         // action and receives the drawn content back to continue sharing.
-                        val batchContent = requireActivity().drawAtListOfImages(
-                            batchContent = action.batchContent
+                        val batchContent = drawBatchContent(
+                            requireActivity(), action.batchContent
                         )
                         viewModel.onDrawnImagesForShare(batchContent)
                     }
@@ -118,7 +120,7 @@ class SaveBatchFragment :
                         }
 
                         // Scroll the batch screen if it is still on the back stack, otherwise ask to open it
-                        if(findNavController().backQueue.find { it.destination.id == R.id.currentBatchFragment } != null) {
+                        if(findNavController().currentBackStack.value.find { it.destination.id == R.id.currentBatchFragment } != null) {
                             setFragmentResult(
                                 "SCROLL_TO_LAST_IMAGE", bundleOf(
                                     "POSITION" to action.position
@@ -172,12 +174,12 @@ class SaveBatchFragment :
         // Each neighbour page is shifted by margin plus offset, so with 8 and 16 resolved to 8px
         // and 16px it moves 24px, leaving part of the adjacent page visible beside the item
         // decoration's 16px inset.
-        val pageTransformer = OffsetPageTransformer(pageMarginPx + horizontalOffset, 0)
+        val pageTransformer = SlideTransformListener(pageMarginPx + horizontalOffset)
 
         // One page is kept on each side so the partly visible neighbours are already laid out.
         offscreenPageLimit = 1
         setPageTransformer(pageTransformer)
-        val offsetItemDecoration = OffsetItemDecoration(horizontalOffset)
+        val offsetItemDecoration = MarginItemDecoration(horizontalOffset)
         addItemDecoration(offsetItemDecoration)
         registerOnPageChangeCallback(pageChangeCallback)
 
@@ -186,7 +188,7 @@ class SaveBatchFragment :
     }
 
     private fun setupBottomBar() = with(binding) {
-        bottomBar.saveButton.setOnClickListener { viewModel.onSaveClicked() }
+        bottomBar.saveButton.setOnClickListener { viewModel.onSaveClicked(navArgs.batchUri, navArgs.mode) }
         bottomBar.shareButton.setOnClickListener { viewModel.onShareClicked() }
     }
 }

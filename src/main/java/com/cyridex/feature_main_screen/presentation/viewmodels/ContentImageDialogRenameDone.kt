@@ -2,11 +2,11 @@ package com.cyridex.feature_main_screen.presentation.viewmodels
 
 internal class ContentImageDialogRenameDone(
     private val viewModel: ContentImageDialogViewModel,
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
     /**
      * Logs the same rename event as the batch dialog; the throwable is ignored.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(p1: Throwable?) {
         viewModel.analyticsAdapter.logEvent(
             "doc_rename_done",
         )

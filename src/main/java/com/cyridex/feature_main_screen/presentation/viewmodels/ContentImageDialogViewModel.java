@@ -8,9 +8,7 @@ import com.cyridex.feature_main_screen.domain.models.ContentItem;
 
 import app.content.ContentSource;
 
-import dialogs.BaseItemViewModel;
-
-import dispatchers.IoDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,13 +18,13 @@ import kotlinx.coroutines.Job;
  * Dialog view model for renaming an image item; the rename flow comes from the base class and this
  * class only adds a completion hook.
  */
-public final class ContentImageDialogViewModel extends BaseItemViewModel<ContentItem.ImageItem> {
+public final class ContentImageDialogViewModel extends ItemDialogViewModel<ContentItem.ImageItem> {
     public final AnalyticsAdapter analyticsAdapter;
 
     public ContentImageDialogViewModel(
-            IoDispatchers dispatcherIo,
+            CoroutineDispatcher dispatcherIo,
             ContentLoader checkItemNameAllowedUseCase,
-            ContentSource currentItemInteractor,
+            ContentSource<ContentItem.ImageItem> currentItemInteractor,
             AnalyticsAdapter analyticsAdapter
     ) {
         // The base constructor runs before the null checks below, so a null argument reaches super
@@ -44,7 +42,7 @@ public final class ContentImageDialogViewModel extends BaseItemViewModel<Content
     public final Job onRenameItem() {
         Job job = super.onRenameItem();
         // The handler runs once the rename job ends, whether it completes, fails or is cancelled.
-        job.invokeOnCompletion(new ContentImageDialogViewModel$onRenameItem$1$1(this));
+        job.invokeOnCompletion(new ContentImageDialogRenameDone(this));
         return job;
     }
 }

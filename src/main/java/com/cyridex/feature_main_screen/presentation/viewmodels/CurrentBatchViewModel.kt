@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsAdapter
+import analytics.AnalyticsAdapter
+import androidx.core.net.toFile
 import app.content.ContentSource
 import app.main.callbacks.ListSaver
 import app.main.callbacks.UriPairCopier
@@ -27,7 +28,7 @@ class CurrentBatchViewModel(
 ) : BaseViewModel<CurrentBatchViewModel.CurrentBatchViewState, CurrentBatchViewModel.Action>() {
 
     private val args = CurrentBatchFragmentArgs.fromSavedStateHandle(
-        savedStateHandle = savedStateHandle,
+        savedStateHandle,
     )
 
     /**
@@ -96,14 +97,14 @@ class CurrentBatchViewModel(
         }
     }
 
-    fun onDrawnImagesForShare(images: ArrayList<Pair<Uri, Bitmap>>) {
+    fun onDrawnImagesForShare(images: List<Pair<Uri, Bitmap>>) {
         viewModelScope.launch(
             dispatcherIo,
         ) {
             // Each image is keyed by the file name taken from its uri, paired with its drawn
             // bitmap.
             val imagesList = images.map {
-                it.first.getFileFromUri().name to it.second
+                it.first.toFile().name to it.second
             }
 
             val savedUris = createTempImagesUseCase
@@ -114,6 +115,26 @@ class CurrentBatchViewModel(
             sendAction(Action.ShareImagesAction(uris = savedUris))
         }
     }
+
+    /** Asks to confirm deleting the page on screen. */
+    fun onDeleteClicked() {
+        analyticsAdapter.trackEvent("doc_delete_tap")
+        sendAction(Action.ClearSelectionAction)
+    }
+
+    /** Has the screen draw the batch's pages, then shares them (onDrawnImagesForShare). */
+    fun onShareClicked() {
+        analyticsAdapter.trackEvent("doc_share_tap")
+        viewState.value.batch?.let { sendAction(Action.DrawImagesForShareAction(it.batchContent)) }
+    }
+
+    /** Takes more pages into this batch. */
+    fun onAddClicked() {
+        viewState.value.batch?.let { sendAction(Action.TakePictureAction(it.uri)) }
+    }
+
+    /** Opens the rename dialog, which works on this batch through the shared TYPE_BATCH source. */
+    fun onRenameClicked() = sendAction(Action.DismissAction)
 
     fun onPageSelected(position: Int) {
         updateState { state ->
@@ -131,7 +152,7 @@ class CurrentBatchViewModel(
     data class CurrentBatchViewState(
         val batch: ContentItem.BatchItem?,
         val currentPosition: Int,
-    ) : app.lib_base.ViewState {
+    ) : mvi.ViewState {
         val batchName: String = batch?.name.orEmpty()
         val imageItems: List<BatchImageItemState> = batch
             ?.batchContent
@@ -150,7 +171,7 @@ class CurrentBatchViewModel(
         )
     }
 
-    sealed class Action : app.lib_base.ViewAction {
+    sealed class Action : mvi.ViewAction {
 
         data class ScrollToPosition(
             val position: Int,

@@ -18,7 +18,7 @@ class CurrentImageViewModel(
     dispatcherIo: CoroutineDispatcher,
     private val currentImageInteractor: ContentSource<ContentItem.ImageItem>,
     private val analyticsAdapter: AnalyticsAdapter,
-) : BaseViewModel() {
+) : BaseViewModel<CurrentImageViewModel.CurrentImageViewState, CurrentImageViewModel.CurrentImageViewAction>() {
 
     private val ioDispatcher = dispatcherIo
 
@@ -38,6 +38,17 @@ class CurrentImageViewModel(
     }
 
     private var job: Job? = null
+
+    /** Asks to confirm the deletion (the screen opens the delete dialog). */
+    fun deleteImage() {
+        analyticsAdapter.logEvent("doc_delete_tap")
+        sendAction(CurrentImageViewAction.ShowErrorAction)
+    }
+
+    fun shareImage() {
+        analyticsAdapter.logEvent("doc_share_tap")
+        viewState.value.image?.let { sendAction(CurrentImageViewAction.ShareImageAction(it.uri)) }
+    }
 
     fun onScreenCreated(imageUri: Uri) {
         // Cancel the previous collector so only one URI is observed at a time; otherwise an

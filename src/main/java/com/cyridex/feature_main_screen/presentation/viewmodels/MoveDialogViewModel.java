@@ -10,8 +10,6 @@ import app.main.callbacks.ListUriProcessor;
 import com.cyridex.feature_main_screen.domain.models.ContentItem;
 import com.cyridex.lib_base.BaseViewModel;
 
-import dispatchers.IoDispatchers;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +24,15 @@ import mvi.ViewState;
 
 import app.mainscreen.state.DestinationItemState;
 
-import util.KotlinExtensions;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists destination folders, keeps the single checked target and moves selectedUris into it.
  */
-public final class MoveDialogViewModel extends BaseViewModel {
+public final class MoveDialogViewModel extends BaseViewModel<MoveDialogViewModel.MoveDialogViewState, MoveDialogViewModel.MoveDialogAction> {
     public final CoroutineDispatcher dispatchersIo;
     public final ItemsProvider getFoldersUseCase;
     public final ListUriProcessor moveContentItemsUseCase;
@@ -83,7 +84,7 @@ public final class MoveDialogViewModel extends BaseViewModel {
             }
             this.firstSelectedUri = uri;
             this.hasSelection = destinationItemState != null;
-            this.isFirstSelectedDisabled = destinationItemState != null && destinationItemState.folderMissing;
+            this.isFirstSelectedDisabled = destinationItemState != null && destinationItemState.noFolder;
             this.isMoveEnabled = destinationItemState != null;
         }
 
@@ -102,7 +103,7 @@ public final class MoveDialogViewModel extends BaseViewModel {
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.i("MoveDialogViewState(items=");
+            StringBuilder sb = new StringBuilder("MoveDialogViewState(items=");
             sb.append(this.items);
             sb.append(')');
             return sb.toString();
@@ -135,7 +136,7 @@ public final class MoveDialogViewModel extends BaseViewModel {
 
             @Override
             public final String toString() {
-                StringBuilder sb = android.support.v4.media.a_2.i("DismissAction(movedItemCount=");
+                StringBuilder sb = new StringBuilder("DismissAction(movedItemCount=");
                 sb.append(this.movedItemCount);
                 sb.append(')');
                 return sb.toString();
@@ -144,7 +145,7 @@ public final class MoveDialogViewModel extends BaseViewModel {
     }
 
     public MoveDialogViewModel(
-            IoDispatchers dispatchersIo,
+            CoroutineDispatcher dispatchersIo,
             ItemsProvider getFoldersUseCase,
             ListUriProcessor moveContentItemsUseCase,
             AnalyticsAdapter analyticsAdapter
@@ -159,14 +160,12 @@ public final class MoveDialogViewModel extends BaseViewModel {
         this.getFoldersUseCase = getFoldersUseCase;
         this.moveContentItemsUseCase = moveContentItemsUseCase;
         this.analyticsAdapter = analyticsAdapter;
-        // The folder load starts during construction, on the IO dispatcher; mask 2 leaves only
-        // start at its default.
-        KotlinExtensions.launch(
-                KotlinExtensions.getViewModelScope(this),
+        // The folder load starts during construction, on the IO dispatcher.
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
                 dispatchersIo,
-                null,
-                new MoveDialogViewModel$1(this, null),
-                2
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> MoveDialogViewModelExtensionsKt.observeFolders(this, continuation)
         );
         // Assigned after the launch; the coroutine runs on another dispatcher and can start before
         // this line.
@@ -174,7 +173,7 @@ public final class MoveDialogViewModel extends BaseViewModel {
     }
 
     @Override
-    public final ViewState createInitialState() {
+    public final MoveDialogViewState createInitialState() {
         return new MoveDialogViewState();
     }
 
@@ -186,7 +185,7 @@ public final class MoveDialogViewModel extends BaseViewModel {
     public final void checkItem(DestinationItemState destinationItemState) {
         Intrinsics.checkNotNullParameter(destinationItemState, "item");
 
-        Iterable list = (Iterable) ((MoveDialogViewState) getViewState().getValue()).items;
+        Iterable list = (Iterable) getViewState().getValue().items;
         // Presizes to the list size, or 10 when the size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object obj : list) {
@@ -205,11 +204,11 @@ public final class MoveDialogViewModel extends BaseViewModel {
             arrayList.add(new DestinationItemState(contentFolder, checked, otherSelected));
         }
         // Replaces the whole items list, so the selection fields are recomputed.
-        updateState(new MoveDialogViewModel$checkItem$1$1((List<DestinationItemState>) arrayList));
+        updateState(new ReplaceItemsState((List<DestinationItemState>) arrayList));
     }
 
     public final void onMoveButtonClicked() {
         // Runs on the IO dispatcher; repeated clicks can start overlapping moves.
-        KotlinExtensions.launch(KotlinExtensions.getViewModelScope(this), dispatchersIo, null, new MoveDialogViewModel$onMoveButtonClicked$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatchersIo, CoroutineStart.DEFAULT, (scope, continuation) -> MoveDialogViewModelExtensionsKt.moveSelectedItems(this, continuation));
     }
 }

@@ -1,6 +1,6 @@
 package com.cyridex.feature_main_screen.presentation.viewmodels
 
-import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel.Action.MoveDialogActionDismiss
+import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel.MoveDialogAction.MoveDialogActionDismiss
 import com.cyridex.feature_main_screen.presentation.viewmodels.MoveDialogViewModel.MoveDialogViewState
 import app.mainscreen.state.DestinationItemState
 
@@ -12,21 +12,21 @@ internal suspend fun MoveDialogViewModel.observeFolders() {
 			val input = viewState.value
 			val items = folders.map { folder ->
 				DestinationItemState(
-					folder = folder,
-					checked = input.firstSelectedUri == folder.uri,
-					blurred = input.hasSelection && (input.firstSelectedUri != folder.uri)
+					folder,
+					input.firstSelectedUri == folder.uri,
+					input.hasSelection && (input.firstSelectedUri != folder.uri),
 				)
 			}
 
 			val rootFolder = DestinationItemState(
-				folder = null,
-				checked = input.hasSelection && input.isFirstSelectedDisabled,
-				blurred = input.hasSelection && !input.isFirstSelectedDisabled,
+				null,
+				input.hasSelection && input.isFirstSelectedDisabled,
+				input.hasSelection && !input.isFirstSelectedDisabled,
 			)
 
 			// The root entry, with a null folder, is always placed last, after every fetched
 			// folder.
-			MoveDialogViewState(items = items + listOf(rootFolder))
+			MoveDialogViewState(items + listOf(rootFolder))
 		}
 	}
 }

@@ -8,7 +8,7 @@ import com.cyridex.feature_main_screen.domain.models.ContentItem;
 
 import app.content.ContentItemRepository;
 
-import dispatchers.IoDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class NewBatchDialogViewModel extends ItemDialogViewModel<ContentIt
     public final AnalyticsAdapter analyticsAdapter;
 
     public NewBatchDialogViewModel(
-            IoDispatchers dispatcherIo,
+            CoroutineDispatcher dispatcherIo,
             ContentLoader checkItemNameAllowedUseCase,
             ContentItemRepository newItemInteractor,
             AnalyticsAdapter analyticsAdapter
@@ -42,7 +42,7 @@ public final class NewBatchDialogViewModel extends ItemDialogViewModel<ContentIt
     public final Job onRenameItem() {
         Job job = super.onRenameItem();
         // The handler runs once the job ends, whether it completes, fails or is cancelled.
-        job.invokeOnCompletion(new NewBatchDialogViewModel$onRenameItem$1$1(this));
+        job.invokeOnCompletion(new RenameDoneCallback(this));
         return job;
     }
 }

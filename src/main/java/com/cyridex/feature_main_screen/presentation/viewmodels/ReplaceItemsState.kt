@@ -10,6 +10,6 @@ internal class ReplaceItemsState(
 	override fun invoke(currentState: MoveDialogViewState): MoveDialogViewState {
 		// The previous state is ignored; the result holds only the given items, with other fields
 		// at their defaults.
-		return MoveDialogViewState(items = items)
+		return MoveDialogViewState(items)
 	}
 }

@@ -10,9 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyridex.feature_main_screen.domain.models.BatchContent
 import com.cyridex.feature_main_screen.domain.models.ContentItem
 import com.cyridex.lib_base.BaseViewModel
-import dispatchers.IoDispatchers
-import extensions.asBatchImages
-import extensions.toFile
+import androidx.core.net.toFile
 import mvi.ViewAction
 import mvi.ViewState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +21,7 @@ import kotlinx.coroutines.launch
  * A [BaseViewModel] implementation for the screen that saves or shares a batch of images.
  */
 class SaveBatchViewModel(
-    dispatcherIo: IoDispatchers,
+    dispatcherIo: CoroutineDispatcher,
     private val createTempImagesUseCase: ListSaver,
     private val batchInteractor: ContentItemRepository,
     private val analyticsAdapter: AnalyticsAdapter,
@@ -39,7 +37,7 @@ class SaveBatchViewModel(
         return SaveImageViewState()
     }
 
-    fun onDrawnImagesForShare(drawnImages: ArrayList<Pair<Uri, Bitmap>>) {
+    fun onDrawnImagesForShare(drawnImages: List<Pair<Uri, Bitmap>>) {
         viewModelScope.launch(ioDispatcher) {
             // Store the drawn bitmaps as temp images named after their source files, then
             // share the resulting uris.
@@ -58,14 +56,14 @@ class SaveBatchViewModel(
 
     fun onPageSelected(updatedPosition: Int) {
         updateState {
-            copy(currentPosition = updatedPosition)
+            it.copy(currentPosition = updatedPosition)
         }
     }
 
     /**
      * Called when the user saves an item in the batch viewer.
      */
-    fun onSaveClicked(batchUri: Uri, mode: String) {
+    fun onSaveClicked(batchUri: Uri?, mode: String) {
         viewModelScope.launch(ioDispatcher) {
             // track
             val imagesCount = viewState.value.batchImages.size
@@ -94,19 +92,19 @@ class SaveBatchViewModel(
      * Loads the batch for the screen and then keeps the state in sync with content updates.
      * A previous load is cancelled first.
      */
-    fun onScreenCreated(uri: Uri, urls: List<Uri>, batchItems: List<Int>) {
+    fun onScreenCreated(uri: Uri?, urls: List<Uri>, batchItems: List<Int>) {
         // Cancelling the old job stops its observeContent collection, so two loads never race to
         // write the batch.
         screenJob?.cancel()
         screenJob = viewModelScope.launch {
             val stateBatch = batchInteractor.createContentItem(uri, urls, batchItems)
-            updateState { copy(batch = stateBatch) }
+            updateState { it.copy(batch = stateBatch) }
 
             // Runs until screenJob is cancelled or the scope ends; each emission replaces the
             // whole batch.
             batchInteractor.observeContent().collect { newBatchItem ->
                 updateState {
-                    copy(batch = newBatchItem)
+                    it.copy(batch = newBatchItem)
                 }
             }
         }
@@ -118,7 +116,7 @@ class SaveBatchViewModel(
      */
     fun onScreenEntered() {
         updateState {
-            copy(shareInProgress = false)
+            it.copy(shareInProgress = false)
         }
     }
 
@@ -134,7 +132,7 @@ class SaveBatchViewModel(
         }
 
         updateState {
-            copy(shareInProgress = true)
+            it.copy(shareInProgress = true)
         }
 
         analyticsAdapter.trackEvent("fm_count_share_tap")
@@ -147,6 +145,9 @@ class SaveBatchViewModel(
         }
     }
 
+    /** Opens the dialog that renames the new batch before it is saved. */
+    fun onRenameClicked() = sendAction(Action.OpenRenameBatchDialogAction)
+
     data class SaveImageViewState(
         val batch: ContentItem.BatchItem? = null,
         val shareInProgress: Boolean = false,
@@ -156,7 +157,7 @@ class SaveBatchViewModel(
          * Derived values are computed once per state copy, so they follow every batch update.
          */
         val batchName = batch?.name ?: ""
-        val batchImages = batch?.batchContent?.asBatchImages() ?: emptyList()
+        val batchImages = batch?.batchContent?.toBatchImageItemStates() ?: emptyList()
         /**
          * Counts batchItems directly, which can differ from batchImages.size.
          */
@@ -169,6 +170,8 @@ class SaveBatchViewModel(
 
     sealed class Action : ViewAction {
         object IdleAction : Action()
+
+        object OpenRenameBatchDialogAction : Action()
 
         data class DrawImagesForShareAction(val batchContent: BatchContent) : Action()
 

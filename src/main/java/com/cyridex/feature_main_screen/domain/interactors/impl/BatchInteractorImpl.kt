@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import providers.CurrentTimeProvider
+import provider.CurrentTimeProvider
 import app.main.callbacks.ItemRemover
 import app.main.callbacks.TextProvider
 import app.main.callbacks.UriBatchSaver
@@ -28,8 +28,8 @@ class BatchInteractorImpl(
 ) : ContentItemRepository {
 
     /**
-     * Holds the batch being edited; null until getBatch runs, and renameItem and
-     * saveBatchToContent then do nothing with it.
+     * Holds the batch being edited; null until getBatch runs, and hasContent (the rename) and
+     * removeContent (the save) then do nothing with it.
      */
     private val contentState: MutableStateFlow<ContentItem.BatchItem?> = MutableStateFlow(null)
 
@@ -37,7 +37,7 @@ class BatchInteractorImpl(
     /**
      * Returns true even when there is no current batch and nothing was renamed.
      */
-    override suspend fun renameItem(name: String): Boolean {
+    override suspend fun hasContent(name: String): Boolean {
         contentState.value?.let {
             // The uri is rebuilt from the new name so the uri and name stay in step.
             val uri = getBatchUri(name)
@@ -46,7 +46,7 @@ class BatchInteractorImpl(
         return true
     }
 
-    override suspend fun getBatch(
+    override suspend fun createContentItem(
         batchUri: Uri?,
         imagesUri: List<Uri>,
         objectCount: List<Int>,
@@ -74,11 +74,11 @@ class BatchInteractorImpl(
             // A new batch takes the default name and the current time as its change date.
             val batchName = getDefaultImageNameUseCase()
             val batchUri = getBatchUri(batchName)
-            val currentTime = currentTimeProvider.currentTime()
+            val currentTime = currentTimeProvider.timeMillis
             ContentItem.BatchItem(
                 batchUri = batchUri,
                 batchName = batchName,
-                lastChangigFileDate = currentTime,
+                batchCreationDate = currentTime,
                 batchContent = BatchContent(
                     batchItems = imagesUri.mapIndexed { index, uri ->
                         BatchImageItem(
@@ -93,7 +93,7 @@ class BatchInteractorImpl(
         }
     }
 
-    override suspend fun saveBatchToContent(uri: Uri?) {
+    override suspend fun removeContent(uri: Uri?) {
         // Without a target uri or a current batch, the current batch is saved on its own
         uri?.let { targetUri ->
             contentState.value?.let { contentItem ->
@@ -116,7 +116,7 @@ class BatchInteractorImpl(
 
     private suspend fun getBatchUri(batchName: String): Uri {
         return getNewBatchUriUseCase.write(
-            rootUri = currentFolderInteractor.loadContent().first()?.uri,
+            rootUri = currentFolderInteractor.observeContent().first()?.uri,
             name = batchName,
         )
     }

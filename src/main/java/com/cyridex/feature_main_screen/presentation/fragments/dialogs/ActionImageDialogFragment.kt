@@ -8,7 +8,7 @@ import com.countthis.count.things.counting.template.counter.R
  * message.
  */
 class ActionImageDialogFragment : BaseActionDialogFragment() {
-    override val title: String
+    override val requestKey: String
         get() ="DeleteImageDialogFragment"
 
     override val titleRes: Int

@@ -8,7 +8,7 @@ import com.countthis.count.things.counting.template.counter.R
  * dialog.
  */
 class ActionItemsDialogFragment : BaseActionDialogFragment() {
-    override val title: String
+    override val requestKey: String
         get() = "DeleteItemsDialogFragment"
 
     override val titleRes: Int

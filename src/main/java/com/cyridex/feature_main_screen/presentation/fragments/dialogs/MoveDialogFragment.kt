@@ -16,10 +16,10 @@ import com.cyridex.lib_base.BaseBottomSheetDialogFragment
 import com.countthis.count.things.counting.template.counter.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import movedialog.DestinationAdapter
 import app.click.MoveDialogFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toast.doShowCustomToast
+import app.click.DestinationListAdapter
+import extensions.showMessage
 
 /**
  * Bottom sheet that lets the user pick a destination for the items passed in through navigation
@@ -27,11 +27,11 @@ import toast.doShowCustomToast
  */
 public class MoveDialogFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding(FeatureMainScreenFragmentMoveDialogBinding::class.java)
+    private val binding by viewBinding(FeatureMainScreenFragmentMoveDialogBinding::bind)
 
     private val viewModel: MoveDialogViewModel by viewModel()
 
-    private val adapter = DestinationAdapter()
+    private val adapter = DestinationListAdapter()
 
     private val args: MoveDialogFragmentArgs by navArgs()
 
@@ -55,12 +55,12 @@ public class MoveDialogFragment : BaseBottomSheetDialogFragment() {
             supportsChangeAnimations = false
         }
 
-        adapter.onItemClick = viewModel::onItemClicked
-        binding.moveToButton.setOnClickListener { viewModel.moveSelected() }
+        adapter.onItemClick = { viewModel.checkItem(it) }
+        binding.moveToButton.setOnClickListener { viewModel.onMoveButtonClicked() }
 
         // Runs on every view creation, so the view model receives the selection again after a view
         // rebuild.
-        viewModel.setSelectedItems(args.itemsToMove.toList())
+        viewModel.selectedUris = args.itemsToMove.toList()
 
         viewModel.viewState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -78,16 +78,14 @@ public class MoveDialogFragment : BaseBottomSheetDialogFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { action ->
                 when (action) {
-                    is MoveDialogViewModel.MoveDialogAction.Dismiss -> {
+                    is MoveDialogViewModel.MoveDialogAction.MoveDialogActionDismiss -> {
                         // The activity can be null when the fragment is detached; the toast is
                         // then skipped but the sheet is still dismissed.
-                        activity?.doShowCustomToast(
+                        activity?.showMessage(
                             resources.getString(
                                 R.string.file_manager_moved_count,
                                 action.movedItemCount,
                             ),
-                            R.drawable.ic_icons_move_to,
-                            R.color.colorMain,
                         )
                         dismiss()
                     }

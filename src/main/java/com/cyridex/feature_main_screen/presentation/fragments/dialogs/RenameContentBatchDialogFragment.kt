@@ -2,7 +2,6 @@ package com.cyridex.feature_main_screen.presentation.fragments.dialogs
 
 import com.cyridex.feature_main_screen.domain.models.ContentItem
 import com.cyridex.feature_main_screen.presentation.viewmodels.ContentBatchDialogViewModel
-import com.cyridex.feature_main_screen.presentation.viewmodels.ItemDialogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -12,7 +11,5 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 public class RenameContentBatchDialogFragment :
     RenameItemDialogFragment<ContentItem.BatchItem>() {
 
-    private val viewModel: ContentBatchDialogViewModel by viewModel()
-
-    override fun getViewModel(): ItemDialogViewModel = viewModel
+    override val viewModel: ContentBatchDialogViewModel by viewModel()
 }

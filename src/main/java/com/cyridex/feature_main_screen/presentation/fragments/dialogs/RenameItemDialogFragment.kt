@@ -14,11 +14,11 @@ import validation.NameValidationResult
  */
 abstract class RenameItemDialogFragment<T : ContentItem> : BaseItemDialogFragment<T>() {
 
-    final override fun getTitleRes(): Int = R.string.file_manager_rename_file
+    final override val titleRes: Int get() = R.string.file_manager_rename_file
 
-    final override fun getIconRes(): Int = R.drawable.ic_icons_edit
+    final override val iconRes: Int get() = R.drawable.ic_icons_edit
 
-    final override fun getHintRes(): Int = R.string.file_manager_new_file_hint
+    final override val hintRes: Int get() = R.string.file_manager_new_file_hint
 
     final override fun handleState(state: ItemDialogViewModel.ItemDialogViewState) {
         @StringRes val error = when {
@@ -40,13 +40,13 @@ abstract class RenameItemDialogFragment<T : ContentItem> : BaseItemDialogFragmen
     }
 
     final override fun submit() {
-        getViewModel().onRenameItem()
+        viewModel.onRenameItem()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called after super so the base dialog's view is ready before the current name is
         // requested.
-        getViewModel().onRequestCurrentItemName()
+        viewModel.onRequestCurrentItemName()
     }
 }

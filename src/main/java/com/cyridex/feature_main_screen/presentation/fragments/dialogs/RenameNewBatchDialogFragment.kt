@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.presentation.fragments.dialogs
 
 import com.cyridex.feature_main_screen.domain.models.ContentItem
-import com.cyridex.feature_main_screen.presentation.viewmodels.ItemDialogViewModel
 import com.cyridex.feature_main_screen.presentation.viewmodels.NewBatchDialogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -11,7 +10,5 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class RenameNewBatchDialogFragment : RenameItemDialogFragment<ContentItem.BatchItem>() {
 
-    private val viewModel: NewBatchDialogViewModel by viewModel()
-
-    override fun getViewModel(): ItemDialogViewModel = viewModel
+    override val viewModel: NewBatchDialogViewModel by viewModel()
 }
