@@ -6,6 +6,7 @@ import app.main.callbacks.ItemListProcessor
 import app.main.callbacks.ResultProvider
 import app.main.callbacks.UriRenamer
 import com.cyridex.feature_main_screen.domain.models.ContentItem
+import content.ContentList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -61,7 +62,7 @@ class CurrentItemInteractorImpl<T : ContentItem?>(
     override suspend fun loadContent() {
         // Delete the item matching the current Uri, if any, then clear the selection.
         val uri = currentUri.value
-        getContentUseCase.fetch().first().items.find { it.uri == uri }?.let {
+        getContentUseCase.fetch().first().find(uri)?.let {
             deleteContentItemsUseCase.process(listOf(it))
         }
         // The selection is cleared even when no item matched or nothing was deleted.
@@ -84,8 +85,12 @@ class CurrentItemInteractorImpl<T : ContentItem?>(
             } else {
                 // A null uri emits null, but a uri with no matching item (or an item of another
                 // type) emits nothing at all, because filterNotNull drops it.
-                flowOf(list.items.find { it.uri == uri } as? T).filterNotNull()
+                flowOf(list.find(uri) as? T).filterNotNull()
             }
         }
+
+    /** The item at [uri]: at the top level or inside a top-level folder. */
+    private fun ContentList.find(uri: Uri?): ContentItem? =
+        (items + items.filterIsInstance<ContentItem.FolderItem>().flatMap { it.items }).find { it.uri == uri }
 
 }
