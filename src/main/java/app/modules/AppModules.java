@@ -1,20 +1,20 @@
 package app.modules;
 
 import com.cyridex.analytics.di.AnalyticsModuleKt;
-// not in the build yet: import com.cyridex.feature_count_limit.di.FeatureCountLimitModuleKt;
-// not in the build yet: import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
-// not in the build yet: import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
-// not in the build yet: import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
+import com.cyridex.feature_count_limit.di.FeatureCountLimitModuleKt;
+import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
+import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
+import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
 import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
 // not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
 import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
-// not in the build yet: import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
+import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
 // not in the build yet: import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
 import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
 import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
-// not in the build yet: import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
+import com.cyridex.feature_survey_dialog.di.FeatureSurveyDialogModuleKt;
 import com.cyridex.feature_take_photo.di.FeatureTakePictureModuleKt;
 import com.cyridex.feature_tutorial.di.FeatureTutorialModuleKt;
 import com.cyridex.lib_billing.di.LibBillingModuleKt;
@@ -47,8 +47,7 @@ public final class AppModules {
 
         // Each step returns a new list with one module added, so every later module comes after
         // everything before it.
-        // not in the build yet: List<Module> list1 = CollectionsKt.plus(list, FeatureMainScreenModuleKt.getFeatureMainScreenModule());
-        List<Module> list1 = list;
+        List<Module> list1 = CollectionsKt.plus(list, FeatureMainScreenModuleKt.getFeatureMainScreenModule());
 
         List<Module> list2 = CollectionsKt.plus(list1, FeatureOnboardingModuleKt.getFeatureOnboardingModule());
 
@@ -56,8 +55,7 @@ public final class AppModules {
 
         List<Module> list4 = CollectionsKt.plus(list3, FeatureTutorialModuleKt.getFeatureTutorialModule());
 
-        // not in the build yet: List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
-        List<Module> list5 = list4;
+        List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
 
         // not in the build yet: List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
         List<Module> list6 = list5;
@@ -66,19 +64,15 @@ public final class AppModules {
 
         List<Module> list8 = CollectionsKt.plus(list7, FeatureSubscriptionModuleKt.getFeatureSubscriptionModule());
 
-        // not in the build yet: List<Module> list9 = CollectionsKt.plus(list8, FeatureRateModuleKt.getFeatureRateModule());
-        List<Module> list9 = list8;
+        List<Module> list9 = CollectionsKt.plus(list8, FeatureRateModuleKt.getFeatureRateModule());
 
-        // not in the build yet: List<Module> list10 = CollectionsKt.plus(list9, FeatureMelsaTroModuleKt.getFeatureMelsaTroModule());
-        List<Module> list10 = list9;
+        List<Module> list10 = CollectionsKt.plus(list9, FeatureMelsaTroModuleKt.getFeatureMelsaTroModule());
 
-        // not in the build yet: List<Module> list11 = CollectionsKt.plus(list10, FeatureCountLimitModuleKt.getFeatureCountLimitModule());
-        List<Module> list11 = list10;
+        List<Module> list11 = CollectionsKt.plus(list10, FeatureCountLimitModuleKt.getFeatureCountLimitModule());
 
         List<Module> list12 = CollectionsKt.plus(list11, FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule());
 
-        // not in the build yet: List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
-        List<Module> list13 = list12;
+        List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
 
         List<Module> list14 = CollectionsKt.plus(list13, FeatureMultiCountModuleKt.getFeatureMultiCount());
 

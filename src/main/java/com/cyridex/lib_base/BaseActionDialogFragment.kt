@@ -1,9 +1,9 @@
 package com.cyridex.lib_base
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
+import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
@@ -51,7 +51,7 @@ abstract class BaseActionDialogFragment : BaseDialogFragment(R.layout.feature_ma
         dismiss()
     }
 
-    // Reports the confirmation to the caller under requestKey.
+    // Reports the confirmation to the caller under requestKey, as RESULT_OK (-1) under that key.
     private fun onPositiveButtonClick(view: View) {
         setFragmentResult(requestKey, bundleOf(requestKey to Activity.RESULT_OK))
         dismiss()
