@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.count.activity
-import com.cyridex.count.awaitLeaving
 import com.cyridex.count.awaitUntil
-import com.cyridex.count.launchApp
+import com.cyridex.feature_main_screen.startLibrary
 import com.cyridex.count.resetApp
 import com.cyridex.feature_tutorial.presentation.fragments.TutorialFragment
 import com.cyridex.lib_data_core.data.storage.StorageKey
@@ -53,19 +52,29 @@ class TakePictureTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val cameraFiles get() = File(app.cacheDir, "camera").listFiles().orEmpty()
 
-    /** From the app's start to the camera: the main screen, then its action to the camera. */
-    private fun openCamera(grant: Boolean = true, category: Category? = null, config: Pair<ConfigKey, Any>? = null): NavController {
+    /** From the app's start to the camera: the main screen, then its camera button. */
+    private fun openCamera(grant: Boolean = true, category: Category? = null, config: Pair<ConfigKey, Any>? = null, paid: Boolean = false): NavController {
         val storage = GlobalContext.get().get<KeyValueStorage>()
-        storage.putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
         category?.let { storage.putString(StorageKey.TAKE_PICTURE_SELECTED_CATEGORY, it.detectionClassName) }
         if (category != null) storage.putBoolean(StorageKey.TAKE_PICTURE_SELECT_CATEGORY_AUTO_SHOW, true)
+        if (paid) {
+            // the billing stand-in holds a subscription, and multi-count was turned on before
+            BillingStandIn.addSubscription("countthis.android.sub.1w", "$4.99", 4_990_000, "USD", "P1W")
+            BillingStandIn.addPurchase("countthis.android.sub.1w")
+            storage.putBoolean(StorageKey.IS_MULTI_COUNT_MODE_SELECTED, true)
+        }
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val nav = launchApp()
-        nav.awaitLeaving(R.id.splashFragment)
+        val nav = startLibrary()
         config?.let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults + (key.keyName to value)) }
-        nav.navigate(R.id.openTakePictureFragment)
-        awaitUntil { nav.activity.findViewById<View>(R.id.buttonCapture) != null }
+        nav.awaitSubscriptions()
+        nav.openCameraFromTheFab()
         return nav
+    }
+
+    private fun NavController.openCameraFromTheFab() {
+        awaitUntil { view(R.id.fab).isShown }
+        click(R.id.fab)
+        awaitUntil { activity.findViewById<View>(R.id.buttonCapture) != null }
     }
 
     private fun NavController.view(id: Int): View = activity.findViewById<View>(id)!!
@@ -162,7 +171,7 @@ class TakePictureTest {
         (nav.activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment }
 
-        nav.navigate(R.id.openTakePictureFragment)
+        nav.openCameraFromTheFab()
         awaitUntil { (nav.activity.findViewById<TextView>(R.id.buttonSelectCategory))?.text == "Logs" }
         assertFalse(nav.shown(R.id.categoriesContainer))
         assertFalse(nav.shown(R.id.tooltipContainer))
@@ -210,12 +219,6 @@ class TakePictureTest {
         assertEquals(Category.PEOPLE, args.getSerializable("category"))
     }
 
-    /** The billing stand-in holds a subscription, loaded before the camera opens. */
-    private fun subscribe() {
-        BillingStandIn.addSubscription("countthis.android.sub.1w", "$4.99", 4_990_000, "USD", "P1W")
-        BillingStandIn.addPurchase("countthis.android.sub.1w")
-    }
-
     private fun NavController.awaitSubscriptions() =
         awaitUntil { GlobalContext.get().get<BillingManager>().subscriptionsState.value is SubscriptionsState.SubscriptionsLoaded }
 
@@ -227,7 +230,6 @@ class TakePictureTest {
     @Test
     fun multiCountUnpaidOpensThePaywallAndItsReturnShowsTheOfferBanner() {
         val nav = openCamera(category = Category.PIPES, config = ConfigKey.MULTI_COUNT_SUBSCRIPTION_ID to "001_internal")
-        nav.awaitSubscriptions()
         nav.click(R.id.buttonMultiCountMode)
         // the paywall's scroll view draws frame after frame: run only what is due, without moving the clock
         repeat(100) { if (nav.activity.findViewById<View>(R.id.skipButton) == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
@@ -243,10 +245,7 @@ class TakePictureTest {
 
     @Test
     fun multiCountPaidTakesPicturesUpToTheLimitThenCountsThemAll() {
-        subscribe()
-        val nav = openCamera(category = Category.PIPES, config = ConfigKey.MULTI_COUNT_MAX_LIMIT to 2L)
-        nav.awaitSubscriptions()
-        nav.click(R.id.buttonMultiCountMode)
+        val nav = openCamera(category = Category.PIPES, config = ConfigKey.MULTI_COUNT_MAX_LIMIT to 2L, paid = true)
         nav.capture("1/2")
         nav.capture("2/2")
         nav.click(R.id.buttonCapture)
@@ -265,16 +264,13 @@ class TakePictureTest {
 
     @Test
     fun backClosesTheSheetThenAsksBeforeDroppingPendingPictures() {
-        subscribe()
-        val nav = openCamera(category = Category.LOGS)
-        nav.awaitSubscriptions()
+        val nav = openCamera(category = Category.LOGS, paid = true)
         nav.click(R.id.buttonSelectCategory)
         awaitUntil { nav.shown(R.id.categoriesContainer) }
         val back = { (nav.activity as FragmentActivity).onBackPressedDispatcher.onBackPressed() }
         back()
         awaitUntil { !nav.shown(R.id.categoriesContainer) }
 
-        nav.click(R.id.buttonMultiCountMode)
         nav.capture("1/10")
         back()
         awaitUntil { nav.currentDestination?.id == R.id.exitMultiCountDialog }
