@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /** Gives the machine a back camera, as Robolectric's camera shadows offer it, for CameraX to find. */
 fun addBackCamera() {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+    if (manager.cameraIdList.isNotEmpty()) return
     val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
     // JPEG (BLOB), YUV and PRIVATE outputs at two sizes
     val formats = intArrayOf(0x21, 0x23, 0x22)
@@ -29,6 +31,5 @@ fun addBackCamera() {
         set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
         set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
     }
-    val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE) as CameraManager
     shadowOf(manager).addCamera("0", characteristics)
 }
