@@ -21,7 +21,7 @@ import com.cyridex.lib_billing.di.LibBillingModuleKt;
 import com.cyridex.lib_config.di.ConfigModuleKt;
 import com.cyridex.lib_data_core.di.LibDataCoreModuleKt;
 import com.cyridex.lib_platform.di.PlatformModuleKt;
-// not in the build yet: import com.cyridex.updater.di.UpdaterModuleKt;
+import com.cyridex.updater.di.UpdaterModuleKt;
 
 import java.util.List;
 
@@ -93,8 +93,7 @@ public final class AppModules {
 
         List<Module> list18 = CollectionsKt.plus(list17, LibDataCoreModuleKt.getLibDataCoreModule());
 
-        // not in the build yet: List<Module> list19 = CollectionsKt.plus(list18, UpdaterModuleKt.getLibUpdaterModule());
-        List<Module> list19 = list18;
+        List<Module> list19 = CollectionsKt.plus(list18, UpdaterModuleKt.getLibUpdaterModule());
 
         // The platform module is added last, and the result is the only list kept in a field.
         modules = CollectionsKt.plus(list19, PlatformModuleKt.getLibPlatformModule());

@@ -4,11 +4,11 @@ import com.cyridex.lib_network_detection_core.data.network.service.DetectionServ
 import com.cyridex.lib_network_detection_core.domain.usecases.impl.NetworkCeDetectionUseCaseImpl
 import com.cyridex.lib_network_detection_core.domain.usecases.impl.NetworkYoloDetectionUseCaseImpl
 import com.cyridex.lib_network_detection_core.domain.usecases.impl.TemplateNetworkCeDetectionUseCaseImpl
-import e8.DetectionApi
-import f8.DetectionService
-import g8.FileStorage
-import g8.ImageLoader
-import g8.ImageProcessor
+import api.DetectionApi
+import service.DetectionService
+import usecases.FileStorage
+import usecases.ImageLoader
+import usecases.ImageProcessor
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.module
 import retrofit2.Retrofit

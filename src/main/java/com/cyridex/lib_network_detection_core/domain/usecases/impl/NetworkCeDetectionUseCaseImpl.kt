@@ -1,17 +1,16 @@
 package com.cyridex.lib_network_detection_core.domain.usecases.impl
 
-import a1.DensityUtils
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.RectF
-import d8.DetectionParameters
-import d8.DetectionResult
-import f8.DetectionService
-import g8.ImageProcessor
+import com.cyridex.updater.domain.usecases.CheckAndUpdateAppUseCase
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import s8.CheckAndUpdateAppUseCase
+import model.DetectionParameters
+import model.DetectionResult
+import service.DetectionService
+import usecases.ImageProcessor
 
 class NetworkCeDetectionUseCaseImpl(
     private val detectionService: DetectionService,
@@ -37,7 +36,7 @@ class NetworkCeDetectionUseCaseImpl(
             // A successful check answering false yields an empty result instead of detecting
             val updateMatters = updateResult.getOrNull()
             if (updateMatters == false) {
-                return@withContext Result.success(DetectionResult(0))
+                return@withContext Result.success(DetectionResult())
             }
 
             // Map the bounds back through the inverse of the image's matrix
@@ -50,23 +49,22 @@ class NetworkCeDetectionUseCaseImpl(
 
             // A URL takes priority; the bitmap is only compressed when no URL is given.
             val result = if (imageUrl != null) {
-                detectionService.detectCeByUrl(
-                    imageUrl = imageUrl,
-                    bounds = refBounds
+                detectionService.executeCeDetectionRequest(
+                    url = imageUrl,
+                    rect = refBounds
                 )
             } else {
                 val stream = ByteArrayOutputStream()
                 // Quality 90 JPEG, encoded fully in memory before upload.
                 image.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                detectionService.detectCeByImage(
-                    imageBytes = stream.toByteArray(),
+                detectionService.executeCeDetectionRequest(
+                    bytes = stream.toByteArray(),
                     fileName = "detection_ce_image.jpg",
-                    bounds = refBounds
+                    rect = refBounds
                 )
             }
 
-            // Mapping errors are caught and returned as a failure rather than thrown.
-            return@withContext result.mapCatching { DensityUtils.toDomain(it) }
+            return@withContext result
         }
     }
 }

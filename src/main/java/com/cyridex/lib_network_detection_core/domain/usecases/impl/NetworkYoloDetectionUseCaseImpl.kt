@@ -1,16 +1,19 @@
 package com.cyridex.lib_network_detection_core.domain.usecases.impl
 
-import a1.DensityUtils
 import android.graphics.Bitmap
-import d8.DetectionParameters
-import d8.DetectionResult
-import f8.DetectionService
-import g8.ImageLoader
+import com.cyridex.updater.domain.usecases.CheckAndUpdateAppUseCase
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import s8.CheckAndUpdateAppUseCase
+import model.DetectionParameters
+import model.DetectionResult
+import service.DetectionService
+import usecases.ImageLoader
 
+/**
+ * Fetches YOLO detections for an image through the network service, with the work moved onto the
+ * IO dispatcher.
+ */
 class NetworkYoloDetectionUseCaseImpl(
     private val detectionService: DetectionService,
     private val dispatcher: CoroutineDispatcher,
@@ -35,22 +38,20 @@ class NetworkYoloDetectionUseCaseImpl(
             // A successful check answering false yields an empty result instead of detecting
             val updateMatters = updateResult.getOrNull()
             if (updateMatters == false) {
-                return@withContext Result.success(DetectionResult(0))
+                return@withContext Result.success(DetectionResult())
             }
 
             // A non-null URL is sent as is and the bitmap is ignored; template is passed through
             // on both paths.
             val result = if (imageUrl != null) {
-                detectionService.detectYoloByUrl(imageUrl, template)
+                detectionService.executeYoloDetectionRequest(imageUrl, template)
             } else {
                 val stream = ByteArrayOutputStream()
                 image.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                detectionService.detectYoloByImage(stream.toByteArray(), "detection_yolo_image.jpg", template)
+                detectionService.executeYoloDetectionRequest(stream.toByteArray(), "detection_yolo_image.jpg", template)
             }
 
-            // Exceptions thrown while converting the response become a failed Result instead of
-            // propagating.
-            return@withContext result.mapCatching { DensityUtils.toDomain(it) }
+            return@withContext result
         }
     }
 }

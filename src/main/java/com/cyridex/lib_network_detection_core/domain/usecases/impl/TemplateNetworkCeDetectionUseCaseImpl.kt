@@ -1,8 +1,7 @@
 package com.cyridex.lib_network_detection_core.domain.usecases.impl
 
 import android.graphics.Bitmap
-import appupdate.CheckAndUpdateAppUseCase
-import dispatchers.IoDispatchers
+import com.cyridex.updater.domain.usecases.CheckAndUpdateAppUseCase
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -13,7 +12,7 @@ import usecases.FileStorage
 
 internal class TemplateNetworkCeDetectionUseCaseImpl(
     private val detectionService: DetectionService,
-    dispatcherIo: IoDispatchers,
+    dispatcherIo: CoroutineDispatcher,
     private val checkAndUpdateAppUseCase: CheckAndUpdateAppUseCase
 ) : FileStorage {
 
@@ -21,8 +20,8 @@ internal class TemplateNetworkCeDetectionUseCaseImpl(
 
     override suspend fun invoke(
         url: String?,
-        width: Int,
-        height: Int,
+        x: Int,
+        y: Int,
         input: DetectionParameters?
     ): Result<TemplateDetectionResult> = withContext(dispatcher) {
         // Checking and updating the app if necessary
@@ -32,7 +31,7 @@ internal class TemplateNetworkCeDetectionUseCaseImpl(
         if (updateResult.isSuccess) {
             if (updateResult.getOrNull() == false) {
                 // A negative check stops further processing
-                return@withContext Result.success(TemplateDetectionResult(0))
+                return@withContext Result.success(TemplateDetectionResult())
             }
         } else {
             // When the failed result carries no exception, a generic one is built so the caller
@@ -45,19 +44,18 @@ internal class TemplateNetworkCeDetectionUseCaseImpl(
         // A non-null url wins and input is ignored; otherwise input must be non-null, or the !!
         // throws.
         val networkResult = if (url != null) {
-            detectionService.detectByUrl(url, width, height)
+            detectionService.executeDetectTemplateRequest(url, x, y)
         } else {
             val stream = ByteArrayOutputStream()
             val requireNotNullInput = input!!
-            // The bitmap is sent as a JPEG at quality 90, with width and height passed as the
-            // table's cell counts.
+            // The bitmap is sent as a JPEG at quality 90 with the tapped point in image pixels.
             requireNotNullInput.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
             val byteArray = stream.toByteArray()
-            detectionService.detectByBytes(
-                byteArray = byteArray,
+            detectionService.executeDetectTemplateRequest(
+                bytes = byteArray,
                 fileName = "template_image.jpg",
-                tableHorizontalCells = width,
-                tableVerticalCells = height
+                x = x,
+                y = y
             )
         }
         networkResult

@@ -1,6 +1,6 @@
 package com.cyridex.updater.domain.usecases.impl
 
-import com.cyridex.updater.domain.ClientVersionProvider
+import provider.ClientVersionProvider
 import com.cyridex.updater.data.network.service.UpdaterService
 import com.cyridex.updater.domain.usecases.CheckBackendServiceAvailableUseCase
 

@@ -1,0 +1,3 @@
+package com.cyridex.updater.domain.models
+
+data class BackendServiceAvailability(val isAvailable: Boolean)

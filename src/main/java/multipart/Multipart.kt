@@ -1,0 +1,15 @@
+package multipart
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** A JPEG file part, named "image". */
+fun createFilePart(fileName: String, bytes: ByteArray): MultipartBody.Part =
+    MultipartBody.Part.createFormData("image", fileName, bytes.toRequestBody("image/jpeg".toMediaType()))
+
+@JvmName("textPart")
+infix fun String.createTextPart(value: String): MultipartBody.Part = createTextPart(this, value)
+
+fun createTextPart(name: String, value: String): MultipartBody.Part =
+    MultipartBody.Part.createFormData(name, null, value.toRequestBody("text/plain".toMediaType()))
