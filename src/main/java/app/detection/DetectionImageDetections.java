@@ -93,7 +93,7 @@ public final class DetectionImageDetections {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.i("ItemHistory(detectionBoxes=");
+        StringBuilder sb = new StringBuilder("ItemHistory(detectionBoxes=");
         sb.append(this.detectionBoxes);
         sb.append(", addedDetections=");
         sb.append(this.addedDetections);

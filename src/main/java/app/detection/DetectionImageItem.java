@@ -103,7 +103,7 @@ public final class DetectionImageItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.i("DetectionImageItem(uri=");
+        StringBuilder sb = new StringBuilder("DetectionImageItem(uri=");
         sb.append(this.uri);
         sb.append(", detectionId=");
         sb.append(this.detectionId);

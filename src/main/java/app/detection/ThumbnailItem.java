@@ -50,7 +50,7 @@ public final class ThumbnailItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.i("ThumbnailItem(uri=");
+        StringBuilder sb = new StringBuilder("ThumbnailItem(uri=");
         sb.append(this.uri);
         sb.append(", count=");
         sb.append(this.count);

@@ -3,7 +3,7 @@ package app.countview.paint;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageMatrixValues {
    public static final ImageMatrixValues.RectTranslator translator = new ImageMatrixValues.RectTranslator();

@@ -4,9 +4,8 @@ import android.animation.FloatEvaluator;
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 
-import androidx.activity.k_2;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates between two matrices by interpolating only their X scale and their X and Y translation.
@@ -124,18 +123,18 @@ public final class MatrixTransitionEvaluator implements TypeEvaluator {
                return false;
             } else if (!Intrinsics.areEqual(this.lastEnd, config.lastEnd)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.initialTranslationX, config.initialTranslationX)) {
+            } else if (Float.compare(this.initialTranslationX, config.initialTranslationX) != 0) {
                return false;
-            } else if (!Intrinsics.areEqual(this.initialTranslationY, config.initialTranslationY)) {
+            } else if (Float.compare(this.initialTranslationY, config.initialTranslationY) != 0) {
                return false;
-            } else if (!Intrinsics.areEqual(this.initialScale, config.initialScale)) {
+            } else if (Float.compare(this.initialScale, config.initialScale) != 0) {
                return false;
-            } else if (!Intrinsics.areEqual(this.endTranslationX, config.endTranslationX)) {
+            } else if (Float.compare(this.endTranslationX, config.endTranslationX) != 0) {
                return false;
-            } else if (!Intrinsics.areEqual(this.endTranslationY, config.endTranslationY)) {
+            } else if (Float.compare(this.endTranslationY, config.endTranslationY) != 0) {
                return false;
             } else {
-               return Intrinsics.areEqual(this.endScale, config.endScale);
+               return Float.compare(this.endScale, config.endScale) == 0;
             }
          }
       }
@@ -157,12 +156,18 @@ public final class MatrixTransitionEvaluator implements TypeEvaluator {
             endHash = matrix.hashCode();
          }
 
-         return Float.hashCode(this.endScale) + k_2.d(this.endTranslationY, k_2.d(this.endTranslationX, k_2.d(this.initialScale, k_2.d(this.initialTranslationY, k_2.d(this.initialTranslationX, (startHash * 31 + endHash) * 31, 31), 31), 31), 31), 31);
+         int hash = (startHash * 31 + endHash) * 31;
+         hash = (hash + Float.hashCode(this.initialTranslationX)) * 31;
+         hash = (hash + Float.hashCode(this.initialTranslationY)) * 31;
+         hash = (hash + Float.hashCode(this.initialScale)) * 31;
+         hash = (hash + Float.hashCode(this.endTranslationX)) * 31;
+         hash = (hash + Float.hashCode(this.endTranslationY)) * 31;
+         return Float.hashCode(this.endScale) + hash;
       }
 
       @Override
       public final String toString() {
-         StringBuilder builder = android.support.v4.media.a_2.i("Config(lastStart=");
+         StringBuilder builder = new StringBuilder("Config(lastStart=");
          builder.append(this.lastStart);
          builder.append(", lastEnd=");
          builder.append(this.lastEnd);

@@ -4,7 +4,7 @@ import android.view.ScaleGestureDetector;
 
 import com.cyridex.lib_count_detection_view.util.GestureProcessor;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
    public final GestureProcessor callbacks;

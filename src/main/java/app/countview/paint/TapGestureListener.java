@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.cyridex.lib_count_detection_view.util.GestureProcessor;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays detector callbacks to the GestureProcessor functions. Each returned Boolean goes back to

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import java.lang.ref.WeakReference;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.countview.animation.AnimationUpdateHandler;
 

@@ -95,7 +95,7 @@ public final class SaveImageArgs implements NavDirections {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.a_2.i("SaveImage(mode=");
+        final StringBuilder builder = new StringBuilder("SaveImage(mode=");
         builder.append(this.mode);
         builder.append(", imageUris=");
         builder.append(Arrays.toString(this.imageUris));

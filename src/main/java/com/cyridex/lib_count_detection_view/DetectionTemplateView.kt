@@ -8,9 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import com.cyridex.lib_count_detection_view.model.ResizeDirection
 import com.countthis.count.things.counting.template.counter.R
-import templatestyle.TemplateStyle
-import templatemodel.TemplateModel
-import templatepainter.HandlePainter
+import app.countview.paint.HandlePainter
+import app.countview.style.TemplateStyle
+import templates.TemplateModel
 
 /**
  * Editable overlay of template rectangles: a touch on a rect or its handle band starts a move or
@@ -55,7 +55,7 @@ class DetectionTemplateView(context: Context, private val config: TemplateStyle)
 
     override fun onDraw(canvas: Canvas) {
         for (model in templates) {
-            canvas.drawRect(model.rect, handlePainter.paint)
+            canvas.drawRect(model.rect, handlePainter.outerPaint)
 
             val rect = model.rect
             handlePainter.drawHandle(

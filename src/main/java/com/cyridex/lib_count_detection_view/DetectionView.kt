@@ -17,10 +17,10 @@ import com.cyridex.lib_count_detection_view.model.DetectionBox
 import com.cyridex.lib_count_detection_view.util.GestureProcessor
 import com.countthis.count.things.counting.template.counter.R
 import java.util.UUID
-import viewconfig.BoxStyle
+import app.countview.style.BoxStyle
+import app.countview.style.LabelStyle
+import app.countview.style.TemplateStyle
 import viewconfig.DetectionImageOptions
-import viewconfig.LabelStyle
-import viewconfig.TemplateStyle
 import templates.TemplateModel
 
 // You need to change state of DetectionView then call setTemplate.
@@ -84,18 +84,14 @@ class DetectionView @JvmOverloads constructor(
                                 DetectionBox.Source.USER,
                                 detectionImageView.boxes.size + 1,
                                 RectF(
-                                    (event.x - detectionImageView.matrixValues.translationX(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.scale(
+                                    (event.x - detectionImageView.matrixValues.getTranslateX(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.getScaleX(
                                         detectionImageView.displayMatrix
                                     ),
-                                    (event.y - detectionImageView.matrixValues.translationY(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.get(
-                                        detectionImageView.displayMatrix, 4
-                                    ),
-                                    (event.x - detectionImageView.matrixValues.translationX(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.scale(
+                                    (event.y - detectionImageView.matrixValues.getTranslateY(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.getScaleX(detectionImageView.displayMatrix),
+                                    (event.x - detectionImageView.matrixValues.getTranslateX(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.getScaleX(
                                         detectionImageView.displayMatrix
                                     ),
-                                    (event.y - detectionImageView.matrixValues.translationY(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.get(
-                                        detectionImageView.displayMatrix, 4
-                                    )
+                                    (event.y - detectionImageView.matrixValues.getTranslateY(detectionImageView.displayMatrix)) / detectionImageView.matrixValues.getScaleX(detectionImageView.displayMatrix)
                                 )
                             )
                         )
@@ -164,12 +160,12 @@ class DetectionView @JvmOverloads constructor(
                 R.style.DetectionViewStyle
             )
             with(typedArray) {
-                options.maxScale = getFloat(1, 3.0f)
-                options.scrollable = getBoolean(3, true)
-                options.zoomable = getBoolean(2, true)
+                options.maxScale = getFloat(R.styleable.DetectionView_maxScale, 3.0f)
+                options.scrollable = getBoolean(R.styleable.DetectionView_scrollable, true)
+                options.zoomable = getBoolean(R.styleable.DetectionView_zoomable, true)
                 // The initial position is read but not applied to the options.
                 InitialPosition.values()[getInt(
-                    0,
+                    R.styleable.DetectionView_initialPosition,
                     0
                 )]
                 recycle()
@@ -185,17 +181,17 @@ class DetectionView @JvmOverloads constructor(
                 R.style.DetectionViewStyle
             ).run {
                 val template = TemplateStyle(
-                    cornerRadius = getDimension(14, 5f),
-                    strokeColor = getColor(13, Color.GREEN),
+                    cornerRadius = getDimension(R.styleable.DetectionView_templateCornerRadius, 5f),
+                    strokeColor = getColor(R.styleable.DetectionView_templateStrokeColor, Color.GREEN),
                     fillColor = getColor(
-                        17,
+                        R.styleable.DetectionView_templateFillColor,
                         Color.RED
                     ),
-                    cornerColor = getColor(15, Color.BLACK),
-                    cornerSize = getDimension(18, 20f),
-                    cornerStroke = getDimension(16, 10f),
+                    cornerColor = getColor(R.styleable.DetectionView_templateCornerColor, Color.BLACK),
+                    cornerSize = getDimension(R.styleable.DetectionView_templateCornerSize, 20f),
+                    cornerStroke = getDimension(R.styleable.DetectionView_templateCornerStroke, 10f),
                     defaultSize = context.resources.getDimension(R.dimen.detection_view_default_template_size),
-                    strokeRadius = getDimension(19, 2f),
+                    strokeRadius = getDimension(R.styleable.DetectionView_templateStrokeRadius, 2f),
                 )
                 recycle()
                 return@run template
@@ -207,10 +203,10 @@ class DetectionView @JvmOverloads constructor(
             R.style.DetectionViewStyle
         ).run {
             val label = LabelStyle(
-                cornerRadius = getDimension(10, 5f),
-                textColor = getColor(9, Color.GREEN),
-                textSize = getDimension(12, 14f),
-                backgroundColor = getColor(11, Color.RED))
+                cornerRadius = getDimension(R.styleable.DetectionView_labelCornerRadius, 5f),
+                textColor = getColor(R.styleable.DetectionView_labelTextColor, Color.GREEN),
+                textSize = getDimension(R.styleable.DetectionView_labelTextSize, 14f),
+                backgroundColor = getColor(R.styleable.DetectionView_labelBackgroundColor, Color.RED))
             recycle()
             return@run label
         }
@@ -221,11 +217,11 @@ class DetectionView @JvmOverloads constructor(
             R.style.DetectionViewStyle,
         ).run {
             val box = BoxStyle(
-                borderRadius = getDimension(6, 5f),
-                strokeColor = getColor(5, Color.RED),
-                labelSize = getDimension(8, 14f),
-                labelColor = getColor(7, Color.WHITE),
-                fillColor = getColor(4, Color.RED),
+                borderRadius = getDimension(R.styleable.DetectionView_boxBorderRadius, 5f),
+                strokeColor = getColor(R.styleable.DetectionView_boxStrokeColor, Color.RED),
+                labelSize = getDimension(R.styleable.DetectionView_boxLabelSize, 14f),
+                labelColor = getColor(R.styleable.DetectionView_boxLabelColor, Color.WHITE),
+                fillColor = getColor(R.styleable.DetectionView_boxFillColor, Color.RED),
             )
             recycle()
             return@run box
@@ -236,7 +232,7 @@ class DetectionView @JvmOverloads constructor(
             setBackgroundColor(Color.BLACK)
             addView(this)
         }
-        templateView = DetectionTemplateView(context, templateStyle = templateStyle).apply {
+        templateView = DetectionTemplateView(context, config = templateStyle).apply {
             addView(this)
         }
     }

@@ -10,13 +10,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (profile "start"): runs the app under Robolectric for
- * -Dstart.millis (default 500 ms), prints the screen showing and saves it as target/screen.png.
+ * -Dstart.millis (default 500 ms) with the backend stand-in running, prints the screen showing and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun run() {
+        System.setProperty("backend.url", com.cyridex.backend.BackendStandIn().start().url)
         val nav = launchApp()
         val until = System.currentTimeMillis() + System.getProperty("start.millis", "500").toLong()
         awaitUntil { System.currentTimeMillis() >= until }

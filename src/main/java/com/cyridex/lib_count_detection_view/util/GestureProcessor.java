@@ -5,17 +5,17 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import di.Function0;
-import di.Function1;
-import di.Function3;
-import di.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import uh.Unit;
+import kotlin.Unit;
 
-import gestures.GestureListener;
-import gestures.ScaleListener;
+import app.countview.paint.TapGestureListener;
+import app.countview.paint.ScaleGestureListener;
 
 /**
  * Holds the gesture callbacks and two platform detectors whose listeners call back into this
@@ -32,14 +32,14 @@ public final class GestureProcessor {
     public final Function0<Unit> onScaleEnd;
     public final ScaleGestureDetector scaleDetector;
 
-    public GestureProcessor(Context context, Function0 onFingerUp, Function1 onFingerMove, Function4 onScroll, Function3 onScale, Function0 onScaleEnd) {
+    public GestureProcessor(Context context, Function0<Unit> onFingerUp, Function1<MotionEvent, Boolean> onFingerMove, Function4<MotionEvent, MotionEvent, Float, Float, Boolean> onScroll, Function3<Float, Float, Float, Boolean> onScale, Function0<Unit> onScaleEnd) {
         // Finger-down and scale-begin are not constructor parameters; fixed default instances are
         // always used.
-        GestureProcessor$1 defaultOnFingerDown = GestureProcessor$1.INSTANCE;
-        GestureProcessor$5 defaultOnScaleBegin = GestureProcessor$5.INSTANCE;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(defaultOnFingerDown, "onFingerDown");
-        Intrinsics.f(defaultOnScaleBegin, "onScaleBegin");
+        Function1<MotionEvent, Boolean> defaultOnFingerDown = event -> true;
+        Function0<Boolean> defaultOnScaleBegin = () -> true;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defaultOnFingerDown, "onFingerDown");
+        Intrinsics.checkNotNullParameter(defaultOnScaleBegin, "onScaleBegin");
         this.onFingerDown = defaultOnFingerDown;
         this.onFingerUp = onFingerUp;
         this.onFingerMove = onFingerMove;
@@ -49,8 +49,8 @@ public final class GestureProcessor {
         this.onScaleEnd = onScaleEnd;
         // Both detectors are built last so their listeners see every callback field already
         // assigned.
-        this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
-        this.gestureDetector = new GestureDetector(context, new GestureListener(this));
+        this.scaleDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this));
+        this.gestureDetector = new GestureDetector(context, new TapGestureListener(this));
     }
 
     // Not meant to be used; always throws.
