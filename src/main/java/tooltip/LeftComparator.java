@@ -4,7 +4,7 @@ import com.cyridex.lib_count_detection_view.model.DetectionBox;
 
 import java.util.Comparator;
 
-import shared.SharedUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares bounding boxes based on their left position.
@@ -14,6 +14,6 @@ public final class LeftComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T a, T b) {
 		// Non-DetectionBox arguments throw ClassCastException; ties on left compare as equal.
-		return SharedUtils.compareValues(((DetectionBox) a).rect.left, ((DetectionBox) b).rect.left);
+		return ComparisonsKt.compareValues(((DetectionBox) a).getRect().left, ((DetectionBox) b).getRect().left);
 	}
 }

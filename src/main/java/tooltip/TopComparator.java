@@ -4,7 +4,7 @@ import com.cyridex.lib_count_detection_view.model.DetectionBox;
 
 import java.util.Comparator;
 
-import shared.SharedUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares bounding boxes based on their top position.
@@ -14,6 +14,6 @@ public final class TopComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T a, T b) {
 		// Both arguments must be DetectionBox, otherwise this cast throws ClassCastException.
-		return SharedUtils.compareValues(((DetectionBox) a).rect.top, ((DetectionBox) b).rect.top);
+		return ComparisonsKt.compareValues(((DetectionBox) a).getRect().top, ((DetectionBox) b).getRect().top);
 	}
 }

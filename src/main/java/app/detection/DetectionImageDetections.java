@@ -3,12 +3,11 @@ package app.detection;
 import com.cyridex.lib_count_detection_view.DetectionView;
 import com.cyridex.lib_count_detection_view.model.DetectionBox;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 
 /**
  * detectionBoxes may be null; hashCode dereferences the other three fields directly.
@@ -21,7 +20,7 @@ public final class DetectionImageDetections {
 
     // Each bit set in mask replaces the matching argument with its default value.
     public DetectionImageDetections(List list, DetectionView.State state, int mask) {
-        this((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? EmptyList.q : null, (mask & 4) != 0 ? EmptyList.q : null,
+        this((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? java.util.Collections.emptyList() : null, (mask & 4) != 0 ? java.util.Collections.emptyList() : null,
                 (mask & 8) != 0 ? DetectionView.State.PREVIEW : state);
     }
 
@@ -31,9 +30,9 @@ public final class DetectionImageDetections {
     }
 
     public DetectionImageDetections(List<DetectionBox> detectionBoxes, List<DetectionBox> addedDetections, List<DetectionBox> removedDetections, DetectionView.State detectionState) {
-        f_2.f(addedDetections, "addedDetections");
-        f_2.f(removedDetections, "removedDetections");
-        f_2.f(detectionState, "detectionState");
+        Intrinsics.checkNotNullParameter(addedDetections, "addedDetections");
+        Intrinsics.checkNotNullParameter(removedDetections, "removedDetections");
+        Intrinsics.checkNotNullParameter(detectionState, "detectionState");
         this.detectionBoxes = detectionBoxes;
         this.addedDetections = addedDetections;
         this.removedDetections = removedDetections;
@@ -57,9 +56,9 @@ public final class DetectionImageDetections {
         if ((mask & 8) != 0) {
             state = item.detectionState;
         }
-        f_2.f(added, "addedDetections");
-        f_2.f(removed, "removedDetections");
-        f_2.f(state, "detectionState");
+        Intrinsics.checkNotNullParameter(added, "addedDetections");
+        Intrinsics.checkNotNullParameter(removed, "removedDetections");
+        Intrinsics.checkNotNullParameter(state, "detectionState");
         return new DetectionImageDetections(detectionBoxes, added, removed, state);
     }
 
@@ -72,13 +71,13 @@ public final class DetectionImageDetections {
             return false;
         }
         DetectionImageDetections detectionImageDetections = (DetectionImageDetections) obj;
-        if (!f_2.a(this.detectionBoxes, detectionImageDetections.detectionBoxes)) {
+        if (!Intrinsics.areEqual(this.detectionBoxes, detectionImageDetections.detectionBoxes)) {
             return false;
         }
-        if (!f_2.a(this.addedDetections, detectionImageDetections.addedDetections)) {
+        if (!Intrinsics.areEqual(this.addedDetections, detectionImageDetections.addedDetections)) {
             return false;
         }
-        if (f_2.a(this.removedDetections, detectionImageDetections.removedDetections)) {
+        if (Intrinsics.areEqual(this.removedDetections, detectionImageDetections.removedDetections)) {
             // The state is compared by reference with ==, not with equals.
             return this.detectionState == detectionImageDetections.detectionState;
         }

@@ -2,9 +2,9 @@ package app.detection;
 
 import android.net.Uri;
 
-import app.template.TemplateModel;
+import templates.TemplateModel;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Stack;
 
@@ -23,8 +23,8 @@ public final class DetectionImageItem {
     public DetectionImageItem(Uri uri, String detectionId, int resultsCount, Stack<DetectionImageDetections> itemHistoryStack, TemplateModel template, Long templateTime, Long detectionTime) {
         // In hashCode, uri and itemHistoryStack are dereferenced directly, while the other
         // reference fields count as 0 when null.
-        f_2.f(uri, "uri");
-        f_2.f(itemHistoryStack, "itemHistoryStack");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(itemHistoryStack, "itemHistoryStack");
         this.uri = uri;
         this.detectionId = detectionId;
         this.resultsCount = resultsCount;
@@ -50,8 +50,8 @@ public final class DetectionImageItem {
         TemplateModel newTemplate = (mask & 0x10) != 0 ? item.template : template;
         Long newTemplateTime = (mask & 0x20) != 0 ? item.templateTime : templateTime;
         Long newDetectionTime = (mask & 0x40) != 0 ? item.detectionTime : detectionTime;
-        f_2.f(uri, "uri");
-        f_2.f(newStack, "itemHistoryStack");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(newStack, "itemHistoryStack");
         return new DetectionImageItem(uri, newDetectionId, newResultsCount, newStack, newTemplate, newTemplateTime, newDetectionTime);
     }
 
@@ -64,25 +64,25 @@ public final class DetectionImageItem {
             return false;
         }
         DetectionImageItem detectionImageItem = (DetectionImageItem) obj;
-        if (!f_2.a(this.uri, detectionImageItem.uri)) {
+        if (!Intrinsics.areEqual(this.uri, detectionImageItem.uri)) {
             return false;
         }
-        if (!f_2.a(this.detectionId, detectionImageItem.detectionId)) {
+        if (!Intrinsics.areEqual(this.detectionId, detectionImageItem.detectionId)) {
             return false;
         }
         if (this.resultsCount != detectionImageItem.resultsCount) {
             return false;
         }
-        if (!f_2.a(this.itemHistoryStack, detectionImageItem.itemHistoryStack)) {
+        if (!Intrinsics.areEqual(this.itemHistoryStack, detectionImageItem.itemHistoryStack)) {
             return false;
         }
-        if (!f_2.a(this.template, detectionImageItem.template)) {
+        if (!Intrinsics.areEqual(this.template, detectionImageItem.template)) {
             return false;
         }
-        if (!f_2.a(this.templateTime, detectionImageItem.templateTime)) {
+        if (!Intrinsics.areEqual(this.templateTime, detectionImageItem.templateTime)) {
             return false;
         }
-        return f_2.a(this.detectionTime, detectionImageItem.detectionTime);
+        return Intrinsics.areEqual(this.detectionTime, detectionImageItem.detectionTime);
     }
 
     @Override

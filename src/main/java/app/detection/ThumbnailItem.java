@@ -2,9 +2,8 @@ package app.detection;
 
 import android.net.Uri;
 
-import androidx.recyclerview.widget.r_2;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * count and isSelected are mutable but take part in equals and hashCode, so changing them while
@@ -15,7 +14,7 @@ public final class ThumbnailItem {
     public int count;
     public final Uri uri;
     public ThumbnailItem(Uri uri, int count, boolean isSelected) {
-        f_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.count = count;
         this.isSelected = isSelected;
@@ -30,7 +29,7 @@ public final class ThumbnailItem {
             return false;
         }
         ThumbnailItem thumbnailItem = (ThumbnailItem) obj;
-        if (!f_2.a(this.uri, thumbnailItem.uri)) {
+        if (!Intrinsics.areEqual(this.uri, thumbnailItem.uri)) {
             return false;
         }
         if (this.count != thumbnailItem.count) {
@@ -55,6 +54,6 @@ public final class ThumbnailItem {
         sb.append(", count=");
         sb.append(this.count);
         sb.append(", isSelected=");
-        return r_2.h(sb, this.isSelected, ')');
+        return sb.append(this.isSelected).append(')').toString();
     }
 }

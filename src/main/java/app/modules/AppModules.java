@@ -6,7 +6,7 @@ import com.cyridex.analytics.di.AnalyticsModuleKt;
 // not in the build yet: import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
 // not in the build yet: import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
 // not in the build yet: import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
-// not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
+import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
 import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
 // not in the build yet: import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
@@ -40,10 +40,10 @@ public final class AppModules {
         // The splash screen module goes in first, and the object detection modules are appended
         // after it.
         Module splashScreenModule = FeatureSplashScreenModuleKt.getFeatureSplashScreenModule();
-        // not in the build yet: List<Module> objectDetectionModules = FeatureObjectDetectionModuleKt.getModules();
+        List<Module> objectDetectionModules = FeatureObjectDetectionModuleKt.getModules();
 
         // Combine splashScreenModule and objectDetectionModules into a single list
-        List<Module> list = CollectionsKt.listOf(splashScreenModule);
+        List<Module> list = CollectionsKt.plus(CollectionsKt.listOf(splashScreenModule), objectDetectionModules);
 
         // Each step returns a new list with one module added, so every later module comes after
         // everything before it.

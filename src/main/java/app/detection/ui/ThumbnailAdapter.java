@@ -7,12 +7,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DensityUtils;
 
-import app.navigation.NavigationClickListener;
 
 import com.cyridex.feature_object_detection.databinding.FeatureObjectDetectionItemThumbnailBinding;
-import com.cyridex.feature_object_detection.presentation.fragments.ViewClickListener;
 import com.cyridex.lib_ui_core.utils.GlideUtilsKt;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -23,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import thumbnail.ThumbnailItem;
+import app.detection.ThumbnailItem;
 
 import kotlin.Unit;
 
@@ -45,10 +42,8 @@ public final class ThumbnailAdapter extends ListAdapter<ThumbnailItem, Thumbnail
         public ThumbnailViewHolder(FeatureObjectDetectionItemThumbnailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.getRoot().setOnClickListener(
-                    new ViewClickListener(1, ThumbnailAdapter.this, this));
-            binding.removeImageView.setOnClickListener(
-                    new NavigationClickListener(1, ThumbnailAdapter.this, this));
+            binding.getRoot().setOnClickListener(view -> onItemSelect.invoke(getBindingAdapterPosition()));
+            binding.removeImageView.setOnClickListener(view -> onItemClick.invoke(getBindingAdapterPosition(), getItemCount()));
         }
     }
 
@@ -66,7 +61,7 @@ public final class ThumbnailAdapter extends ListAdapter<ThumbnailItem, Thumbnail
         public boolean areContentsTheSame(final ThumbnailItem oldItem, final ThumbnailItem newItem) {
             // Only count and selection drive rebinding; a changed Uri with the same identity
             // cannot occur because identity is the Uri.
-            return oldItem.count == newItem.count && oldItem.selected == newItem.selected;
+            return oldItem.count == newItem.count && oldItem.isSelected == newItem.isSelected;
         }
 
         @Override
@@ -101,12 +96,12 @@ public final class ThumbnailAdapter extends ListAdapter<ThumbnailItem, Thumbnail
         holder.binding.countTextView.setText(String.valueOf(thumb.count));
         // Selected thumbnails get a 3dp stroke; unselected ones get none, clearing any stroke from
         // a reused holder.
-        holder.binding.imageView.setStrokeWidth(DensityUtils.dpToPx(thumb.selected ? 3 : 0));
+        holder.binding.imageView.setStrokeWidth((thumb.isSelected ? 3 : 0) * holder.itemView.getResources().getDisplayMetrics().density);
         final ShapeableImageView imageView = holder.binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.imageView");
         // The image is looked up by the holder's current adapter position rather than the bind
         // position argument.
-        GlideUtilsKt.loadImage(imageView, this.getItem(holder.c()).uri, null, 14);
+        GlideUtilsKt.loadImage(imageView, this.getItem(holder.getBindingAdapterPosition()).uri, null);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import utils.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one thumbnail item: the count text, the image and the remove icon. The root
@@ -43,13 +43,13 @@ public final class FeatureObjectDetectionItemThumbnailBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.countTextView;
-      MaterialTextView countTextView = KotlinExtensions.findChildViewById(view, (int)id);
+      MaterialTextView countTextView = ViewBindings.findChildViewById(view, (int)id);
       if (countTextView != null) {
         id = R.id.imageView;
-        ShapeableImageView imageView = KotlinExtensions.findChildViewById(view, (int)id);
+        ShapeableImageView imageView = ViewBindings.findChildViewById(view, (int)id);
         if (imageView != null) {
           id = R.id.removeImageView;
-          ImageView removeImageView = KotlinExtensions.findChildViewById(view, (int)id);
+          ImageView removeImageView = ViewBindings.findChildViewById(view, (int)id);
           if (removeImageView != null) {
             return new FeatureObjectDetectionItemThumbnailBinding((ConstraintLayout) view, countTextView,
                 imageView, removeImageView);

@@ -11,7 +11,7 @@ import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import utils.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the correction tooltip, whose root is a LinearLayout.
@@ -44,10 +44,10 @@ public final class ViewCorrectionTooltipBinding implements ViewBinding {
         missingId:
         {
             id = R.id.contentTextView;
-            MaterialTextView contentTextView = KotlinExtensions.findChildViewById(view, id);
+            MaterialTextView contentTextView = ViewBindings.findChildViewById(view, id);
             if (contentTextView != null) {
                 id = R.id.gotItButton;
-                MaterialButton gotItButton = KotlinExtensions.findChildViewById(view, id);
+                MaterialButton gotItButton = ViewBindings.findChildViewById(view, id);
                 if (gotItButton != null) {
                     return new ViewCorrectionTooltipBinding((LinearLayout) view, contentTextView, gotItButton);
                 }

@@ -7,12 +7,12 @@ import callbacks.ListTransformer
 class ArrangeDetectionBoxesUseCaseImpl(
     private val boxColorRepository: ColorAssetSource,
 ) : ListTransformer {
-    override suspend fun transform(list: ArrayList<DetectionBox>): List<DetectionBox> {
+    override suspend fun transform(list: List<DetectionBox>): List<DetectionBox> {
 
         val columns = mutableListOf<List<DetectionBox>>()
 
         list
-            .sortedWith(i5.BoxPositionComparator())
+            .sortedWith(tooltip.TopComparator())
             .forEach { box ->
 
                 val currentColumn = columns.lastOrNull() ?: emptyList()
@@ -51,10 +51,10 @@ class ArrangeDetectionBoxesUseCaseImpl(
         // Boxes are numbered 1-based across columns in order, e.g. columns of 2 and 3 boxes give
         // indexes 1–5.
         return columns
-            .flatMap { it.sortedWith(i5.BoxRowComparator()) }
+            .flatMap { it.sortedWith(tooltip.LeftComparator()) }
             .mapIndexed { i, lineItem ->
                 lineItem.copy(
-                    index = i + 1
+                    position = i + 1
                 )
             }
     }

@@ -25,20 +25,17 @@ class ActionObserver(
     override suspend fun emit(value: ViewAction) {
         with(fragment) {
             when (value) {
-                is ViewAction.ShowError -> requireActivity().showToast(
-                    message = requireContext().getErrorMessage(value.error),
-                )
+                is ViewAction.ShowError -> Toast.makeText(
+                    requireActivity(), requireContext().getErrorMessage(value.error), Toast.LENGTH_LONG,
+                ).show()
                 is ViewAction.ShowUnsupportedCategory -> {
                     // The listener is registered before navigating so the dialog's result, keyed
                     // by the same request key, reaches this fragment.
                     setFragmentResultListener("ErrorMultiCountDialog", DetectionFragmentOnAction1(fragment))
 
-                    findNavController().to(ActionOnlyNavDirections(R.id.openErrorMultiCountDialog))
+                    findNavController().navigate(R.id.openErrorMultiCountDialog)
                 }
-                is ViewAction.ClearBoxes -> findNavController()
-                    .to(
-                        ActionOnlyNavDirections(R.id.to_removeSelectedBoxDialog)
-                    )
+                is ViewAction.ClearBoxes -> findNavController().navigate(R.id.to_removeSelectedBoxDialog)
                 is ViewAction.ResetSelection -> findNavController().to(
                     ActionOnlyNavDirections(R.id.openRemoveImagesMultiCountDialog)
                 )
@@ -155,15 +152,17 @@ class ActionObserver(
                 is ViewAction.ImageSelected -> {
                     // Posting defers the callback until the pager has finished its current layout
                     // pass.
-                    val viewPager = binding.viewPager
-                    viewPager.post(DetectionFragmentOnAction9(viewPager, value, fragment))
+                    binding.imagesViewPager.setCurrentItem(value.position, false)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        collectPageScrolledImageParams(binding.imagesViewPager.adapter as DetectionImagesAdapter, value.position, fragment)
+                    }
                 }
                 is ViewAction.ShowRemoveLimit -> {
                     // Inclusive pop removes the whole detection graph, leaving the feature.
                     findNavController()
                         .popBackStack(R.id.feature_object_detection_navigation_graph, true)
                 }
-                is ViewAction.ScrollToImage -> binding.viewPager.setCurrentItem(value.position)
+                is ViewAction.ScrollToImage -> binding.imagesViewPager.setCurrentItem(value.position, false)
             }
         }
     }

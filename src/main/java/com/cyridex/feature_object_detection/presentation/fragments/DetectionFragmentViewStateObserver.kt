@@ -4,8 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.cyridex.lib_count_detection_view.DetectionView
 import com.countthis.count.things.counting.template.counter.R
-import detection.ThumbnailItem
-import kotlinx.coroutines.cancel
+import app.detection.ThumbnailItem
 import app.detection.ui.ThumbnailAdapter
 import tooltip.MinusBothLayoutChangeListener
 import tooltip.MinusLayoutChangeListener
@@ -19,16 +18,14 @@ import tooltip.PlusLayoutChangeListener
 internal suspend fun DetectionFragment.observeViewModelState() {
     viewModel.viewState.collect { viewState ->
         binding.viewAnalyzing.isVisible = viewState.isAnalyzing
-        binding.statusTextView.text = viewState.statusTextRes?.let { getString(it) }
         binding.buttonCount.isVisible = viewState.isCountButtonVisible
         binding.buttonDone.isVisible = viewState.isDoneButtonVisible
-        binding.hintTextView.text = viewState.hintTextRes?.let { getString(it) }
         binding.objectsCountTextView.isVisible = viewState.isObjectsCountVisible
         binding.quantityTextView.isVisible = viewState.isObjectsCountVisible
         // Counts only the latest detection of each image, so two images with 3 and 5 boxes show
         // "8", and an image with no detections adds 0.
         binding.objectsCountTextView.text = viewState.images
-            .sumOf { image -> image.detections.lastOrNull()?.boxes?.size ?: 0 }
+            .sumOf { image -> image.itemHistoryStack.lastOrNull()?.detectionBoxes?.size ?: 0 }
             .toString()
         binding.countSwitcherContainer.isVisible = viewState.isCountSwitcherVisible
 
@@ -48,7 +45,7 @@ internal suspend fun DetectionFragment.observeViewModelState() {
 
                 minusView = minusIcon
                 plusView = plusIcon
-                gotItListener = TooltipGotItListener(viewModel)
+                gotItListener = TooltipClosedFunction(viewModel)
 
                 when (tooltip) {
                     // Both plus and minus hints
@@ -60,7 +57,7 @@ internal suspend fun DetectionFragment.observeViewModelState() {
                                 // The hint is placed using the bottom of the plus overlay, so it
                                 // waits for the plus icon's layout.
                                 showAddOrRemoveHint(
-                                    plusBottom = addIconOverlay(R.drawable.ic_circle_plus_tooltip, plusIcon).bottom,
+                                    top = addIconOverlay(R.drawable.ic_circle_plus_tooltip, plusIcon).bottom,
                                 )
                             } else {
                                 plusIcon.addOnLayoutChangeListener(PlusBothLayoutChangeListener(this))
@@ -113,23 +110,13 @@ internal suspend fun DetectionFragment.observeViewModelState() {
             }
         }
 
-        binding.specialOfferView.run {
-            if (viewState.isSpecialOfferVisible) {
-                startCountdown()
-            } else {
-                // Cancelling the countdown stops it from running while the offer is hidden.
-                countdownScope?.cancel()
-                this.binding.root.visibility = View.GONE
-                isOfferShown = false
-            }
-        }
 
         val imagesAdapter = binding.imagesViewPager.adapter as DetectionImagesAdapter
         imagesAdapter.submitList(viewState.images)
 
         // Thumbnails are shown only when every image already has detection results in YOLO mode
         val yoloEditing = viewState.mode.isForYOLO()
-        val allHaveResults = viewState.images.all { image -> image.detections.any { it.state == DetectionView.State.RESULTS } }
+        val allHaveResults = viewState.images.all { image -> image.itemHistoryStack.any { it.detectionState == DetectionView.State.RESULTS } }
         // In a non-YOLO mode, or with any image still lacking results, the thumbnail strip stays
         // hidden.
         val showImages = viewState.isDetectionEnabled && allHaveResults && yoloEditing
@@ -139,7 +126,7 @@ internal suspend fun DetectionFragment.observeViewModelState() {
             viewState.images.mapIndexed { index, detection ->
                 ThumbnailItem(
                     uri = detection.uri,
-                    objectCount = detection.detections.lastOrNull()?.boxes?.size ?: 0,
+                    count = detection.itemHistoryStack.lastOrNull()?.detectionBoxes?.size ?: 0,
                     isSelected = index == viewState.selectedIndex,
                 )
             },

@@ -1,6 +1,6 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import androidx.activity.k_2
+import app.analytics.event.AnalyticsEvent
 import com.cyridex.lib_count_detection_view.model.DetectionBox
 
 /**
@@ -8,8 +8,8 @@ import com.cyridex.lib_count_detection_view.model.DetectionBox
  * step.
  */
 internal suspend fun DetectionViewModel.addNewBox(index: Int, box: DetectionBox) {
-    k_2.k("Add_object", args.name)
-    val templateModel = viewState.value.items[index].templateModel
+    analyticsLogger.analyticsManager.trackEvent(AnalyticsEvent("Add_object"))
+    val templateModel = viewState.value.images[index].template
     // With no template, the size falls back to 75 by 75, so a zero-size box at (100,100) becomes
     // 62.5..137.5 on both axes.
     val templateWidth = (templateModel?.rect?.right ?: 75f) - (templateModel?.rect?.left
@@ -21,9 +21,9 @@ internal suspend fun DetectionViewModel.addNewBox(index: Int, box: DetectionBox)
     box.rect.top -= (templateHeight / 2)
     box.rect.right += (templateWidth / 2)
     box.rect.bottom += (templateHeight / 2)
-    val history = viewState.value.items[index].history
+    val history = viewState.value.images[index].itemHistoryStack
     val list =
-        history.peek().boxes
+        history.peek().detectionBoxes
             ?: return
     val newList = list + box
     val newBoxes = listTransformer.transform(newList)

@@ -1,7 +1,8 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
 import com.cyridex.lib_count_detection_view.model.DetectionBox
-import models.DetectionImageDetections
+import app.detection.copy
+import app.detection.DetectionImageDetections
 import java.util.Stack
 
 /**
@@ -16,7 +17,7 @@ internal class AddNewBoxStateUpdate(
 ) : (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
 
     override fun invoke(oldState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
-        val newItems = oldState.items.toMutableList()
+        val newItems = oldState.images.toMutableList()
         // Cloning the stack lets the previous state keep its own history, so earlier snapshots
         // stay unchanged.
         val newDetection = history.clone() as Stack<DetectionImageDetections>
@@ -27,15 +28,15 @@ internal class AddNewBoxStateUpdate(
         // grows by the new box.
         newDetection.push(
             lastElem.copy(
-                boxes = boxes,
-                selectedBoxes = lastElem.selectedBoxes + box
+                detectionBoxes = boxes,
+                addedDetections = lastElem.addedDetections + box
             )
         )
         newItems[index] = newItems[index].copy(
-            history = newDetection
+            itemHistoryStack = newDetection
         )
         return oldState.copy(
-            items = newItems
+            images = newItems
         )
     }
 }

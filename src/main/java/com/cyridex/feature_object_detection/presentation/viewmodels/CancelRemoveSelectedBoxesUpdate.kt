@@ -1,6 +1,7 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import models.DetectionImageDetections
+import app.detection.copy
+import app.detection.DetectionImageDetections
 import java.util.Stack
 
 /**
@@ -11,26 +12,26 @@ internal class CancelRemoveSelectedBoxesUpdate(
 ) : (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
 
     override fun invoke(oldState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
-        val newItems = oldState.items.toMutableList()
-        val history = oldState.items[index].history
+        val newItems = oldState.images.toMutableList()
+        val history = oldState.images[index].itemHistoryStack
         val newHistory = history.clone() as Stack<DetectionImageDetections>
-        val lastElem = history.pop()
+        val lastElem = newHistory.pop()
 
         // A null box list stays null instead of becoming empty.
-        val boxes = lastElem.boxes?.map {
-            it.copy(isSelected = false)
+        val boxes = lastElem.detectionBoxes?.map {
+            it.copy(selectedForRemove = false)
         }
         newHistory.push(
             lastElem.copy(
-                boxes = boxes
+                detectionBoxes = boxes
             )
         )
 
         // Only the item at this index changes; the other items keep their current objects.
-        newItems[index] = newItems[index].copy(history = newHistory)
+        newItems[index] = newItems[index].copy(itemHistoryStack = newHistory)
 
         return oldState.copy(
-            items = newItems
+            images = newItems
         )
     }
 }

@@ -7,7 +7,7 @@ internal object CheckMinusTooltipUpdate : (DetectionViewModel.DetectionViewState
 
     override fun invoke(state: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return state.copy(
-            tooltipState = 2
+            tooltip = 2
         )
     }
 

@@ -7,7 +7,7 @@ internal object CheckPlusTooltipUpdate : (DetectionViewModel.DetectionViewState)
 
     override fun invoke(state: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return state.copy(
-            tooltipState = 1
+            tooltip = 1
         )
     }
 

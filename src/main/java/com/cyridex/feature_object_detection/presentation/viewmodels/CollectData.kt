@@ -6,19 +6,19 @@ import com.cyridex.lib_count_detection_view.model.DetectionBox
  * Sends each item's latest selected centres and remote box ids to the model loader.
  */
 internal suspend fun DetectionViewModel.collectData() {
-    for (elem in viewState.value.items) {
+    for (elem in viewState.value.images) {
         // Stops the whole loop at the first item without an id, so later items are not sent
         // either.
         val centers = elem.id ?: return
-        val selectedBoxes =
-                elem.history.peek().selectedBoxes.map { elem -> elem.rect.centerX() to elem.rect.centerY() }
+        val addedDetections =
+                elem.itemHistoryStack.peek().addedDetections.map { elem -> elem.rect.centerX() to elem.rect.centerY() }
         val newBoxes =
-                elem.history.peek().allBoxes.filter { it.source == DetectionBox.Source.REMOTE }.map { it.id }
+                elem.itemHistoryStack.peek().removedDetections.filter { it.source == DetectionBox.Source.REMOTE }.map { it.id }
         // Start and end times are narrowed from Long to Int and are passed as null when unset.
         modelLoader.process(
                 elem.uri,
                 centers,
-                selectedBoxes,
+                addedDetections,
                 newBoxes,
                 elem.startTime?.toInt(),
                 elem.endTime?.toInt()

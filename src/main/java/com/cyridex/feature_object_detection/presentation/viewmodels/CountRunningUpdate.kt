@@ -8,7 +8,7 @@ internal object CountRunningUpdate : (DetectionViewModel.DetectionViewState) -> 
 
     override fun invoke(oldState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return oldState.copy(
-            isDetectionRunning = true,
+            isAnalyzing = true,
             isTemplateRectCreated = false
         )
     }

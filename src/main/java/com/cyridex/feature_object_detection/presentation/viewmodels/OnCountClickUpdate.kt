@@ -1,6 +1,6 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import domain.DetectionParameters
+import model.DetectionParameters
 
 /**
  * Stores the chosen detection parameters in the state and changes nothing else.

@@ -3,10 +3,10 @@ package com.cyridex.feature_object_detection.presentation.viewmodels
 /**
  * A detection error stops loading and asks for an app update.
  */
-internal object ProcessDetectionErrorReducer : (DetectionViewModel.ViewState) -> DetectionViewModel.ViewState {
-    override fun invoke(viewState: DetectionViewModel.ViewState): DetectionViewModel.ViewState {
+internal object ProcessDetectionErrorReducer : (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
+    override fun invoke(viewState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return viewState.copy(
-            isLoading = false,
+            isAnalyzing = false,
             appNeedsUpdate = true
         )
     }

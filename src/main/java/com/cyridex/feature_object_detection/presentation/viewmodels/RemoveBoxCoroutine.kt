@@ -1,6 +1,6 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import androidx.activity.k_2
+import app.analytics.event.AnalyticsEvent
 import com.cyridex.lib_count_detection_view.model.DetectionBox
 
 internal class RemoveBoxCoroutine(
@@ -10,9 +10,9 @@ internal class RemoveBoxCoroutine(
 ) {
     suspend operator fun invoke() {
         // The removal is logged even when the early return below is taken.
-        k_2.k("Remove_object", viewModel.analyticsLogger.analyticsManager)
+        viewModel.analyticsLogger.analyticsManager.trackEvent(AnalyticsEvent("Remove_object"))
         // With no boxes on the top step there is nothing to remove, so no state change happens.
-        val detections = viewModel.viewState.value.items[index].stack.peek().boxes ?: return
+        val detections = viewModel.viewState.value.images[index].itemHistoryStack.peek().detectionBoxes ?: return
         val newDetections = detections.filterNot {
             it.id == box.id
         }

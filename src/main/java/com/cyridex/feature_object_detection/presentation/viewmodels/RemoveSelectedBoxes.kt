@@ -5,8 +5,8 @@ package com.cyridex.feature_object_detection.presentation.viewmodels
  * before the state update.
  */
 internal suspend fun DetectionViewModel.removeSelectedBoxes(index: Int) {
-    val initialStack = viewState.value.imageItems[index].detectionsStack
-    val currentBoxes = initialStack.peek().boxes ?: return
+    val initialStack = viewState.value.images[index].itemHistoryStack
+    val currentBoxes = initialStack.peek().detectionBoxes ?: return
 
     // Only the boxes that stay are passed to the transformer.
     val boxesValues = currentBoxes

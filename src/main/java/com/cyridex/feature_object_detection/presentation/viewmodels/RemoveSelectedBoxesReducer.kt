@@ -3,7 +3,8 @@ package com.cyridex.feature_object_detection.presentation.viewmodels
 import app.analytics.event.AnalyticsEvent
 import com.cyridex.lib_count_detection_view.model.DetectionBox
 import java.util.Stack
-import model.DetectionImageDetections
+import app.detection.copy
+import app.detection.DetectionImageDetections
 
 /**
  * Reducer that commits a swipe removal as a new entry on the image's detection stack, so the
@@ -24,35 +25,30 @@ internal class RemoveSelectedBoxesReducer(
         val boxesSelectedForRemove = currentBoxes.count { it.selectedForRemove }
 
         val event = AnalyticsEvent("Remove_objects_by_swipe")
-        event.addParameter("number", "$boxesSelectedForRemove")
-        viewModel.analyticsLogger.tracker.logEvent(event)
+        event.addProperty("number", "$boxesSelectedForRemove")
+        viewModel.analyticsLogger.analyticsManager.trackEvent(event)
 
         val boxesSelectedForRemoveList = currentBoxes.filter { it.selectedForRemove }
 
-        val imageItems = oldState.imageItems.toMutableList()
+        val images = oldState.images.toMutableList()
 
         // Cloned so the stack held by the old state is not mutated; the old state stays a valid
         // earlier snapshot.
         val newStack = initialStack.clone() as Stack<DetectionImageDetections>
         val last = newStack.peek()
         // Newly removed boxes come first, followed by those removed earlier.
-        val removedBoxes = boxesSelectedForRemoveList + last.removedBoxes
-        val selectedForRemoveIds = boxesSelectedForRemoveList.map(DetectionBox::id)
-        // Removed boxes are also dropped from the candidates, so they cannot come back as
-        // candidates.
-        val candidateBoxes = last.candidateBoxes.filterNot { it.id in selectedForRemoveIds }
+        val removedBoxes = boxesSelectedForRemoveList + last.removedDetections
         newStack.push(
             last.copy(
-                boxes = boxesValuesTransform,
-                candidateBoxes = candidateBoxes,
-                removedBoxes = removedBoxes,
+                detectionBoxes = boxesValuesTransform,
+                removedDetections = removedBoxes,
             ),
         )
 
 
-        imageItems[index] = imageItems[index].copy(
-            detectionsStack = newStack,
+        images[index] = images[index].copy(
+            itemHistoryStack = newStack,
         )
-        return oldState.copy(imageItems = imageItems)
+        return oldState.copy(images = images)
     }
 }

@@ -2,7 +2,8 @@ package com.cyridex.feature_object_detection.presentation.viewmodels
 
 import com.cyridex.lib_count_detection_view.model.DetectionBox
 import java.util.Stack
-import model.DetectionImageDetections
+import app.detection.copy
+import app.detection.DetectionImageDetections
 
 /**
  * Marks one box for removal in place: the top stack entry is replaced rather than a new one
@@ -31,14 +32,14 @@ internal class SelectBoxForRemoveReducer(
         val last = newStack.pop()
         newStack.push(
             last.copy(
-                boxes = newBoxes,
+                detectionBoxes = newBoxes,
             ),
         )
 
-        val imageItems = oldState.imageItems.toMutableList()
-        imageItems[index] = imageItems[index].copy(
-            detectionsStack = newStack,
+        val images = oldState.images.toMutableList()
+        images[index] = images[index].copy(
+            itemHistoryStack = newStack,
         )
-        return oldState.copy(imageItems = imageItems)
+        return oldState.copy(images = images)
     }
 }

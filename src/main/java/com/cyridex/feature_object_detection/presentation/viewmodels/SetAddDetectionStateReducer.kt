@@ -2,7 +2,8 @@ package com.cyridex.feature_object_detection.presentation.viewmodels
 
 import com.cyridex.lib_count_detection_view.DetectionView
 import java.util.Stack
-import model.DetectionImageDetections
+import app.detection.copy
+import app.detection.DetectionImageDetections
 
 internal class SetAddDetectionStateReducer(
     private val index: Int,
@@ -12,27 +13,27 @@ internal class SetAddDetectionStateReducer(
     override fun invoke(
         oldState: DetectionViewModel.DetectionViewState,
     ): DetectionViewModel.DetectionViewState {
-        val currentImageItem = oldState.imageItems[index]
-        val currentStack = currentImageItem.detectionsStack
+        val currentImageItem = oldState.images[index]
+        val currentStack = currentImageItem.itemHistoryStack
         // Toggles between ADD and RESULTS. Entering ADD is refused while the image count is zero,
         // but leaving ADD is always allowed.
         val state = when {
-            currentStack.peek().state == DetectionView.State.ADD ->
+            currentStack.peek().detectionState == DetectionView.State.ADD ->
                 DetectionView.State.RESULTS
 
-            currentImageItem.count == 0 -> return oldState
+            currentImageItem.resultsCount == 0 -> return oldState
 
             else -> DetectionView.State.ADD
         }
 
-        val imageItems = oldState.imageItems.toMutableList()
+        val images = oldState.images.toMutableList()
         val stack = currentStack.clone() as Stack<DetectionImageDetections>
         // Each toggle pushes a new entry that copies the top one with only its state changed.
-        stack.push(stack.peek().copy(state = state))
-        imageItems[index] =
-            imageItems[index].copy(
-                detectionsStack = stack,
+        stack.push(stack.peek().copy(detectionState = state))
+        images[index] =
+            images[index].copy(
+                itemHistoryStack = stack,
             )
-        return oldState.copy(imageItems = imageItems)
+        return oldState.copy(images = images)
     }
 }

@@ -6,6 +6,6 @@ internal object ShowPlusMinusTooltipReducer :
         oldState: DetectionViewModel.DetectionViewState,
     ): DetectionViewModel.DetectionViewState {
         // Despite its name, this reducer hides the tooltip.
-        return oldState.copy(isPlusMinusTooltipVisible = false)
+        return oldState.copy(tooltip = null)
     }
 }

@@ -3,10 +3,10 @@ package com.cyridex.feature_object_detection.presentation.viewmodels
 /**
  * Clicking the offer hides it, the same as SpecialOfferHideReducer.
  */
-internal object SpecialOfferClickedReducer : (DetectionViewModel.ViewState) -> DetectionViewModel.ViewState {
-    override fun invoke(viewState: DetectionViewModel.ViewState): DetectionViewModel.ViewState {
+internal object SpecialOfferClickedReducer : (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
+    override fun invoke(viewState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return viewState.copy(
-            showSpecialOffer = false
+            isSpecialOfferVisible = false
         )
     }
 }

@@ -7,7 +7,7 @@ internal object SpecialOfferResetUpdate : (DetectionViewModel.DetectionViewState
 
     override fun invoke(state: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return state.copy(
-            isSpecialOfferShown = false
+            isSpecialOfferVisible = false
         )
     }
 

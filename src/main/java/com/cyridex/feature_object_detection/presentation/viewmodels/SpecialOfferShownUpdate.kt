@@ -7,7 +7,7 @@ internal object SpecialOfferShownUpdate : (DetectionViewModel.DetectionViewState
 
     override fun invoke(state: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return state.copy(
-            isSpecialOfferShown = true
+            isSpecialOfferVisible = true
         )
     }
 

@@ -1,13 +1,13 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import yolo.DetectionParameters
+import model.DetectionParameters
 
 /**
  * Stores the parameters; the detection itself starts elsewhere from this state.
  */
 internal class StartYoloDetectionReducer(private val parameters: DetectionParameters)
-    : (DetectionViewModel.ViewState) -> DetectionViewModel.ViewState {
-    override fun invoke(oldViewState: DetectionViewModel.ViewState): DetectionViewModel.ViewState {
-        return oldViewState.copy(yoloLaunchParameters = parameters)
+    : (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
+    override fun invoke(oldViewState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
+        return oldViewState.copy(parameters = parameters)
     }
 }

@@ -4,7 +4,8 @@ import android.net.Uri
 import androidx.core.view.drawToBitmap
 import com.cyridex.lib_count_detection_view.DetectionView
 import com.cyridex.lib_ui_core.utils.loadWithGlideSync
-import model.DetectionImageItem
+import app.detection.DetectionImageItem
+import app.detection.copy
 
 /**
  * Renders an item's top boxes and image into the view, then saves a snapshot. The uri and its
@@ -17,7 +18,7 @@ internal suspend fun takeSnapshot(
     uris: MutableList<Uri>,
     counts: MutableList<Int>,
 ) {
-    it.detectionsStack.peek().boxes?.let(view::setDetectionBoxes)
+    it.itemHistoryStack.peek().detectionBoxes?.let(view::setDetectionBoxes)
 
     view.imageView.loadWithGlideSync(it.uri)
 
@@ -31,7 +32,7 @@ internal suspend fun takeSnapshot(
     val uri = model.bitmapUriSaver.save(source = it.uri, bitmap = bitmap)
     if (uri != null) {
         // Null boxes count as zero.
-        val count = it.detectionsStack.peek().boxes?.size ?: 0
+        val count = it.itemHistoryStack.peek().detectionBoxes?.size ?: 0
         uris.add(uri)
         counts.add(count)
     }

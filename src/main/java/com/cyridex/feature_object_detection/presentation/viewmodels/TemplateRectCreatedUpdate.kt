@@ -1,10 +1,11 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
 import com.cyridex.lib_count_detection_view.DetectionView
-import domain.TemplateDetectionResult
+import model.TemplateDetectionResult
 import domain.TemplateRect
-import models.DetectionImageDetections
-import template.TemplateModel
+import app.detection.copy
+import app.detection.DetectionImageDetections
+import templates.TemplateModel
 import java.util.Stack
 
 /**
@@ -18,15 +19,15 @@ internal class TemplateRectCreatedUpdate(
 ) : (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
 
     override fun invoke(oldState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
-        val items = oldState.items.toMutableList()
-        // Only the first item is changed, and first() throws if the list of items is empty.
-        val selectedItem = items.first()
-        val newDetection = selectedItem.copy()
-        val history = selectedItem.history
+        val images = oldState.images.toMutableList()
+        // Only the first item is changed, and first() throws if the list of images is empty.
+        val selectedItem = images.first()
+        
+        val history = selectedItem.itemHistoryStack
         val clonedHistory = history.clone() as Stack<DetectionImageDetections>
         // The new step copies the latest snapshot and changes only its view state, so boxes and
         // selection carry over.
-        val lastVersion = history.peek().copy(state = DetectionView.State.MOVE_TEMPLATE)
+        val lastVersion = history.peek().copy(detectionState = DetectionView.State.MOVE_TEMPLATE)
         clonedHistory.push(lastVersion)
         val template = TemplateModel(
             templateRect.rect
@@ -34,18 +35,16 @@ internal class TemplateRectCreatedUpdate(
 
         // The item is a shallow copy, so these fields are set on the new object while the old
         // state keeps its own values.
-        newDetection.apply {
-            id = result.id
-            templateModel = template
-            this.history = clonedHistory
-            // The start time recorded here is later sent by collectData after being narrowed to
-            // Int.
-            startTime = time
-        }
-        items[0] = newDetection
+                images[0] = selectedItem.copy(
+            detectionId = result.id,
+            template = template,
+            itemHistoryStack = clonedHistory,
+            // The start time recorded here is later sent by collectData after being narrowed to Int.
+            templateTime = time,
+        )
         return oldState.copy(
-            items = items,
-            isDetectionRunning = false,
+            images = images,
+            isAnalyzing = false,
             isTemplateRectCreated = true
         )
     }

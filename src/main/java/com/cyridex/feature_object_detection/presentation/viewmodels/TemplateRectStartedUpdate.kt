@@ -7,7 +7,7 @@ internal object TemplateRectStartedUpdate : (DetectionViewModel.DetectionViewSta
 
     override fun invoke(oldState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
         return oldState.copy(
-            isDetectionRunning = true
+            isAnalyzing = true
         )
     }
 

@@ -1,9 +1,10 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import model.DetectionImageItem
+import app.detection.DetectionImageItem
+import app.detection.copy
 
 internal class TryCountNextImageDoneReducer(
-    private val imageItems: List<DetectionImageItem>,
+    private val images: List<DetectionImageItem>,
 ) :
     (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
 
@@ -11,6 +12,6 @@ internal class TryCountNextImageDoneReducer(
         oldState: DetectionViewModel.DetectionViewState,
     ): DetectionViewModel.DetectionViewState {
         // Also clears the counting flag in the same update as the final items.
-        return oldState.copy(imageItems = imageItems, isCounting = false)
+        return oldState.copy(images = images, isAnalyzing = false)
     }
 }

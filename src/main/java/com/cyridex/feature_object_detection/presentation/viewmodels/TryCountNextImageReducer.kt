@@ -1,18 +1,19 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import model.DetectionImageItem
+import app.detection.DetectionImageItem
+import app.detection.copy
 
 /**
  * Replaces all image items while keeping the counting flag unchanged.
  */
 internal class TryCountNextImageReducer(
-    private val imageItems: List<DetectionImageItem>,
+    private val images: List<DetectionImageItem>,
 ) :
     (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
 
     override fun invoke(
         oldState: DetectionViewModel.DetectionViewState,
     ): DetectionViewModel.DetectionViewState {
-        return oldState.copy(imageItems = imageItems)
+        return oldState.copy(images = images)
     }
 }

@@ -1,19 +1,20 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import detection.DetectionStep
+import app.detection.DetectionImageDetections
+import app.detection.copy
 import java.util.Stack
 
 internal class UndoClickedReducer(
-    private val stack: Stack<DetectionStep>,
+    private val stack: Stack<DetectionImageDetections>,
     private val index: Int
-) : (DetectionViewModel.ViewState) -> DetectionViewModel.ViewState {
-    override fun invoke(viewState: DetectionViewModel.ViewState): DetectionViewModel.ViewState {
-        val mutableList = viewState.items.toMutableList()
+) : (DetectionViewModel.DetectionViewState) -> DetectionViewModel.DetectionViewState {
+    override fun invoke(viewState: DetectionViewModel.DetectionViewState): DetectionViewModel.DetectionViewState {
+        val mutableList = viewState.images.toMutableList()
         // Pops from a clone so the caller's stack and the prior state stay unchanged; an empty
         // stack throws here.
-        val poppedStack = stack.clone() as Stack<DetectionStep>
+        val poppedStack = stack.clone() as Stack<DetectionImageDetections>
         poppedStack.pop()
-        mutableList[index] = mutableList[index].copy(stack = poppedStack)
-        return viewState.copy(items = mutableList)
+        mutableList[index] = mutableList[index].copy(itemHistoryStack = poppedStack)
+        return viewState.copy(images = mutableList)
     }
 }

@@ -1,0 +1,247 @@
+package com.cyridex.feature_object_detection.presentation.viewmodels
+
+import android.graphics.RectF
+import android.net.Uri
+import android.os.SystemClock
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsLogger
+import app.analytics.event.AnalyticsEvent
+import app.detection.DetectionImageDetections
+import app.detection.DetectionImageItem
+import app.detection.copy
+import app.detection.ui.DetectionArgs
+import callbacks.ListTransformer
+import com.countthis.count.things.counting.template.counter.R
+import com.cyridex.lib_base.BaseViewModel
+import com.cyridex.lib_count_detection_view.DetectionView
+import com.cyridex.lib_count_detection_view.model.DetectionBox
+import com.cyridex.lib_data_core.data.network.exception.HttpException
+import com.cyridex.lib_detection_core.domain.models.Category
+import domain.TemplateRect
+import java.util.Stack
+import kotlinx.coroutines.launch
+import model.DetectionParameters
+import model.DetectionResult
+import usecases.FileStorage
+import usecases.ImageLoader
+import usecases.ImageProcessor
+
+/**
+ * The detection screen: the images to count, their history of detections and corrections, and the
+ * counting itself (YOLO for a category, CE with a template for OTHER).
+ */
+class DetectionViewModel(
+    savedStateHandle: SavedStateHandle,
+    val analyticsLogger: AnalyticsLogger,
+    val listTransformer: ListTransformer,
+    private val networkYoloDetectionUseCase: ImageLoader,
+    private val networkCeDetectionUseCase: ImageProcessor,
+    private val templateNetworkCeDetectionUseCase: FileStorage,
+) : BaseViewModel<DetectionViewModel.DetectionViewState, DetectionViewModel.ViewAction>() {
+
+    val args = DetectionArgs.fromSavedStateHandle(savedStateHandle)
+
+    private var loaded = false
+    private var countStartedAt = 0L
+
+    override fun createInitialState() = DetectionViewState(
+        images = args.imageUris.map { uri ->
+            DetectionImageItem(uri, null, 0, Stack<DetectionImageDetections>().apply { push(DetectionImageDetections()) }, null, null, null)
+        },
+        mode = args.category,
+        isMultiCount = args.isMultiCountModeEnabled,
+    )
+
+    fun loadImages() {
+        if (loaded) return
+        loaded = true
+        if (!args.category.isForYOLO()) updateState(ViewCreatedReducer(createInitialState()))
+    }
+
+    fun setCurrentPage(index: Int) = updateState(PageSelectedReducer(index))
+
+    /** The shown page's parameters after a Count tap: the count starts (after the count-limit check). */
+    fun onImageParamsChanged(parameters: DetectionParameters) {
+        viewModelScope.launch {
+            updateState(CountRunningUpdate)
+            updateState(OnCountClickUpdate(parameters))
+            countStartedAt = SystemClock.elapsedRealtime()
+            count(viewState.value.selectedIndex, parameters)
+        }
+    }
+
+    /** The parameters of the page the view model asked for (ImageSelected): the next image of a multi-count. */
+    fun updateImageParameters(parameters: DetectionParameters) {
+        viewModelScope.launch { count(viewState.value.selectedIndex, parameters) }
+    }
+
+    private suspend fun count(index: Int, parameters: DetectionParameters) {
+        val item = viewState.value.images.getOrNull(index) ?: return
+        val template = item.template
+        val result = if (template != null) {
+            networkCeDetectionUseCase(null, parameters, RectF(template.rect))
+        } else {
+            networkYoloDetectionUseCase(null, args.category.detectionClassName, parameters)
+        }
+        result.fold(
+            onSuccess = { onDetected(index, it) },
+            onFailure = { error ->
+                if (viewState.value.isMultiCount && error is HttpException) {
+                    sendAction(ViewAction.ShowUnsupportedCategory)
+                } else {
+                    updateState(TryCountNextImageDoneReducer(viewState.value.images))
+                    sendAction(ViewAction.ShowError(error))
+                }
+            },
+        )
+    }
+
+    private suspend fun onDetected(index: Int, result: DetectionResult) {
+        // An empty result without an id: the update check found this version no longer served.
+        if (result.id == null) return updateState(ProcessDetectionErrorReducer)
+        val boxes = listTransformer.transform(result.boxes)
+        val item = viewState.value.images[index]
+        val history = item.itemHistoryStack.clone() as Stack<DetectionImageDetections>
+        history.push(history.peek().copy(detectionBoxes = boxes, detectionState = DetectionView.State.RESULTS))
+        val images = viewState.value.images.toMutableList()
+        images[index] = item.copy(
+            detectionId = result.id,
+            resultsCount = boxes.size,
+            itemHistoryStack = history,
+            detectionTime = SystemClock.elapsedRealtime() - countStartedAt,
+        )
+        updateState(TryCountNextImageReducer(images))
+        val next = images.indexOfFirst { it.itemHistoryStack.peek().detectionBoxes == null }
+        if (viewState.value.isMultiCount && next >= 0) {
+            sendAction(ViewAction.ImageSelected(next))
+        } else {
+            updateState(TryCountNextImageDoneReducer(images))
+            updateState(CheckDialogsFirstUpdate)
+            analyticsLogger.logFinishCountObjects("success", images.sumOf { it.resultsCount }, args.category.detectionClassName,
+                if (args.isMultiCountModeEnabled) "multi" else "single")
+        }
+    }
+
+    fun onTemplateCreated(x: Float, y: Float, parameters: DetectionParameters?) {
+        viewModelScope.launch {
+            updateState(TemplateRectStartedUpdate)
+            val started = SystemClock.elapsedRealtime()
+            val result = templateNetworkCeDetectionUseCase(null, x.toInt(), y.toInt(), parameters)
+            val rect = result.getOrNull()?.rect
+            if (rect == null || parameters == null) {
+                updateState(TemplateRectSelectedUpdate)
+                result.exceptionOrNull()?.let { sendAction(ViewAction.ShowError(it)) }
+                return@launch
+            }
+            parameters.matrix.mapRect(rect)
+            analyticsLogger.logSampleDetected("success", SystemClock.elapsedRealtime() - started)
+            updateState(TemplateRectCreatedUpdate(TemplateRect(rect), result.getOrThrow(), SystemClock.elapsedRealtime() - started))
+        }
+    }
+
+    fun onTemplateChanged(moved: Boolean, resized: Boolean) {
+        if (moved) analyticsLogger.analyticsManager.trackEvent(AnalyticsEvent("Sample_move"))
+        if (resized) analyticsLogger.analyticsManager.trackEvent(AnalyticsEvent("Sample_resize"))
+    }
+
+    fun onImageScaled(index: Int) {
+        if (viewState.value.images.getOrNull(index)?.itemHistoryStack?.peek()?.detectionState != DetectionView.State.RESULTS) {
+            analyticsLogger.analyticsManager.trackEvent(AnalyticsEvent("Photo_zoom"))
+        }
+    }
+
+    fun increment(index: Int) = updateState(SetAddDetectionStateReducer(index))
+
+    fun decrement(index: Int) = updateState(SetRemoveDetectionStateReducer(index))
+
+    /** Undoes the last correction; the detection itself is not undone. */
+    fun undo(index: Int) {
+        val history = viewState.value.images.getOrNull(index)?.itemHistoryStack ?: return
+        if (history.size > 1 && history[history.size - 2].detectionBoxes != null) updateState(UndoClickedReducer(history, index))
+    }
+
+    fun onAddClicked(index: Int, box: DetectionBox) {
+        viewModelScope.launch { addNewBox(index, box) }
+    }
+
+    fun onBoxSelected(index: Int, box: DetectionBox?) {
+        box ?: return
+        viewModelScope.launch { RemoveBoxCoroutine(this@DetectionViewModel, index, box)() }
+    }
+
+    fun onMove(index: Int, box: DetectionBox) {
+        val history = viewState.value.images[index].itemHistoryStack
+        val boxes = history.peek().detectionBoxes ?: return
+        if (boxes.none { it.id == box.id && !it.selectedForRemove }) return
+        updateState(SelectBoxForRemoveReducer(index, box, boxes, history))
+    }
+
+    fun onStopMove(index: Int) {
+        if (viewState.value.images[index].itemHistoryStack.peek().detectionBoxes.orEmpty().any { it.selectedForRemove }) {
+            sendAction(ViewAction.ClearBoxes)
+        }
+    }
+
+    fun onRemoveBoxConfirmation() {
+        viewModelScope.launch { removeSelectedBoxes(viewState.value.selectedIndex) }
+    }
+
+    fun onRemoveBoxCancelled() = updateState(CancelRemoveSelectedBoxesUpdate(viewState.value.selectedIndex))
+
+    /** The image the service could not count is removed, and the multi-count goes on with the rest. */
+    fun onMultiCountErrorConfirmed() {
+        updateState(RemoveMultiCountImageReducer(viewState.value.selectedIndex))
+        val images = viewState.value.images
+        if (images.isEmpty()) return sendAction(ViewAction.ShowRemoveLimit)
+        val next = images.indexOfFirst { it.itemHistoryStack.peek().detectionBoxes == null }
+        if (next >= 0) sendAction(ViewAction.ImageSelected(next)) else {
+            updateState(TryCountNextImageDoneReducer(images))
+            updateState(CheckDialogsFirstUpdate)
+        }
+    }
+
+    /** A thumbnail's remove icon: the image leaves the multi-count; the last one leaves the screen. */
+    fun onRemoveImage(index: Int) {
+        updateState(RemoveMultiCountImageReducer(index))
+        if (viewState.value.images.isEmpty()) sendAction(ViewAction.ShowRemoveLimit)
+        else sendAction(ViewAction.ScrollToImage(viewState.value.selectedIndex))
+    }
+
+    fun onTooltipClosed(tooltip: Int) = updateState(TooltipClosedReducer)
+
+    fun onSelectImage(index: Int) = sendAction(ViewAction.ScrollToImage(index))
+
+    data class DetectionViewState(
+        val images: List<DetectionImageItem> = emptyList(),
+        val selectedIndex: Int = 0,
+        val mode: Category = Category.OTHER,
+        val isMultiCount: Boolean = false,
+        val isAnalyzing: Boolean = false,
+        val isDetectionDone: Boolean = false,
+        val isTemplateRectCreated: Boolean = false,
+        val parameters: DetectionParameters? = null,
+        val appNeedsUpdate: Boolean = false,
+        val showRateDialog: Boolean = false,
+        val tooltip: Int? = null,
+        val isSpecialOfferVisible: Boolean = false,
+    ) : mvi.ViewState {
+        val isDetectionEnabled get() = isDetectionDone
+        val isCountButtonVisible get() = !isDetectionDone && !isAnalyzing && (mode.isForYOLO() || isTemplateRectCreated)
+        val isDoneButtonVisible get() = isDetectionDone
+        val isObjectsCountVisible get() = isDetectionDone
+        val isCountSwitcherVisible get() = !isDetectionDone
+        val toolbarMenu: Int? get() = if (isDetectionDone) R.menu.feature_object_detection_menu_correction else null
+    }
+
+    sealed class ViewAction : mvi.ViewAction {
+        class ShowError(val error: Throwable) : ViewAction()
+        object ShowUnsupportedCategory : ViewAction()
+        object ClearBoxes : ViewAction()
+        object ShowNothing : ViewAction()
+        class ShowFinalCountScreen(val mode: Category, val uris: List<Uri>, val counts: List<Int>) : ViewAction()
+        class ImageSelected(val position: Int) : ViewAction()
+        object ShowRemoveLimit : ViewAction()
+        class ScrollToImage(val position: Int) : ViewAction()
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyridex.lib_ui_core.utils
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Loads an image into the view; [onLoadSuccess] runs once it is shown. */
+fun ImageView.loadImage(uri: Uri?, onLoadSuccess: (() -> Unit)? = null) {
+    Glide.with(this).load(uri).listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+
+        override fun onResourceReady(
+            resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean,
+        ): Boolean {
+            onLoadSuccess?.let { post(it) }
+            return false
+        }
+    }).into(this)
+}
+
+/** Loads the image at the view's size off the main thread and shows it before returning. */
+suspend fun ImageView.loadWithGlideSync(uri: Uri) {
+    val drawable = withContext(Dispatchers.IO) {
+        Glide.with(this@loadWithGlideSync).load(uri).submit(width.coerceAtLeast(1), height.coerceAtLeast(1)).get()
+    }
+    setImageDrawable(drawable)
+}
