@@ -1,6 +1,8 @@
 package com.cyridex.lib_base
 
+import android.app.Activity
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
@@ -11,7 +13,7 @@ import com.countthis.count.things.counting.template.counter.R
 
 abstract class BaseActionDialogFragment : BaseDialogFragment(R.layout.feature_main_screen_base_delete_dialog) {
 
-    private val binding by viewBinding<FeatureMainScreenBaseDeleteDialogBinding>()
+    private val binding by viewBinding(FeatureMainScreenBaseDeleteDialogBinding::bind)
 
     abstract val titleRes: Int
 
@@ -49,9 +51,9 @@ abstract class BaseActionDialogFragment : BaseDialogFragment(R.layout.feature_ma
         dismiss()
     }
 
-    // Reports the confirmation to the caller under requestKey.
+    // Reports the confirmation to the caller under title, as {title: RESULT_OK}.
     private fun onPositiveButtonClick(view: View) {
-        setFragmentResult(requestKey, Bundle())
+        setFragmentResult(title, bundleOf(title to Activity.RESULT_OK))
         dismiss()
     }
 
@@ -59,5 +61,5 @@ abstract class BaseActionDialogFragment : BaseDialogFragment(R.layout.feature_ma
      * Subclasses choose the key their caller listens on; two dialogs sharing a key cannot be told
      * apart.
      */
-    abstract val requestKey: String
+    abstract val title: String
 }

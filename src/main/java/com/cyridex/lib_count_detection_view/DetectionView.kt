@@ -31,7 +31,7 @@ class DetectionView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle, R.style.DetectionViewStyle) {
     private val detectionImageView: DetectionImageView
     private val templateView: DetectionTemplateView
-    val imageView: ImageView
+    val imageView: DetectionImageView
         get() = detectionImageView
     private val gestureProcessor by lazy {
         GestureProcessor(

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import utils.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog that confirms removing a selected box. Only the buttons and the
@@ -49,21 +49,21 @@ public final class FeatureObjectDetectionDialogRemoveSelectedBoxBinding implemen
     int id;
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = KotlinExtensions.findChildViewById(view, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(view, id);
       if (cancelButton != null) {
         // The description and star image must be present for binding to succeed, but neither is
         // kept.
         id = R.id.descriptionTextView;
-        TextView descriptionTextView = KotlinExtensions.findChildViewById(view, id);
+        TextView descriptionTextView = ViewBindings.findChildViewById(view, id);
         if (descriptionTextView != null) {
           id = R.id.positiveButton;
-          MaterialButton positiveButton = KotlinExtensions.findChildViewById(view, id);
+          MaterialButton positiveButton = ViewBindings.findChildViewById(view, id);
           if (positiveButton != null) {
             id = R.id.starImageView;
-            ImageView starImageView = KotlinExtensions.findChildViewById(view, id);
+            ImageView starImageView = ViewBindings.findChildViewById(view, id);
             if (starImageView != null) {
               id = R.id.titleTextView;
-              TextView titleTextView = KotlinExtensions.findChildViewById(view, id);
+              TextView titleTextView = ViewBindings.findChildViewById(view, id);
               if (titleTextView != null) {
                 return new FeatureObjectDetectionDialogRemoveSelectedBoxBinding(titleTextView,
                     (ConstraintLayout) view, cancelButton, positiveButton);

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import utils.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the detection screen layout. Thirteen children are exposed, and the root must
@@ -97,48 +97,48 @@ public final class FeatureObjectDetectionFragmentDetectionBinding implements Vie
         missingId:
         {
             id = R.id.buttonCount;
-            Button buttonCount = KotlinExtensions.findChildViewById(view, id);
+            Button buttonCount = ViewBindings.findChildViewById(view, id);
             if (buttonCount != null) {
                 id = R.id.buttonDone;
-                Button buttonDone = KotlinExtensions.findChildViewById(view, id);
+                Button buttonDone = ViewBindings.findChildViewById(view, id);
                 if (buttonDone != null) {
                     id = R.id.correctionTooltip;
-                    CorrectionTooltipView correctionTooltip = KotlinExtensions.findChildViewById(view, id);
+                    CorrectionTooltipView correctionTooltip = ViewBindings.findChildViewById(view, id);
                     if (correctionTooltip != null) {
                         id = R.id.countSwitcherContainer;
-                        FragmentContainerView countSwitcherContainer = KotlinExtensions.findChildViewById(view, id);
+                        FragmentContainerView countSwitcherContainer = ViewBindings.findChildViewById(view, id);
                         if (countSwitcherContainer != null) {
                             id = R.id.imagesRecyclerView;
-                            RecyclerView imagesRecyclerView = KotlinExtensions.findChildViewById(view, id);
+                            RecyclerView imagesRecyclerView = ViewBindings.findChildViewById(view, id);
                             if (imagesRecyclerView != null) {
                                 id = R.id.imagesViewPager;
-                                ViewPager2 imagesViewPager = KotlinExtensions.findChildViewById(view, id);
+                                ViewPager2 imagesViewPager = ViewBindings.findChildViewById(view, id);
                                 if (imagesViewPager != null) {
                                     // The Lottie animation view must exist, but it is not passed
                                     // to the constructor and has no field.
                                     id = R.id.lottieViewAnalyzing;
-                                    LottieAnimationView lottieViewAnalyzing = KotlinExtensions.findChildViewById(view, id);
+                                    LottieAnimationView lottieViewAnalyzing = ViewBindings.findChildViewById(view, id);
                                     if (lottieViewAnalyzing != null) {
                                         id = R.id.objectsCountTextView;
-                                        TextView objectsCountTextView = KotlinExtensions.findChildViewById(view, id);
+                                        TextView objectsCountTextView = ViewBindings.findChildViewById(view, id);
                                         if (objectsCountTextView != null) {
                                             id = R.id.quantityTextView;
-                                            TextView quantityTextView = KotlinExtensions.findChildViewById(view, id);
+                                            TextView quantityTextView = ViewBindings.findChildViewById(view, id);
                                             if (quantityTextView != null) {
                                                 id = R.id.specialOfferView;
-                                                SpecialOfferView specialOfferView = KotlinExtensions.findChildViewById(view, id);
+                                                SpecialOfferView specialOfferView = ViewBindings.findChildViewById(view, id);
                                                 if (specialOfferView != null) {
                                                     id = R.id.textViewAnalyzing;
-                                                    TextView textViewAnalyzing = KotlinExtensions.findChildViewById(view, id);
+                                                    TextView textViewAnalyzing = ViewBindings.findChildViewById(view, id);
                                                     if (textViewAnalyzing != null) {
                                                         id = R.id.titleTextView;
-                                                        TextView titleTextView = KotlinExtensions.findChildViewById(view, id);
+                                                        TextView titleTextView = ViewBindings.findChildViewById(view, id);
                                                         if (titleTextView != null) {
                                                             id = R.id.toolbar;
-                                                            MaterialToolbar toolbar = KotlinExtensions.findChildViewById(view, id);
+                                                            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
                                                             if (toolbar != null) {
                                                                 id = R.id.viewAnalyzing;
-                                                                LinearLayout viewAnalyzing = KotlinExtensions.findChildViewById(view, id);
+                                                                LinearLayout viewAnalyzing = ViewBindings.findChildViewById(view, id);
                                                                 if (viewAnalyzing != null) {
                                                                     // The constructor arguments must follow the
                                                                     // constructor's parameter order. Several of them

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.countthis.count.things.counting.template.counter.R;
 
-import utils.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This layout is merged into a parent, so the binding's root is the parent it was inflated into,
@@ -31,7 +31,7 @@ public final class ViewDetectionDebugInfoViewBinding implements ViewBinding {
    * The debug text view has to be present under the root but is not stored. Only the root is kept.
    */
   public static ViewDetectionDebugInfoViewBinding bind(View rootView) {
-    TextView debugTextView = KotlinExtensions.findChildViewById(rootView, R.id.debugTextView);
+    TextView debugTextView = ViewBindings.findChildViewById(rootView, R.id.debugTextView);
     if (debugTextView == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.debugTextView)));

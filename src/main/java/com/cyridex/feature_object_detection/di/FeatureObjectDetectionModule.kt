@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val featureObjectDetectionModule = module {
-    viewModel { DetectionViewModel(get(), AnalyticsLogger(get()), get(), get(), get(), get()) }
+    viewModel { DetectionViewModel(get(), AnalyticsLogger(get()), get(), getOrNull(), get(), get(), get(), getOrNull()) }
     single<ListTransformer> { ArrangeDetectionBoxesUseCaseImpl(get()) }
     single<ColorAssetSource> { BoxColorRepositoryImpl() }
 }

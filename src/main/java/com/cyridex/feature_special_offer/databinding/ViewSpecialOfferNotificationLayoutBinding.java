@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: it has no own root, so the parent passed to inflate becomes
  * the root and only the timer text view is kept as a field.
  */
-public final class ViewSpecialOfferNotificationLayoutBinding implements SubscriptionBinding {
+public final class ViewSpecialOfferNotificationLayoutBinding implements ViewBinding {
     public final View rootView;
 
     public final MaterialTextView timerTextView;
@@ -51,22 +51,22 @@ public final class ViewSpecialOfferNotificationLayoutBinding implements Subscrip
         // was absent, in the order checked.
         missingId: {
             id = R.id.iconImageView;
-            ImageView iconImageView = KotlinExtensions.findChildViewById(rootView, id);
+            ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
             id = R.id.subtitleTextView;
-            MaterialTextView subtitleTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
             id = R.id.timerTextView;
-            MaterialTextView timerTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView timerTextView = ViewBindings.findChildViewById(rootView, id);
             if (timerTextView == null) {
                 break missingId;
             }
             id = R.id.titleTextView;
-            MaterialTextView titleTextView = KotlinExtensions.findChildViewById(rootView, id);
+            MaterialTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.countthis.count.things.counting.template.counter.R;
 import com.google.android.material.button.MaterialButton;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jf.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the delete confirmation dialog. The constructor takes the message and title views
@@ -57,19 +57,19 @@ public final class FeatureMainScreenBaseDeleteDialogBinding implements ViewBindi
      */
     public static FeatureMainScreenBaseDeleteDialogBinding bind(View rootView) {
         int iconImageView = R.id.iconImageView;
-        ImageView icon = (ImageView) d_2.h0(rootView, iconImageView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, iconImageView);
         if (icon != null) {
             int messageTextView = R.id.messageTextView;
-            TextView message = (TextView) d_2.h0(rootView, messageTextView);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, messageTextView);
             if (message != null) {
                 int negativeButton = R.id.negative_button;
-                MaterialButton button = (MaterialButton) d_2.h0(rootView, negativeButton);
+                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, negativeButton);
                 if (button != null) {
                     int positiveButton = R.id.positive_button;
-                    MaterialButton button2 = (MaterialButton) d_2.h0(rootView, positiveButton);
+                    MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(rootView, positiveButton);
                     if (button2 != null) {
                         int textTitle = R.id.titleTextView;
-                        TextView title = (TextView) d_2.h0(rootView, textTitle);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, textTitle);
                         if (title != null) {
                             return new FeatureMainScreenBaseDeleteDialogBinding(message, title, (ConstraintLayout) rootView, button, button2);
                         }

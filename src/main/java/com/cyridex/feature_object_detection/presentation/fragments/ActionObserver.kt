@@ -2,6 +2,8 @@ package com.cyridex.feature_object_detection.presentation.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import app.detection.ui.SaveImageArgs
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -36,9 +38,7 @@ class ActionObserver(
                     findNavController().navigate(R.id.openErrorMultiCountDialog)
                 }
                 is ViewAction.ClearBoxes -> findNavController().navigate(R.id.to_removeSelectedBoxDialog)
-                is ViewAction.ResetSelection -> findNavController().to(
-                    ActionOnlyNavDirections(R.id.openRemoveImagesMultiCountDialog)
-                )
+                is ViewAction.ResetSelection -> findNavController().navigate(R.id.openRemoveImagesMultiCountDialog)
                 is ViewAction.ShowCustomRateDialog -> {
                     // Registered before navigation; any result from the rate dialog marks the
                     // dialog as shown, whatever the bundle holds.
@@ -68,29 +68,27 @@ class ActionObserver(
                         DetectionFragmentOnAction5(fragment)
                     )
 
-                    findNavController().to(
-                        ActionOnlyNavDirections(R.id.showMelsaTroPermissionDialog)
-                    )
+                    findNavController().navigate(R.id.showMelsaTroPermissionDialog)
                 }
                 is ViewAction.ShowFinalCountScreen -> {
                     // Lists become arrays because the navigation arguments take Array and
                     // IntArray.
-                    findNavController().to(
-                        SaveImageFragmentDirections.openSaveImagesFragment(
-                            mode = value.mode,
-                            uris = value.uris.toTypedArray(),
-                            detectionCounts = value.counts.toIntArray(),
-                            datasetSource = navArgs.datasetSource,
+                    findNavController().navigate(
+                        SaveImageArgs(
+                            navArgs.batchUri,
+                            value.mode.name,
+                            value.counts.toIntArray(),
+                            value.uris.toTypedArray(),
                         )
                     )
                 }
                 is ViewAction.ShowCountProgress -> {
                     // Resets zoom only on the page's view holder if it is currently bound; an
                     // unbound page is skipped through the safe casts.
-                    val position = binding.viewPager.currentItem
+                    val position = binding.imagesViewPager.currentItem
                     (
-                        (binding.viewPager.adapter as DetectionImagesAdapter)
-                            .recyclerView.F(position) as? DetectionImagesAdapter.ViewHolder
+                        (binding.imagesViewPager.adapter as DetectionImagesAdapter)
+                            .recyclerView.findViewHolderForAdapterPosition(position) as? DetectionImagesAdapter.ViewHolder
                     )?.binding?.detectionView?.imageView?.zoomMatrix?.reset()
                 }
                 is ViewAction.ShowNothing -> {
@@ -98,10 +96,10 @@ class ActionObserver(
                     // page exists, otherwise it stays unmeasured.
                     val detectionView = DetectionView(requireContext())
                     val layoutManager =
-                        (binding.viewPager.adapter as DetectionImagesAdapter).recyclerView.layoutManager as LinearLayoutManager
-                    val itemPosition = layoutManager.N0()
+                        (binding.imagesViewPager.adapter as DetectionImagesAdapter).recyclerView.layoutManager as LinearLayoutManager
+                    val itemPosition = layoutManager.findFirstVisibleItemPosition()
                     val itemViewHolder =
-                        (binding.viewPager.adapter as DetectionImagesAdapter).recyclerView.F(itemPosition)
+                        (binding.imagesViewPager.adapter as DetectionImagesAdapter).recyclerView.findViewHolderForAdapterPosition(itemPosition)
                     val currentView = itemViewHolder?.itemView as DetectionView?
                     currentView?.let {
                         // the off-screen view gets the same size as the visible one
@@ -139,16 +137,12 @@ class ActionObserver(
                     // destination nothing is popped.
                     val options = navOptions(DetectionFragmentOnAction8(fragment, value))
                     try {
-                        navController.navigate(screen.destinationId, bundle, options)
+                        navController.navigate(screen.navGraphId, bundle, options)
                     } catch (e: IllegalArgumentException) {
                         // navigation to an unknown destination is ignored
                     }
                 }
-                is ViewAction.ShowMissingParameters -> requireActivity().let {
-                    it.showToast(
-                        message = it.getString(R.string.error_something_went_wrong),
-                    )
-                }
+                is ViewAction.ShowMissingParameters -> Toast.makeText(requireActivity(), R.string.error_something_went_wrong, Toast.LENGTH_LONG).show()
                 is ViewAction.ImageSelected -> {
                     // Posting defers the callback until the pager has finished its current layout
                     // pass.

@@ -1,11 +1,13 @@
 package com.cyridex.feature_object_detection.presentation.fragments
 
+import android.util.Log
+
 /**
  * A failed platform rate flow is reported and still counts as shown.
  */
 class DetectionFragmentOnAction4(private val fragment: DetectionFragment):(Exception) -> Unit{
     override fun invoke(exception: Exception) {
-        ql.a_2.a.c(exception)
+        Log.e("DetectionFragment", "rate flow failed", exception)
         fragment.viewModel.onRateDialogShown()
     }
 }

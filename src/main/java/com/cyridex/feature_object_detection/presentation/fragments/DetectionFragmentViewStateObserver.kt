@@ -125,9 +125,9 @@ internal suspend fun DetectionFragment.observeViewModelState() {
         (binding.imagesRecyclerView.adapter as ThumbnailAdapter).submitList(
             viewState.images.mapIndexed { index, detection ->
                 ThumbnailItem(
-                    uri = detection.uri,
-                    count = detection.itemHistoryStack.lastOrNull()?.detectionBoxes?.size ?: 0,
-                    isSelected = index == viewState.selectedIndex,
+                    detection.uri,
+                    detection.itemHistoryStack.lastOrNull()?.detectionBoxes?.size ?: 0,
+                    index == viewState.selectedIndex,
                 )
             },
         )

@@ -2,17 +2,17 @@ package com.cyridex.feature_object_detection.presentation.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cyridex.feature_object_detection.databinding.FeatureObjectDetectionItemDetectionImageBinding
 import com.cyridex.lib_count_detection_view.model.DetectionBox
 import com.cyridex.lib_ui_core.utils.loadImage
-import detection.DetectionParameters
+import model.DetectionParameters
 import extensions.detectionParametersOf
 import extensions.detectionsOf
-import images.DetectionImageItem
+import app.detection.DetectionImageItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class DetectionImagesAdapter(
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
     private val onImageScaled: (index: Int) -> Unit,
     private val onTemplateCreated: (globalTouchX: Float, globalTouchY: Float, parameters: DetectionParameters?) -> Unit,
     private val onTemplateChanged: (visible: Boolean, error: Boolean) -> Unit,
@@ -79,18 +79,16 @@ class DetectionImagesAdapter(
                 }
             },
         )
-        detectionsOf(imageItem.detections)?.let {
-            detectionView.state = it.state
+        detectionsOf(imageItem.itemHistoryStack)?.let {
+            detectionView.state = it.detectionState
         }
-        detectionView.post {
-            detectionView.isSelected = imageItem.isSelected
-        }
+        detectionView.setTemplate(imageItem.template)
         // When there are no detections, the boxes are cleared so a recycled holder never shows
         // boxes from a previous image.
-        detectionsOf(imageItem.detections)?.boxes?.let {
-            detectionView.detectionBoxes = it
+        detectionsOf(imageItem.itemHistoryStack)?.detectionBoxes?.let {
+            detectionView.setDetectionBoxes(it)
         } ?: run {
-            detectionView.detectionBoxes = emptyList()
+            detectionView.setDetectionBoxes(emptyList())
         }
     }
 
@@ -168,11 +166,8 @@ class DetectionImagesAdapter(
             newItem: DetectionImageItem,
         ): Boolean {
             return true
-                && oldItem.name == newItem.name
-                && oldItem.detections == newItem.detections
-                && oldItem.isSelected == newItem.isSelected
-                && oldItem.isVisible == newItem.isVisible
-                && oldItem.scale == newItem.scale
+                && oldItem.itemHistoryStack == newItem.itemHistoryStack
+                && oldItem.template == newItem.template
         }
 
         /**

@@ -1,6 +1,7 @@
 package com.cyridex.feature_object_detection.presentation.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
+import model.DetectionParameters
 
 /**
  * Null parameters are dropped; only non-null values reach the view model.

@@ -1,7 +1,7 @@
 package com.cyridex.feature_object_detection.presentation.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
-import models.DetectionParameters
+import model.DetectionParameters
 
 /**
  * Forwards each non-null parameter set to the fragment's view model.

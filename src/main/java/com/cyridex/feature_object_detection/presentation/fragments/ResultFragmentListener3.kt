@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
-import density.DensityUtils
+import androidx.fragment.app.clearFragmentResult
 
 /**
  * Opens the subscription screen named in the bundle, passing its code and placement.
@@ -29,7 +29,7 @@ class ResultFragmentListener3(private val value: DetectionFragment) : Function2<
         } catch (e: IllegalArgumentException) {
             // navigation failures are ignored
         }
-        DensityUtils.clearFragmentResult(value, "OPEN_SUBSCRIPTION_SCREEN_KEY")
+        value.clearFragmentResult("OPEN_SUBSCRIPTION_SCREEN_KEY")
     }
 
 }

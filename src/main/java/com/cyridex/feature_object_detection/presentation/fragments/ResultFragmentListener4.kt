@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.countthis.count.things.counting.template.counter.R
-import density.DensityUtils
+import androidx.fragment.app.clearFragmentResult
 
 /**
  * On confirmation, navigates to the camera screen; the stored result is cleared on both paths.
@@ -24,9 +24,9 @@ class ResultFragmentListener4(private val value: DetectionFragment) : Function2<
         // Only RESULT_OK triggers navigation; anything else just clears the result.
         if (bundle.get(requestKey) == Activity.RESULT_OK) {
             gotoCamera(R.id.popToCameraScreen)
-            DensityUtils.clearFragmentResult(value, "RemoveImagesMultiCountDialog")
+            value.clearFragmentResult("RemoveImagesMultiCountDialog")
         } else {
-            DensityUtils.clearFragmentResult(value, "RemoveImagesMultiCountDialog")
+            value.clearFragmentResult("RemoveImagesMultiCountDialog")
         }
     }
 

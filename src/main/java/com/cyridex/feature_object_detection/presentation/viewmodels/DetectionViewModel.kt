@@ -11,12 +11,17 @@ import app.detection.DetectionImageDetections
 import app.detection.DetectionImageItem
 import app.detection.copy
 import app.detection.ui.DetectionArgs
+import app.main.callbacks.BitmapUriSaver
 import callbacks.ListTransformer
+import g4.BitmapConverter
+import kotlinx.coroutines.runBlocking
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.lib_base.BaseViewModel
 import com.cyridex.lib_count_detection_view.DetectionView
 import com.cyridex.lib_count_detection_view.model.DetectionBox
 import com.cyridex.lib_data_core.data.network.exception.HttpException
+import com.cyridex.feature_subscription.domain.models.Placement
+import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
 import com.cyridex.lib_detection_core.domain.models.Category
 import domain.TemplateRect
 import java.util.Stack
@@ -35,9 +40,11 @@ class DetectionViewModel(
     savedStateHandle: SavedStateHandle,
     val analyticsLogger: AnalyticsLogger,
     val listTransformer: ListTransformer,
+    val bitmapUriSaver: BitmapUriSaver?,
     private val networkYoloDetectionUseCase: ImageLoader,
     private val networkCeDetectionUseCase: ImageProcessor,
     private val templateNetworkCeDetectionUseCase: FileStorage,
+    val bitmapConverter: BitmapConverter?,
 ) : BaseViewModel<DetectionViewModel.DetectionViewState, DetectionViewModel.ViewAction>() {
 
     val args = DetectionArgs.fromSavedStateHandle(savedStateHandle)
@@ -208,6 +215,39 @@ class DetectionViewModel(
         else sendAction(ViewAction.ScrollToImage(viewState.value.selectedIndex))
     }
 
+    /** Done: the images are rendered with their boxes (ShowNothing) and saved; the dataset upload joins here. */
+    fun onDoneClick() {
+        if (viewState.value.showRateDialog) return
+        val event = AnalyticsEvent("Another_count_tap")
+        event.addProperty("mode", if (viewState.value.isMultiCount) "multi" else "single")
+        analyticsLogger.analyticsManager.trackEvent(event)
+        sendAction(ViewAction.ShowNothing)
+    }
+
+    /** Draws each image with its boxes in [view], saves it under detection_images/ and opens the save screen. */
+    suspend fun renderDetectionView(view: DetectionView) {
+        val uris = mutableListOf<Uri>()
+        val counts = mutableListOf<Int>()
+        viewState.value.images.forEach { takeSnapshot(it, view, this, uris, counts) }
+        sendAction(ViewAction.ShowFinalCountScreen(args.category, uris, counts))
+    }
+
+    fun onRateDialogShown() {
+        viewModelScope.launch { RateDialogShownCoroutine(this@DetectionViewModel)() }
+    }
+
+    /** The count a purchase unlocked is counted now; without one the user stays on the screen. */
+    fun onSubscriptionResult(success: Boolean) {
+        val parameters = viewState.value.parameters
+        if (success && parameters != null) onImageParamsChanged(parameters)
+    }
+
+    /** Dataset collection's consent, as the dataset feature (bound when it is in the app) keeps it. */
+    fun hasDatasetPermission(): Boolean = runBlocking { bitmapConverter?.convert() == true }
+
+    /** A declined dataset request changes nothing here: Done goes on without the upload. */
+    fun onDatasetPermissionDenied() = Unit
+
     fun onTooltipClosed(tooltip: Int) = updateState(TooltipClosedReducer)
 
     fun onSelectImage(index: Int) = sendAction(ViewAction.ScrollToImage(index))
@@ -241,6 +281,13 @@ class DetectionViewModel(
         object ShowNothing : ViewAction()
         class ShowFinalCountScreen(val mode: Category, val uris: List<Uri>, val counts: List<Int>) : ViewAction()
         class ImageSelected(val position: Int) : ViewAction()
+        object ResetSelection : ViewAction()
+        class ShowCustomRateDialog(val detectionClass: String) : ViewAction()
+        object ShowPlatformRateDialog : ViewAction()
+        object ShowDatasetPermissionRequest : ViewAction()
+        object ShowCountProgress : ViewAction()
+        class ShowSubscriptionScreen(val screen: SubscriptionScreen, val placement: Placement, val popUpToInclusive: Boolean) : ViewAction()
+        object ShowMissingParameters : ViewAction()
         object ShowRemoveLimit : ViewAction()
         class ScrollToImage(val position: Int) : ViewAction()
     }

@@ -29,7 +29,7 @@ internal suspend fun takeSnapshot(
         null
     } ?: return
 
-    val uri = model.bitmapUriSaver.save(source = it.uri, bitmap = bitmap)
+    val uri = model.bitmapUriSaver?.save(source = it.uri, bitmap = bitmap)
     if (uri != null) {
         // Null boxes count as zero.
         val count = it.itemHistoryStack.peek().detectionBoxes?.size ?: 0

@@ -61,11 +61,13 @@ class VerticalSwipeDismissBehavior<V : View> : CoordinatorLayout.Behavior<V> {
             override fun clampViewPositionHorizontal(
                 child: View,
                 left: Int,
+                dx: Int,
             ): Int = child.left
 
             override fun clampViewPositionVertical(
                 child: View,
                 top: Int,
+                dy: Int,
             ): Int {
                 // Prevent vertical movement past the original top
                 return if (top > capturedTop) {
@@ -127,6 +129,8 @@ class VerticalSwipeDismissBehavior<V : View> : CoordinatorLayout.Behavior<V> {
                 child: View,
                 left: Int,
                 top: Int,
+                dx: Int,
+                dy: Int,
             ) {
                 // The fade start is zero, so any movement lowers alpha and the first branch only
                 // matches at the captured top.
