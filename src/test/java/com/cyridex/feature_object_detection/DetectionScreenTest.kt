@@ -1,0 +1,183 @@
+package com.cyridex.feature_object_detection
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.cyridex.lib_count_detection_view.DetectionView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.detection.ui.DetectionArgs
+import com.countthis.count.things.counting.template.counter.R
+import com.cyridex.backend.BackendStandIn
+import com.cyridex.count.activity
+import com.cyridex.count.awaitUntil
+import com.cyridex.count.launchApp
+import com.cyridex.count.resetApp
+import com.cyridex.feature_object_detection.presentation.fragments.DetectionFragment
+import com.cyridex.lib_detection_core.domain.models.Category
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The detection screen from the app's start, with the backend stand-in counting the pictures' dark shapes. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DetectionScreenTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("backend.url")
+        resetApp()
+    }
+
+    /** A light picture in the app's files with a dark 40-pixel square at each corner given. */
+    private fun picture(nav: NavController, name: String, vararg squares: Pair<Int, Int>): Uri {
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val paint = Paint().apply { color = Color.BLACK }
+        squares.forEach { (x, y) -> Canvas(bitmap).drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint) }
+        val file = File(nav.activity.filesDir, "$name.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Opens the detection screen as the camera does, with the pictures drawn by [pictures]. */
+    private fun open(category: Category, multi: Boolean, pictures: (NavController) -> List<Uri>): DetectionFragment {
+        System.setProperty("backend.url", backend.url)
+        val nav = launchApp()
+        nav.navigate(
+            R.id.feature_object_detection_navigation_graph,
+            DetectionArgs(pictures(nav).toTypedArray(), category, null, multi).toBundle(),
+        )
+        val host = (nav.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        lateinit var fragment: DetectionFragment
+        awaitUntil { (host.childFragmentManager.primaryNavigationFragment as? DetectionFragment)?.also { fragment = it }?.view != null }
+        return fragment
+    }
+
+    private fun DetectionFragment.countShown() = binding.objectsCountTextView.text.toString()
+
+    private fun DetectionFragment.countAndWait() {
+        awaitUntil { binding.buttonCount.isVisible }
+        binding.buttonCount.performClick()
+        awaitUntil { viewModel.viewState.value.isDetectionDone }
+    }
+
+    /** The shown page's detection view. */
+    private fun DetectionFragment.page(): DetectionView {
+        lateinit var view: DetectionView
+        awaitUntil {
+            val pages = binding.imagesViewPager.getChildAt(0) as RecyclerView
+            val holder = pages.findViewHolderForAdapterPosition(binding.imagesViewPager.currentItem)
+            (holder?.itemView as? DetectionView)?.takeIf { it.getImageBitmap() != null }?.also { view = it } != null
+        }
+        return view
+    }
+
+    /** A tap on the shown page at a point of the picture (in its pixels). */
+    private fun DetectionFragment.tap(x: Float, y: Float) {
+        val view = page()
+        val point = floatArrayOf(x, y).also { view.getDetectionImageMatrix().mapPoints(it) }
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point[0], point[1], 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun DetectionFragment.menu(id: Int) {
+        binding.toolbar.menu.performIdentifierAction(id, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun yoloCountShowsOneBoxPerDarkShape() {
+        val screen = open(Category.PIPES, false) { listOf(picture(it, "three", 20 to 20, 200 to 30, 120 to 200)) }
+        screen.countAndWait()
+        awaitUntil { screen.binding.objectsCountTextView.isVisible }
+        assertEquals("3", screen.countShown())
+    }
+
+    @Test
+    fun templateCountCountsTheShapesOfTheTappedOnesSize() {
+        val screen = open(Category.OTHER, false) { listOf(picture(it, "sizes", 20 to 20, 200 to 30, 300 to 200)) }
+        screen.tap(40f, 40f)
+        awaitUntil { screen.viewModel.viewState.value.isTemplateRectCreated }
+        screen.countAndWait()
+        assertEquals("3", screen.countShown())
+    }
+
+    @Test
+    fun boxesAreAddedRemovedAndUndone() {
+        val screen = open(Category.PIPES, false) { listOf(picture(it, "two", 20 to 20, 200 to 30)) }
+        screen.countAndWait()
+        screen.menu(R.id.menu_plus)
+        screen.tap(300f, 250f)
+        awaitUntil { screen.countShown() == "3" }
+        screen.menu(R.id.menu_plus)
+        screen.menu(R.id.menu_minus)
+        screen.tap(40f, 40f)
+        awaitUntil { screen.countShown() == "2" }
+        screen.menu(R.id.menu_undo)
+        awaitUntil { screen.countShown() == "3" }
+    }
+
+    @Test
+    fun withoutNetworkTheCountShowsTheError() {
+        val screen = open(Category.PIPES, false) { listOf(picture(it, "one", 20 to 20)) }
+        backend.stop()
+        awaitUntil { screen.binding.buttonCount.isVisible }
+        screen.binding.buttonCount.performClick()
+        awaitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.error_no_internet_connection), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, screen.viewModel.viewState.value.isDetectionDone)
+    }
+
+    @Test
+    fun aVersionNoLongerServedAsksForTheUpdate() {
+        val screen = open(Category.PIPES, false) { listOf(picture(it, "one", 20 to 20)) }
+        backend.servedVersions.clear()
+        awaitUntil { screen.binding.buttonCount.isVisible }
+        screen.binding.buttonCount.performClick()
+        awaitUntil { screen.viewModel.viewState.value.appNeedsUpdate }
+        assertEquals("market", shadowOf(screen.requireActivity()).nextStartedActivity.data?.scheme)
+    }
+
+    @Test
+    fun multiCountCountsEveryImageAndBackLeavesAfterTheConfirmation() {
+        val screen = open(Category.PIPES, true) {
+            listOf(picture(it, "first", 20 to 20, 200 to 30), picture(it, "none"), picture(it, "last", 100 to 100))
+        }
+        screen.countAndWait()
+        assertEquals("3", screen.countShown())
+        val thumbnails = screen.binding.imagesRecyclerView
+        awaitUntil { thumbnails.isVisible && thumbnails.childCount == 3 }
+        assertEquals(listOf("2", "0", "1"), (0 until 3).map { thumbnails.getChildAt(it).findViewById<TextView>(R.id.countTextView)!!.text.toString() })
+        thumbnails.getChildAt(0).findViewById<View>(R.id.removeImageView)!!.performClick()
+        awaitUntil { screen.countShown() == "1" }
+        screen.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val nav = screen.findNavController()
+        awaitUntil { nav.currentDestination?.id == R.id.removeImagesMultiCountDialog }
+        val dialog = (screen.childFragmentManager.fragments + screen.parentFragmentManager.fragments).first { it is DialogFragment }
+        dialog.requireView().findViewById<View>(R.id.positive_button)!!.performClick()
+        awaitUntil { nav.currentDestination?.parent?.id != R.id.feature_object_detection_navigation_graph }
+    }
+}
