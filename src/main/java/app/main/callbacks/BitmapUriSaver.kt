@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 
 /**
- * Suspending save of a bitmap made from the image at source, resuming with the Uri written.
+ * Suspending save of a bitmap into a folder, resuming with the Uri written.
  */
 interface BitmapUriSaver {
     suspend fun save(source: Uri, bitmap: Bitmap): Uri?

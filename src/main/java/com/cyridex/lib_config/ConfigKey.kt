@@ -4,11 +4,13 @@ package com.cyridex.lib_config
  * Remote config keys; [keyName] is the name the value has in the remote config.
  */
 enum class ConfigKey(val keyName: String) {
+    COLLECT_DATASET("collect_dataset"),
     COUNTING_CATEGORIES("counting_categories"),
     COUNT_CATEGORIES_POPUP("count_categories_popup"),
     CUSTOM_RATE_DIALOG_FREQUENCY("custom_rate_dialog_frequency"),
     FREE_COUNTS("free_counts"),
     INTERNAL_SUBSCRIPTION_ID("internal_subscription_id"),
+    MULTI_COUNT_MAX_LIMIT("multi_count_max_limit"),
     MULTI_COUNT_SUBSCRIPTION_ID("multi_count_subscription_id"),
     ONBOARDING_FLOW("onboarding_flow"),
     ONBOARDING_ID("onboarding_id"),
@@ -25,11 +27,13 @@ enum class ConfigKey(val keyName: String) {
          * ONBOARDING_FLOW makes their readers fall back to the built-in list.
          */
         val defaults: Map<String, Any> = mapOf(
+            COLLECT_DATASET.keyName to true,
             COUNTING_CATEGORIES.keyName to "",
             COUNT_CATEGORIES_POPUP.keyName to true,
             CUSTOM_RATE_DIALOG_FREQUENCY.keyName to 5L,
             FREE_COUNTS.keyName to 3L,
             INTERNAL_SUBSCRIPTION_ID.keyName to "002_internal",
+            MULTI_COUNT_MAX_LIMIT.keyName to 10L,
             MULTI_COUNT_SUBSCRIPTION_ID.keyName to "002_internal",
             ONBOARDING_FLOW.keyName to "",
             ONBOARDING_ID.keyName to 1L,

@@ -11,15 +11,16 @@ import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Loads an image into the view; [onLoadSuccess] runs once it is shown. */
+/**
+ * Loads the image at [uri] (none for null) into the view; [onLoadSuccess] runs once it is shown.
+ */
+@JvmOverloads
 fun ImageView.loadImage(uri: Uri?, onLoadSuccess: (() -> Unit)? = null) {
     Glide.with(this).load(uri).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
 
-        override fun onResourceReady(
-            resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean,
-        ): Boolean {
-            onLoadSuccess?.let { post(it) }
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            onLoadSuccess?.invoke()
             return false
         }
     }).into(this)

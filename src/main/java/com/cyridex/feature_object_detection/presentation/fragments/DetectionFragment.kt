@@ -19,7 +19,7 @@ import com.cyridex.lib_base.BaseFragment
 import com.cyridex.lib_count_detection_view.DetectionView
 import com.countthis.count.things.counting.template.counter.R
 import app.detection.ui.DetectionArgs
-import services.InjectedService
+import app.ratedialog.ReviewManagerHolder
 import app.detection.ui.DetectionPageChangeCallback
 import app.detection.ui.ThumbnailAdapter
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragmen
     val viewModel: DetectionViewModel by viewModel()
     val binding by viewBinding(FeatureObjectDetectionFragmentDetectionBinding::bind)
     val navArgs: DetectionArgs get() = DetectionArgs.fromBundle(requireArguments())
-    val injectedLazy = inject<InjectedService>()
+    val injectedLazy = inject<ReviewManagerHolder>()
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

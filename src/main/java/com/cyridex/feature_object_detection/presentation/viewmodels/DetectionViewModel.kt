@@ -13,8 +13,14 @@ import app.detection.copy
 import app.detection.ui.DetectionArgs
 import app.main.callbacks.BitmapUriSaver
 import callbacks.ListTransformer
-import g4.BitmapConverter
+import app.callbacks2.PermissionChecker
+import countrepository.CountLimitRepository
 import kotlinx.coroutines.runBlocking
+import ratedomain.CameraController as RateFrequencyCondition
+import ratedomain.ImageCache as PlatformRateCondition
+import subscription.GetInAppSubscriptionScreenUseCase
+import usecases.CheckDatasetCollectionAllowedUseCase as BitmapConverter
+import usecases.SaveLogsUseCase
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.lib_base.BaseViewModel
 import com.cyridex.lib_count_detection_view.DetectionView
@@ -40,11 +46,17 @@ class DetectionViewModel(
     savedStateHandle: SavedStateHandle,
     val analyticsLogger: AnalyticsLogger,
     val listTransformer: ListTransformer,
-    val bitmapUriSaver: BitmapUriSaver?,
+    val bitmapUriSaver: BitmapUriSaver,
     private val networkYoloDetectionUseCase: ImageLoader,
     private val networkCeDetectionUseCase: ImageProcessor,
     private val templateNetworkCeDetectionUseCase: FileStorage,
-    val bitmapConverter: BitmapConverter?,
+    val bitmapConverter: BitmapConverter,
+    val modelLoader: SaveLogsUseCase,
+    val permissionChecker: PermissionChecker,
+    private val totalCounts: CountLimitRepository,
+    private val inAppSubscriptionScreen: GetInAppSubscriptionScreenUseCase,
+    private val platformRateCondition: PlatformRateCondition,
+    private val rateFrequencyCondition: RateFrequencyCondition,
 ) : BaseViewModel<DetectionViewModel.DetectionViewState, DetectionViewModel.ViewAction>() {
 
     val args = DetectionArgs.fromSavedStateHandle(savedStateHandle)
@@ -73,6 +85,11 @@ class DetectionViewModel(
         viewModelScope.launch {
             updateState(CountRunningUpdate)
             updateState(OnCountClickUpdate(parameters))
+            // At the free-count limit, unpaid: the in-app paywall instead of the count.
+            if (checkPermissionForStartDetection()) {
+                updateState(TryCountNextImageDoneReducer(viewState.value.images))
+                return@launch sendAction(ViewAction.ShowSubscriptionScreen(inAppSubscriptionScreen(), Placement.IN_APP, false))
+            }
             countStartedAt = SystemClock.elapsedRealtime()
             count(viewState.value.selectedIndex, parameters)
         }
@@ -125,9 +142,22 @@ class DetectionViewModel(
         } else {
             updateState(TryCountNextImageDoneReducer(images))
             updateState(CheckDialogsFirstUpdate)
+            totalCounts.incrementCount()
+            showRatePrompt()
             analyticsLogger.logFinishCountObjects("success", images.sumOf { it.resultsCount }, args.category.detectionClassName,
                 if (args.isMultiCountModeEnabled) "multi" else "single")
         }
+    }
+
+    /** After a count: the platform's review when its conditions hold, else the app's rate dialog when due. */
+    private fun showRatePrompt() {
+        val action = when {
+            platformRateCondition() == true -> ViewAction.ShowPlatformRateDialog
+            rateFrequencyCondition() == true -> ViewAction.ShowCustomRateDialog(args.category.detectionClassName)
+            else -> return
+        }
+        updateState { it.copy(showRateDialog = true) }
+        sendAction(action)
     }
 
     fun onTemplateCreated(x: Float, y: Float, parameters: DetectionParameters?) {
@@ -215,13 +245,8 @@ class DetectionViewModel(
         else sendAction(ViewAction.ScrollToImage(viewState.value.selectedIndex))
     }
 
-    /** Done: the images are rendered with their boxes (ShowNothing) and saved; the dataset upload joins here. */
     fun onDoneClick() {
-        if (viewState.value.showRateDialog) return
-        val event = AnalyticsEvent("Another_count_tap")
-        event.addProperty("mode", if (viewState.value.isMultiCount) "multi" else "single")
-        analyticsLogger.analyticsManager.trackEvent(event)
-        sendAction(ViewAction.ShowNothing)
+        viewModelScope.launch { OnDoneClickCoroutine(this@DetectionViewModel)() }
     }
 
     /** Draws each image with its boxes in [view], saves it under detection_images/ and opens the save screen. */
@@ -242,8 +267,8 @@ class DetectionViewModel(
         if (success && parameters != null) onImageParamsChanged(parameters)
     }
 
-    /** Dataset collection's consent, as the dataset feature (bound when it is in the app) keeps it. */
-    fun hasDatasetPermission(): Boolean = runBlocking { bitmapConverter?.convert() == true }
+    /** Dataset collection's consent, as the dataset feature keeps it. */
+    fun hasDatasetPermission(): Boolean = runBlocking { bitmapConverter() }
 
     /** A declined dataset request changes nothing here: Done goes on without the upload. */
     fun onDatasetPermissionDenied() = Unit

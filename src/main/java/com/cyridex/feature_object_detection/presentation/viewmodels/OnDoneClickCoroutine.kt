@@ -3,7 +3,7 @@ package com.cyridex.feature_object_detection.presentation.viewmodels
 import app.analytics.event.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import nk.e0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class OnDoneClickCoroutine(
     private val viewModel: DetectionViewModel
@@ -14,17 +14,17 @@ internal class OnDoneClickCoroutine(
         // no action.
         if (viewModel.viewState.value.showRateDialog) return
 
-        val isCountChanged = viewModel.bitmapConverter.convert()
+        val isCountChanged = viewModel.bitmapConverter()
         if (isCountChanged) {
             // Data collection runs in its own scope, so this tap does not wait for it to finish.
-            CoroutineScope(e0_2.b).launch {
-                CollectDataCoroutine(viewModel).invoke()
+            CoroutineScope(Dispatchers.IO).launch {
+                viewModel.collectData()
             }
         }
         // The analytics mode reflects the multi-count flag at tap time.
         val mode = if (viewModel.viewState.value.isMultiCount) "multi" else "single"
         val event = AnalyticsEvent("Another_count_tap")
-        AnalyticsEvent.putParam(event, "mode", mode)
+        event.addProperty("mode", mode)
         viewModel.analyticsLogger.analyticsManager.trackEvent(event)
         viewModel.sendAction(DetectionViewModel.ViewAction.ShowNothing)
     }
