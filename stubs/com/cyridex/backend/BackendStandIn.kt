@@ -20,6 +20,9 @@ class BackendStandIn(routes: Map<String, HttpHandler> = emptyMap()) {
     /** The client versions the backend still serves. */
     val servedVersions = mutableSetOf("1.0.0")
 
+    /** The detection classes YOLO answers an error for. */
+    val unsupportedClasses = mutableSetOf<String>()
+
     /** The paths of the requests received, in order. */
     val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -34,7 +37,7 @@ class BackendStandIn(routes: Map<String, HttpHandler> = emptyMap()) {
             exchange.answer(200, """{"isAvailable":${version in servedVersions}}""")
         }
         route("/detection/yolo") { exchange ->
-            detect(exchange) { regions, _ -> regions }
+            detect(exchange) { regions, parts -> regions.takeUnless { parts["class_name"]?.let(::String)?.trim('"') in unsupportedClasses } }
         }
         route("/detection/ce") { exchange ->
             detect(exchange) { regions, parts ->
@@ -75,7 +78,7 @@ class BackendStandIn(routes: Map<String, HttpHandler> = emptyMap()) {
     private fun detect(exchange: HttpExchange, select: (List<Region>, Map<String, ByteArray>) -> List<Region>?) {
         val parts = exchange.parts()
         val regions = parts["image"]?.let(::darkRegions) ?: return exchange.answer(400, error("no image"))
-        val found = select(regions, parts) ?: return exchange.answer(400, error("no bounds"))
+        val found = select(regions, parts) ?: return exchange.answer(422, error("cannot count this"))
         val boxes = found.mapIndexed { i, region -> """{"id":"box-$i","bounds":${region.bounds()}}""" }
         exchange.answer(200, """{"id":"detection-${received.size}","boxes":[${boxes.joinToString(",")}]}""")
     }

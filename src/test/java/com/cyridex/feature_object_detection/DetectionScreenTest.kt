@@ -117,6 +117,20 @@ class DetectionScreenTest {
     }
 
     @Test
+    fun doneSavesTheImagesWithTheirBoxesAndOpensTheSaveScreen() {
+        val screen = open(Category.PIPES, false) { listOf(picture(it, "done", 20 to 20, 200 to 30)) }
+        screen.countAndWait()
+        val nav = screen.findNavController()
+        awaitUntil { screen.binding.buttonDone.isVisible }
+        screen.binding.buttonDone.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.saveBatchFragment }
+        val saved = File(screen.requireContext().filesDir, "detection_images").listFiles()!!.single()
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf(2), args.getIntArray("objectsCounts")!!.toList())
+        assertEquals(Uri.fromFile(saved), args.getParcelableArray("imageUris")!!.single())
+    }
+
+    @Test
     fun templateCountCountsTheShapesOfTheTappedOnesSize() {
         val screen = open(Category.OTHER, false) { listOf(picture(it, "sizes", 20 to 20, 200 to 30, 300 to 200)) }
         screen.tap(40f, 40f)
@@ -162,6 +176,22 @@ class DetectionScreenTest {
     }
 
     @Test
+    fun aMultiCountTheServiceCannotDoAsksToRemoveTheImages() {
+        backend.unsupportedClasses += Category.PIPES.detectionClassName
+        val screen = open(Category.PIPES, true) { listOf(picture(it, "first", 20 to 20), picture(it, "second", 100 to 100)) }
+        val nav = screen.findNavController()
+        awaitUntil { screen.binding.buttonCount.isVisible }
+        screen.binding.buttonCount.performClick()
+        repeat(2) {
+            awaitUntil { nav.currentDestination?.id == R.id.errorMultiCountDialog }
+            val dialog = screen.parentFragmentManager.fragments.last { it is DialogFragment }
+            dialog.requireView().findViewById<View>(R.id.positive_button)!!.performClick()
+            awaitUntil { nav.currentDestination?.id != R.id.errorMultiCountDialog }
+        }
+        awaitUntil { nav.currentDestination?.parent?.id != R.id.feature_object_detection_navigation_graph }
+    }
+
+    @Test
     fun multiCountCountsEveryImageAndBackLeavesAfterTheConfirmation() {
         val screen = open(Category.PIPES, true) {
             listOf(picture(it, "first", 20 to 20, 200 to 30), picture(it, "none"), picture(it, "last", 100 to 100))
@@ -176,7 +206,7 @@ class DetectionScreenTest {
         screen.requireActivity().onBackPressedDispatcher.onBackPressed()
         val nav = screen.findNavController()
         awaitUntil { nav.currentDestination?.id == R.id.removeImagesMultiCountDialog }
-        val dialog = (screen.childFragmentManager.fragments + screen.parentFragmentManager.fragments).first { it is DialogFragment }
+        val dialog = screen.parentFragmentManager.fragments.last { it is DialogFragment }
         dialog.requireView().findViewById<View>(R.id.positive_button)!!.performClick()
         awaitUntil { nav.currentDestination?.parent?.id != R.id.feature_object_detection_navigation_graph }
     }

@@ -13,6 +13,7 @@ import com.cyridex.count.activity
 import com.cyridex.count.awaitUntil
 import com.cyridex.count.launchApp
 import com.cyridex.count.resetApp
+import com.cyridex.lib_data_core.data.network.exception.HttpException
 import com.cyridex.lib_data_core.data.network.exception.NoInternetConnection
 import kotlinx.coroutines.runBlocking
 import model.DetectionParameters
@@ -88,6 +89,14 @@ class DetectionServiceTest {
         val intent = shadowOf(nav.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.data.toString().startsWith("market://details?id="))
+    }
+
+    @Test
+    fun theServicesErrorBodyArrivesAsHttpException() = runBlocking {
+        start()
+        backend.unsupportedClasses += "pipe"
+        val result = get<ImageLoader>(ImageLoader::class.java)(null, "pipe", image(10 to 10))
+        assertTrue(result.exceptionOrNull().toString(), result.exceptionOrNull() is HttpException)
     }
 
     @Test
