@@ -53,7 +53,10 @@ class DatasetCollectionTest {
         koin<KeyValueStorage>().putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
         val nav = launchApp()
         nav.awaitLeaving(R.id.splashFragment)
-        nav.navigate(R.id.feature_object_detection_navigation_graph)
+        nav.navigate(
+            R.id.feature_object_detection_navigation_graph,
+            app.detection.ui.DetectionArgs(arrayOf(android.net.Uri.EMPTY), com.cyridex.lib_detection_core.domain.models.Category.PIPES, null, false).toBundle(),
+        )
         activity = nav.activity as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         var result: Int? = null

@@ -40,7 +40,10 @@ class RateTest {
         koin<KeyValueStorage>().putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
         val nav = launchApp()
         nav.awaitLeaving(R.id.splashFragment)
-        nav.navigate(R.id.feature_object_detection_navigation_graph)
+        nav.navigate(
+            R.id.feature_object_detection_navigation_graph,
+            app.detection.ui.DetectionArgs(arrayOf(android.net.Uri.EMPTY), com.cyridex.lib_detection_core.domain.models.Category.PIPES, null, false).toBundle(),
+        )
         val host = (nav.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         var rate: Int? = null
         host.childFragmentManager.setFragmentResultListener("RateDialogFragment", nav.activity as FragmentActivity) { _, it ->
