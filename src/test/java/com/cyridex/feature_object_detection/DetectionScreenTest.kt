@@ -103,6 +103,13 @@ class DetectionScreenTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The correction tooltip [index] shows; "Got it" closes it. */
+    private fun DetectionFragment.closeTooltip(index: Int) {
+        awaitUntil { viewModel.viewState.value.tooltip == index && binding.correctionTooltip.findViewById<View>(R.id.gotItButton) != null }
+        binding.correctionTooltip.findViewById<View>(R.id.gotItButton)!!.performClick()
+        awaitUntil { !binding.correctionTooltip.isVisible }
+    }
+
     private fun DetectionFragment.menu(id: Int) {
         binding.toolbar.menu.performIdentifierAction(id, 0)
         ShadowLooper.idleMainLooper()
@@ -143,11 +150,18 @@ class DetectionScreenTest {
     fun boxesAreAddedRemovedAndUndone() {
         val screen = open(Category.PIPES, false) { listOf(picture(it, "two", 20 to 20, 200 to 30)) }
         screen.countAndWait()
+        screen.closeTooltip(0)
         screen.menu(R.id.menu_plus)
+        screen.closeTooltip(1)
         screen.tap(300f, 250f)
         awaitUntil { screen.countShown() == "3" }
         screen.menu(R.id.menu_plus)
         screen.menu(R.id.menu_minus)
+        screen.closeTooltip(2)
+        screen.menu(R.id.menu_minus)
+        screen.menu(R.id.menu_minus)
+        // Each correction tooltip shows once.
+        assertEquals(null, screen.viewModel.viewState.value.tooltip)
         screen.tap(40f, 40f)
         awaitUntil { screen.countShown() == "2" }
         screen.menu(R.id.menu_undo)

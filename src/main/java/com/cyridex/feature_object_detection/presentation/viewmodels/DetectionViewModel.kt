@@ -12,7 +12,13 @@ import app.detection.DetectionImageItem
 import app.detection.copy
 import app.detection.ui.DetectionArgs
 import app.main.callbacks.BitmapUriSaver
+import callbacks.BooleanAction
+import callbacks.BooleanCondition
+import callbacks.BooleanProvider
 import callbacks.ListTransformer
+import callbacks.VoidAction
+import callbacks.VoidCallback
+import callbacks.VoidListener
 import app.callbacks2.PermissionChecker
 import countrepository.CountLimitRepository
 import kotlinx.coroutines.runBlocking
@@ -57,6 +63,7 @@ class DetectionViewModel(
     private val inAppSubscriptionScreen: GetInAppSubscriptionScreenUseCase,
     private val platformRateCondition: PlatformRateCondition,
     private val rateFrequencyCondition: RateFrequencyCondition,
+    private val tooltips: CorrectionTooltips,
 ) : BaseViewModel<DetectionViewModel.DetectionViewState, DetectionViewModel.ViewAction>() {
 
     val args = DetectionArgs.fromSavedStateHandle(savedStateHandle)
@@ -143,6 +150,7 @@ class DetectionViewModel(
             updateState(TryCountNextImageDoneReducer(images))
             updateState(CheckDialogsFirstUpdate)
             totalCounts.incrementCount()
+            if (!tooltips.plusMinusShown.invoke()) updateState { it.copy(tooltip = 0) }
             showRatePrompt()
             analyticsLogger.logFinishCountObjects("success", images.sumOf { it.resultsCount }, args.category.detectionClassName,
                 if (args.isMultiCountModeEnabled) "multi" else "single")
@@ -188,9 +196,15 @@ class DetectionViewModel(
         }
     }
 
-    fun increment(index: Int) = updateState(SetAddDetectionStateReducer(index))
+    fun increment(index: Int) {
+        updateState(SetAddDetectionStateReducer(index))
+        if (!tooltips.plusShown.invoke()) updateState(CheckPlusTooltipUpdate)
+    }
 
-    fun decrement(index: Int) = updateState(SetRemoveDetectionStateReducer(index))
+    fun decrement(index: Int) {
+        updateState(SetRemoveDetectionStateReducer(index))
+        if (!tooltips.minusShown.invoke()) updateState(CheckMinusTooltipUpdate)
+    }
 
     /** Undoes the last correction; the detection itself is not undone. */
     fun undo(index: Int) {
@@ -273,7 +287,25 @@ class DetectionViewModel(
     /** A declined dataset request changes nothing here: Done goes on without the upload. */
     fun onDatasetPermissionDenied() = Unit
 
-    fun onTooltipClosed(tooltip: Int) = updateState(TooltipClosedReducer)
+    /** "Got it" on a correction tooltip (0 add-or-remove, 1 add, 2 remove): it is not shown again. */
+    fun onTooltipClosed(tooltip: Int) {
+        when (tooltip) {
+            0 -> tooltips.setPlusMinusShown.invoke()
+            1 -> tooltips.setPlusShown.invoke()
+            else -> tooltips.setMinusShown.invoke()
+        }
+        updateState(TooltipClosedReducer)
+    }
+
+    /** The correction tooltips' shown flags. */
+    class CorrectionTooltips(
+        val plusMinusShown: BooleanProvider,
+        val setPlusMinusShown: VoidCallback,
+        val plusShown: BooleanAction,
+        val setPlusShown: VoidAction,
+        val minusShown: BooleanCondition,
+        val setMinusShown: VoidListener,
+    )
 
     fun onSelectImage(index: Int) = sendAction(ViewAction.ScrollToImage(index))
 
