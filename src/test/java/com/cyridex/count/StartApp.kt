@@ -10,14 +10,15 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (profile "start"): runs the app under Robolectric for
- * -Dstart.millis (default 500 ms), prints the screen showing and saves it as target/screen.png;
- * -Dstart.returning=true starts as a returning user, whose start screen is the main screen.
+ * -Dstart.millis (default 500 ms) with the backend stand-in running, prints the screen showing and saves it as
+ * target/screen.png; -Dstart.returning=true starts as a returning user, whose start screen is the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun run() {
+        System.setProperty("backend.url", com.cyridex.backend.BackendStandIn().start().url)
         // -Dstart.returning=true: a returning user, who has reached the main screen before
         if (System.getProperty("start.returning") == "true") {
             org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("key_value_storage", 0)

@@ -9,7 +9,7 @@ import com.countthis.count.things.counting.template.counter.R
  * Dialog offering to remove the failed image or stop counting after an error during multi-count.
  */
 class ErrorMultiCountDialog : BaseActionDialogFragment() {
-    override val title: String
+    override val requestKey: String
         get() = "ErrorMultiCountDialog"
 
     override val titleRes: Int

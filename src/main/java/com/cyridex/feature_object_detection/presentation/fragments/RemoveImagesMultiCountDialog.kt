@@ -7,7 +7,7 @@ import com.countthis.count.things.counting.template.counter.R
  * Confirmation dialog for deleting all photos, with standard cancel and OK buttons.
  */
 class RemoveImagesMultiCountDialog : BaseActionDialogFragment() {
-    override val title: String
+    override val requestKey: String
         get() = "RemoveImagesMultiCountDialog"
 
     override val titleRes: Int
