@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, a server this machine lacks: the detection service (YOLO, CE,
  * template) and the update check, on 127.0.0.1 at a free port. Detection finds the dark regions of
  * the uploaded JPEG on a light background; the update check answers from the versions it serves.
- * Other handlers (the dataset upload) are registered with route().
+ * The dataset upload is kept by [datasets]; other handlers are registered with route().
  */
 package com.cyridex.backend
 
@@ -27,6 +27,9 @@ class BackendStandIn(routes: Map<String, HttpHandler> = emptyMap()) {
     val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    /** The dataset uploads received. */
+    val datasets = DatasetUploadHandler()
 
     init {
         route("/app/availability") { exchange ->
@@ -57,6 +60,7 @@ class BackendStandIn(routes: Map<String, HttpHandler> = emptyMap()) {
                 ?: return@route exchange.answer(404, error("no object under the point"))
             exchange.answer(200, """{"id":"template-${received.size}","bounds":${region.bounds()}}""")
         }
+        route("/datasets", datasets)
         routes.forEach { (path, handler) -> route(path, handler) }
     }
 
