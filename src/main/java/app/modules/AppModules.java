@@ -6,7 +6,7 @@ import com.cyridex.feature_count_with_us.di.FeatureCountWithUsModuleKt;
 import com.cyridex.feature_dataset_collection.di.FeatureMelsaTroModuleKt;
 import com.cyridex.feature_main_screen.di.FeatureMainScreenModuleKt;
 import com.cyridex.feature_multi_count.di.FeatureMultiCountModuleKt;
-// not in the build yet: import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
+import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
 import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
 import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
@@ -21,7 +21,7 @@ import com.cyridex.lib_billing.di.LibBillingModuleKt;
 import com.cyridex.lib_config.di.ConfigModuleKt;
 import com.cyridex.lib_data_core.di.LibDataCoreModuleKt;
 import com.cyridex.lib_platform.di.PlatformModuleKt;
-// not in the build yet: import com.cyridex.updater.di.UpdaterModuleKt;
+import com.cyridex.updater.di.UpdaterModuleKt;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public final class AppModules {
         // The splash screen module goes in first, and the object detection modules are appended
         // after it.
         Module splashScreenModule = FeatureSplashScreenModuleKt.getFeatureSplashScreenModule();
-        // not in the build yet: List<Module> objectDetectionModules = FeatureObjectDetectionModuleKt.getModules();
+        List<Module> objectDetectionModules = FeatureObjectDetectionModuleKt.getModules();
 
         // Combine splashScreenModule and objectDetectionModules into a single list
-        List<Module> list = CollectionsKt.listOf(splashScreenModule);
+        List<Module> list = CollectionsKt.plus(CollectionsKt.listOf(splashScreenModule), objectDetectionModules);
 
         // Each step returns a new list with one module added, so every later module comes after
         // everything before it.
@@ -84,8 +84,7 @@ public final class AppModules {
 
         List<Module> list18 = CollectionsKt.plus(list17, LibDataCoreModuleKt.getLibDataCoreModule());
 
-        // not in the build yet: List<Module> list19 = CollectionsKt.plus(list18, UpdaterModuleKt.getLibUpdaterModule());
-        List<Module> list19 = list18;
+        List<Module> list19 = CollectionsKt.plus(list18, UpdaterModuleKt.getLibUpdaterModule());
 
         // The platform module is added last, and the result is the only list kept in a field.
         modules = CollectionsKt.plus(list19, PlatformModuleKt.getLibPlatformModule());

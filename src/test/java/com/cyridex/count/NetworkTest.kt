@@ -60,7 +60,10 @@ class NetworkTest {
     fun failuresArriveAsResultFailures() = runBlocking {
         val service = service { 500 to "" }
         assertTrue(service.status().exceptionOrNull() is UnknownError)
-        server.stop(0)
-        assertTrue(service.status().exceptionOrNull() is NoInternetConnection)
+        // nothing listens on a port just freed
+        val freed = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("backend.url", "http://127.0.0.1:$freed/")
+        val unreachable = get<Retrofit>(Retrofit::class.java).create(Service::class.java)
+        assertTrue(unreachable.status().exceptionOrNull() is NoInternetConnection)
     }
 }

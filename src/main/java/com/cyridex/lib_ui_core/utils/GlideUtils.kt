@@ -8,6 +8,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Loads the image at [uri] (none for null) into the view; [onLoadSuccess] runs once it is shown.
@@ -22,4 +24,12 @@ fun ImageView.loadImage(uri: Uri?, onLoadSuccess: (() -> Unit)? = null) {
             return false
         }
     }).into(this)
+}
+
+/** Loads the image at the view's size off the main thread and shows it before returning. */
+suspend fun ImageView.loadWithGlideSync(uri: Uri) {
+    val drawable = withContext(Dispatchers.IO) {
+        Glide.with(this@loadWithGlideSync).load(uri).submit(width.coerceAtLeast(1), height.coerceAtLeast(1)).get()
+    }
+    setImageDrawable(drawable)
 }

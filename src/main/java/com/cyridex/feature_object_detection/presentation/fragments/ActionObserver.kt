@@ -2,6 +2,8 @@ package com.cyridex.feature_object_detection.presentation.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import app.detection.ui.SaveImageArgs
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -25,23 +27,18 @@ class ActionObserver(
     override suspend fun emit(value: ViewAction) {
         with(fragment) {
             when (value) {
-                is ViewAction.ShowError -> requireActivity().showToast(
-                    message = requireContext().getErrorMessage(value.error),
-                )
+                is ViewAction.ShowError -> Toast.makeText(
+                    requireActivity(), requireContext().getErrorMessage(value.error), Toast.LENGTH_LONG,
+                ).show()
                 is ViewAction.ShowUnsupportedCategory -> {
                     // The listener is registered before navigating so the dialog's result, keyed
                     // by the same request key, reaches this fragment.
                     setFragmentResultListener("ErrorMultiCountDialog", DetectionFragmentOnAction1(fragment))
 
-                    findNavController().to(ActionOnlyNavDirections(R.id.openErrorMultiCountDialog))
+                    findNavController().navigate(R.id.openErrorMultiCountDialog)
                 }
-                is ViewAction.ClearBoxes -> findNavController()
-                    .to(
-                        ActionOnlyNavDirections(R.id.to_removeSelectedBoxDialog)
-                    )
-                is ViewAction.ResetSelection -> findNavController().to(
-                    ActionOnlyNavDirections(R.id.openRemoveImagesMultiCountDialog)
-                )
+                is ViewAction.ClearBoxes -> findNavController().navigate(R.id.to_removeSelectedBoxDialog)
+                is ViewAction.ResetSelection -> findNavController().navigate(R.id.openRemoveImagesMultiCountDialog)
                 is ViewAction.ShowCustomRateDialog -> {
                     // Registered before navigation; any result from the rate dialog marks the
                     // dialog as shown, whatever the bundle holds.
@@ -71,29 +68,27 @@ class ActionObserver(
                         DetectionFragmentOnAction5(fragment)
                     )
 
-                    findNavController().to(
-                        ActionOnlyNavDirections(R.id.showMelsaTroPermissionDialog)
-                    )
+                    findNavController().navigate(R.id.showMelsaTroPermissionDialog)
                 }
                 is ViewAction.ShowFinalCountScreen -> {
                     // Lists become arrays because the navigation arguments take Array and
                     // IntArray.
-                    findNavController().to(
-                        SaveImageFragmentDirections.openSaveImagesFragment(
-                            mode = value.mode,
-                            uris = value.uris.toTypedArray(),
-                            detectionCounts = value.counts.toIntArray(),
-                            datasetSource = navArgs.datasetSource,
+                    findNavController().navigate(
+                        SaveImageArgs(
+                            navArgs.batchUri,
+                            value.mode.name,
+                            value.counts.toIntArray(),
+                            value.uris.toTypedArray(),
                         )
                     )
                 }
                 is ViewAction.ShowCountProgress -> {
                     // Resets zoom only on the page's view holder if it is currently bound; an
                     // unbound page is skipped through the safe casts.
-                    val position = binding.viewPager.currentItem
+                    val position = binding.imagesViewPager.currentItem
                     (
-                        (binding.viewPager.adapter as DetectionImagesAdapter)
-                            .recyclerView.F(position) as? DetectionImagesAdapter.ViewHolder
+                        (binding.imagesViewPager.adapter as DetectionImagesAdapter)
+                            .recyclerView.findViewHolderForAdapterPosition(position) as? DetectionImagesAdapter.ViewHolder
                     )?.binding?.detectionView?.imageView?.zoomMatrix?.reset()
                 }
                 is ViewAction.ShowNothing -> {
@@ -101,10 +96,10 @@ class ActionObserver(
                     // page exists, otherwise it stays unmeasured.
                     val detectionView = DetectionView(requireContext())
                     val layoutManager =
-                        (binding.viewPager.adapter as DetectionImagesAdapter).recyclerView.layoutManager as LinearLayoutManager
-                    val itemPosition = layoutManager.N0()
+                        (binding.imagesViewPager.adapter as DetectionImagesAdapter).recyclerView.layoutManager as LinearLayoutManager
+                    val itemPosition = layoutManager.findFirstVisibleItemPosition()
                     val itemViewHolder =
-                        (binding.viewPager.adapter as DetectionImagesAdapter).recyclerView.F(itemPosition)
+                        (binding.imagesViewPager.adapter as DetectionImagesAdapter).recyclerView.findViewHolderForAdapterPosition(itemPosition)
                     val currentView = itemViewHolder?.itemView as DetectionView?
                     currentView?.let {
                         // the off-screen view gets the same size as the visible one
@@ -142,28 +137,26 @@ class ActionObserver(
                     // destination nothing is popped.
                     val options = navOptions(DetectionFragmentOnAction8(fragment, value))
                     try {
-                        navController.navigate(screen.destinationId, bundle, options)
+                        navController.navigate(screen.navGraphId, bundle, options)
                     } catch (e: IllegalArgumentException) {
                         // navigation to an unknown destination is ignored
                     }
                 }
-                is ViewAction.ShowMissingParameters -> requireActivity().let {
-                    it.showToast(
-                        message = it.getString(R.string.error_something_went_wrong),
-                    )
-                }
+                is ViewAction.ShowMissingParameters -> Toast.makeText(requireActivity(), R.string.error_something_went_wrong, Toast.LENGTH_LONG).show()
                 is ViewAction.ImageSelected -> {
                     // Posting defers the callback until the pager has finished its current layout
                     // pass.
-                    val viewPager = binding.viewPager
-                    viewPager.post(DetectionFragmentOnAction9(viewPager, value, fragment))
+                    binding.imagesViewPager.setCurrentItem(value.position, false)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        collectPageScrolledImageParams(binding.imagesViewPager.adapter as DetectionImagesAdapter, value.position, fragment)
+                    }
                 }
                 is ViewAction.ShowRemoveLimit -> {
                     // Inclusive pop removes the whole detection graph, leaving the feature.
                     findNavController()
                         .popBackStack(R.id.feature_object_detection_navigation_graph, true)
                 }
-                is ViewAction.ScrollToImage -> binding.viewPager.setCurrentItem(value.position)
+                is ViewAction.ScrollToImage -> binding.imagesViewPager.setCurrentItem(value.position, false)
             }
         }
     }
