@@ -10,7 +10,7 @@ public final class AnalyticsAdapter {
     public final AnalyticsHandler analyticsManager;
 
     public AnalyticsAdapter(AnalyticsHandler analyticsManager) {
-        Intrinsics.f(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         this.analyticsManager = analyticsManager;
     }
 

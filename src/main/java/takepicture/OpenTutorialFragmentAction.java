@@ -3,6 +3,8 @@ package takepicture;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.cyridex.feature_tutorial.presentation.model.TutorialType;
 import com.countthis.count.things.counting.template.counter.R;
 
@@ -11,7 +13,7 @@ import java.io.Serializable;
 /**
  * Navigation action for the openTutorialFragment destination, carrying one tutorialType argument.
  */
-public final class OpenTutorialFragmentAction implements q2.m_2 {
+public final class OpenTutorialFragmentAction implements NavDirections {
     public final int actionId;
     public final TutorialType tutorialType;
     public OpenTutorialFragmentAction(TutorialType tutorialType) {
@@ -21,21 +23,21 @@ public final class OpenTutorialFragmentAction implements q2.m_2 {
 
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
-        // Parcelable is tried before Serializable. A type that is neither makes c() throw rather
+        // Parcelable is tried before Serializable. A type that is neither makes getArguments() throw rather
         // than return a bundle without the argument.
         if (Parcelable.class.isAssignableFrom(TutorialType.class)) {
             bundle.putParcelable("tutorialType", (Parcelable) (Object) this.tutorialType);
         } else if (Serializable.class.isAssignableFrom(TutorialType.class)) {
             bundle.putSerializable("tutorialType", this.tutorialType);
         } else {
-            throw new UnsupportedOperationException(android.support.v4.media.a_2.d(TutorialType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException((TutorialType.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }
@@ -60,6 +62,6 @@ public final class OpenTutorialFragmentAction implements q2.m_2 {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.i("OpenTutorialFragment(tutorialType=").append(this.tutorialType).append(')').toString();
+        return new StringBuilder("OpenTutorialFragment(tutorialType=").append(this.tutorialType).append(')').toString();
     }
 }

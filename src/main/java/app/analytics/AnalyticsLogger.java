@@ -4,7 +4,7 @@ import app.analytics.event.AnalyticsEvent;
 
 import app.analytics2.AnalyticsHandler;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds named analytics events and sends each one to the handler.
@@ -14,7 +14,7 @@ public final class AnalyticsLogger {
     public final AnalyticsHandler analyticsManager;
 
     public AnalyticsLogger(AnalyticsHandler analyticsManager) {
-        f_2.f(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         this.analyticsManager = analyticsManager;
     }
 
@@ -23,12 +23,12 @@ public final class AnalyticsLogger {
      * decimal text, so 12 becomes "12".
      */
     public final void logFinishCountObjects(String result, int count, String objType, String mode) {
-        f_2.f(objType, "objType");
+        Intrinsics.checkNotNullParameter(objType, "objType");
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("Finish_count_objects");
-        AnalyticsEvent.addProperty(analyticsEvent, "number_of_objects", String.valueOf(count));
-        AnalyticsEvent.addProperty(analyticsEvent, "result", result);
-        AnalyticsEvent.addProperty(analyticsEvent, "obj_type", objType);
-        AnalyticsEvent.addProperty(analyticsEvent, "mode", mode);
+        analyticsEvent.addProperty("number_of_objects", String.valueOf(count));
+        analyticsEvent.addProperty("result", result);
+        analyticsEvent.addProperty("obj_type", objType);
+        analyticsEvent.addProperty("mode", mode);
         this.analyticsManager.trackEvent(analyticsEvent);
     }
 
@@ -37,8 +37,8 @@ public final class AnalyticsLogger {
      */
     public final void logSampleDetected(String result, long time) {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("Sample_detected");
-        AnalyticsEvent.addProperty(analyticsEvent, "result", result);
-        AnalyticsEvent.addProperty(analyticsEvent, "time", String.valueOf(time));
+        analyticsEvent.addProperty("result", result);
+        analyticsEvent.addProperty("time", String.valueOf(time));
         this.analyticsManager.trackEvent(analyticsEvent);
     }
 }

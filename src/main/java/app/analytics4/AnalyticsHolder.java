@@ -2,7 +2,7 @@ package app.analytics4;
 
 import app.analytics2.AnalyticsHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one analytics handler; the constructor rejects null, so the field is never null.

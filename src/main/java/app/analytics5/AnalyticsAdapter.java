@@ -2,7 +2,7 @@ package app.analytics5;
 
 import app.analytics2.AnalyticsHandler;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the handler that RateViewModel reaches through analyticsAdapter.analytics.
@@ -11,7 +11,7 @@ public final class AnalyticsAdapter {
     public final AnalyticsHandler analytics;
 
     public AnalyticsAdapter(AnalyticsHandler analyticsManager) {
-        f_2.f(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         this.analytics = analyticsManager;
     }
 }

@@ -1,8 +1,8 @@
 package app.logging;
 
-import androidx.activity.k_2;
+import app.analytics.event.LogEventKt;
 
-import ei.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.AnalyticsHandler;
 
@@ -11,7 +11,7 @@ public final class AnalyticsAdapter {
     public final AnalyticsHandler analytics;
 
     public AnalyticsAdapter(AnalyticsHandler analyticsManager) {
-        f_2.f(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         this.analytics = analyticsManager;
     }
 
@@ -19,6 +19,6 @@ public final class AnalyticsAdapter {
      * Only the event name and the handler are passed on, so no properties are attached.
      */
     public final void logEvent(String eventName) {
-        k_2.k(eventName, this.analytics);
+        LogEventKt.logEvent(eventName, this.analytics);
     }
 }

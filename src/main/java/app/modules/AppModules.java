@@ -10,7 +10,7 @@ import com.cyridex.analytics.di.AnalyticsModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
 import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
 // not in the build yet: import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
-// not in the build yet: import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
+import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
 import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
 import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
@@ -60,8 +60,7 @@ public final class AppModules {
         // not in the build yet: List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
         List<Module> list5 = list4;
 
-        // not in the build yet: List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
-        List<Module> list6 = list5;
+        List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
 
         // not in the build yet: List<Module> list7 = CollectionsKt.plus(list6, FeatureTakePictureModuleKt.getFeatureTakePictureModule());
         List<Module> list7 = list6;

@@ -1,6 +1,6 @@
 package app.analytics.delete;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.AnalyticsHandler;
 
@@ -21,7 +21,7 @@ public final class ErrorReporter {
    public final void logDeleteSource(String source) {
       AnalyticsHandler analytics = this.analytics;
       AnalyticsEvent event = new AnalyticsEvent("multi_image_delete");
-      AnalyticsEvent.addProperty(event, "source", source);
+      event.addProperty("source", source);
       analytics.trackEvent(event);
    }
 }

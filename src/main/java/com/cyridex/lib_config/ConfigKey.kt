@@ -4,6 +4,7 @@ package com.cyridex.lib_config
  * Remote config keys; [keyName] is the name the value has in the remote config.
  */
 enum class ConfigKey(val keyName: String) {
+    COLLECT_DATASET("collect_dataset"),
     COUNTING_CATEGORIES("counting_categories"),
     COUNT_CATEGORIES_POPUP("count_categories_popup"),
     CUSTOM_RATE_DIALOG_FREQUENCY("custom_rate_dialog_frequency"),
@@ -25,6 +26,7 @@ enum class ConfigKey(val keyName: String) {
          * ONBOARDING_FLOW makes their readers fall back to the built-in list.
          */
         val defaults: Map<String, Any> = mapOf(
+            COLLECT_DATASET.keyName to true,
             COUNTING_CATEGORIES.keyName to "",
             COUNT_CATEGORIES_POPUP.keyName to true,
             CUSTOM_RATE_DIALOG_FREQUENCY.keyName to 5L,

@@ -2,6 +2,7 @@ package com.cyridex.count
 
 import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
@@ -35,10 +36,10 @@ fun launchApp(): NavController {
         ClassParameter.from(Boolean::class.javaPrimitiveType, true),
     )
     val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-    // Screens of later issues are not compiled yet: an empty fragment stands for them.
+    // Screens of later issues are not compiled yet: an empty fragment (one that a dialog destination accepts too) stands for them.
     host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            runCatching { super.instantiate(classLoader, className) }.getOrElse { DialogFragment() }
     }
     return host.navController
 }

@@ -15,15 +15,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewbinding.SubscriptionBinding;
+import androidx.viewbinding.ViewBinding;
 
-import extensions.KotlinExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settings screen; all twelve views plus the root are required, and bind fails on
  * the first one missing.
  */
-public final class FeatureSettingsFragmentSettingsBinding implements SubscriptionBinding {
+public final class FeatureSettingsFragmentSettingsBinding implements ViewBinding {
    @NonNull
    public final CoordinatorLayout rootView;
    @NonNull
@@ -113,40 +113,40 @@ public final class FeatureSettingsFragmentSettingsBinding implements Subscriptio
       // Lookups run in a fixed order and each one updates id, so the failure message names the
       // first view missing in this order rather than every absent one.
       int id = R.id.contactUsButton;
-      MaterialButton contactUsButton = KotlinExtensions.findChildViewById(rootView, id);
+      MaterialButton contactUsButton = ViewBindings.findChildViewById(rootView, id);
       if (contactUsButton != null) {
          id = R.id.countWithUsButton;
-         MaterialButton countWithUsButton = KotlinExtensions.findChildViewById(rootView, id);
+         MaterialButton countWithUsButton = ViewBindings.findChildViewById(rootView, id);
          if (countWithUsButton != null) {
             id = R.id.dataCollectionSwitch;
-            SwitchMaterial dataCollectionSwitch = KotlinExtensions.findChildViewById(rootView, id);
+            SwitchMaterial dataCollectionSwitch = ViewBindings.findChildViewById(rootView, id);
             if (dataCollectionSwitch != null) {
                id = R.id.faqCeButton;
-               MaterialButton faqCeButton = KotlinExtensions.findChildViewById(rootView, id);
+               MaterialButton faqCeButton = ViewBindings.findChildViewById(rootView, id);
                if (faqCeButton != null) {
                   id = R.id.faqYoloButton;
-                  MaterialButton faqYoloButton = KotlinExtensions.findChildViewById(rootView, id);
+                  MaterialButton faqYoloButton = ViewBindings.findChildViewById(rootView, id);
                   if (faqYoloButton != null) {
                      id = R.id.privacyPolicyButton;
-                     MaterialButton privacyPolicyButton = KotlinExtensions.findChildViewById(rootView, id);
+                     MaterialButton privacyPolicyButton = ViewBindings.findChildViewById(rootView, id);
                      if (privacyPolicyButton != null) {
                         id = R.id.rateAppButton;
-                        MaterialButton rateAppButton = KotlinExtensions.findChildViewById(rootView, id);
+                        MaterialButton rateAppButton = ViewBindings.findChildViewById(rootView, id);
                         if (rateAppButton != null) {
                            id = R.id.shareAppButton;
-                           MaterialButton shareAppButton = KotlinExtensions.findChildViewById(rootView, id);
+                           MaterialButton shareAppButton = ViewBindings.findChildViewById(rootView, id);
                            if (shareAppButton != null) {
                               id = R.id.switchDivider;
-                              MaterialDivider switchDivider = KotlinExtensions.findChildViewById(rootView, id);
+                              MaterialDivider switchDivider = ViewBindings.findChildViewById(rootView, id);
                               if (switchDivider != null) {
                                  id = R.id.termsOfUseButton;
-                                 MaterialButton termsOfUseButton = KotlinExtensions.findChildViewById(rootView, id);
+                                 MaterialButton termsOfUseButton = ViewBindings.findChildViewById(rootView, id);
                                  if (termsOfUseButton != null) {
                                     id = R.id.toolbar;
-                                    MaterialToolbar toolbar = KotlinExtensions.findChildViewById(rootView, id);
+                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                        id = R.id.versionTextView;
-                                       TextView versionTextView = KotlinExtensions.findChildViewById(rootView, id);
+                                       TextView versionTextView = ViewBindings.findChildViewById(rootView, id);
                                        if (versionTextView != null) {
                                           // The root must be a CoordinatorLayout, unlike the other
                                           // bindings here; any other root type throws

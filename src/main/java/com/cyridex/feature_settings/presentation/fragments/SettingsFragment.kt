@@ -1,8 +1,8 @@
 package com.cyridex.feature_settings.presentation.fragments
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ActivityNotFoundException
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -25,15 +25,14 @@ import com.cyridex.feature_settings.presentation.viewmodels.SettingsViewModel.Se
 import com.cyridex.feature_tutorial.presentation.model.TutorialType
 import com.cyridex.lib_base.BaseFragment
 import com.countthis.count.things.counting.template.counter.R
-import directions.CeTutorialDirections
 import directions.CountWithUsDirections
-import directions.YoloTutorialDirections
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import takepicture.OpenTutorialFragmentAction
 
 class SettingsFragment : BaseFragment(R.layout.feature_settings_fragment_settings) {
-    private val binding by viewBinding<FeatureSettingsFragmentSettingsBinding>()
+    private val binding by viewBinding(FeatureSettingsFragmentSettingsBinding::bind)
     private val viewModel by viewModel<SettingsViewModel>()
 
     @SuppressLint("ClickableViewAccessibility")
@@ -89,24 +88,24 @@ class SettingsFragment : BaseFragment(R.layout.feature_settings_fragment_setting
                 when (event) {
                     is SettingsAction.OpenYoloTutorial -> findNavController()
                         .navigate(
-                            YoloTutorialDirections(
-                                tutorialType = TutorialType.YOLO
+                            OpenTutorialFragmentAction(
+                                TutorialType.YOLO
                             )
                         )
 
                     is SettingsAction.OpenCeTutorial -> findNavController()
                         .navigate(
-                            CeTutorialDirections(
-                                tutorialType = TutorialType.CE
+                            OpenTutorialFragmentAction(
+                                TutorialType.CE
                             )
                         )
 
                     is SettingsAction.ShowMelsaTroPermissionDialog -> {
                         // The listener is registered before navigating so the dialog's result is
                         // not missed. The value stored under the result key is compared with
-                        // BUTTON_POSITIVE; any other answer leaves the switch off.
+                        // RESULT_OK; any other answer leaves the switch off.
                         setFragmentResultListener("DatasetPermissionDialogFragment") { key, bundle ->
-                            if (bundle.get(key) == DialogInterface.BUTTON_POSITIVE) {
+                            if (bundle.getInt(key) == Activity.RESULT_OK) {
                                 viewModel.onDataCollectionSwitchToggled(true)
                             }
                         }

@@ -2,12 +2,13 @@ package com.cyridex.feature_settings.presentation.viewmodels
 
 import analytics.SettingsAnalyticsAdapter
 import androidx.lifecycle.viewModelScope
+import app.analytics.event.logEvent
 import com.cyridex.lib_base.BaseViewModel
-import dataset.CheckDatasetCollectionEnabledUseCase
-import dataset.CheckDatasetCollectionPermissionGrantedUseCase
-import dataset.SaveDatasetCollectionPermissionGrantedUseCase
 import kotlinx.coroutines.launch
-import version.ClientVersionProvider
+import provider.ClientVersionProvider
+import usecases.CheckDatasetCollectionEnabledUseCase
+import usecases.CheckDatasetCollectionPermissionGrantedUseCase
+import usecases.SaveDatasetCollectionPermissionGrantedUseCase
 
 class SettingsViewModel(
     private val settingsAnalyticsAdapter: SettingsAnalyticsAdapter,
@@ -15,14 +16,14 @@ class SettingsViewModel(
     private val checkMelsaTroEnabledUseCase: CheckDatasetCollectionEnabledUseCase,
     private val checkMelsaTroPermissionGrantedUseCase: CheckDatasetCollectionPermissionGrantedUseCase,
     private val saveMelsaTroPermissionGrantedUseCase: SaveDatasetCollectionPermissionGrantedUseCase,
-) : BaseViewModel<ViewState, UiEvent>() {
+) : BaseViewModel<SettingsViewModel.ViewState, SettingsViewModel.SettingsAction>() {
 
     /**
      * Starts hidden and unchecked until the init coroutine has read both dataset flags, so the
      * switch never shows a guessed value.
      */
     override fun createInitialState() = ViewState(
-        appVersion = versionProvider.getAppVersion(),
+        appVersion = versionProvider.getVersion(),
         melsaTroSwitchVisible = false,
         melsaTroSwitchChecked = false
     )
@@ -35,7 +36,7 @@ class SettingsViewModel(
             val melsaTroVisible = checkMelsaTroEnabledUseCase()
 
             updateState {
-                copy(
+                it.copy(
                     melsaTroSwitchVisible = melsaTroVisible,
                     melsaTroSwitchChecked = melsaTroEnabled
                 )
@@ -43,12 +44,34 @@ class SettingsViewModel(
         }
     }
 
+    fun onFaqYoloClicked() = sendAction(SettingsAction.OpenYoloTutorial)
+
+    fun onFaqCeClicked() = sendAction(SettingsAction.OpenCeTutorial)
+
+    fun onCountWithUsClicked() = sendAction(SettingsAction.OpenCountWithUs)
+
+    fun onRateAppClicked() {
+        logEvent("settings_rate_app_tap", settingsAnalyticsAdapter.analyticsManager)
+        sendAction(SettingsAction.RateApp)
+    }
+
+    fun onShareAppClicked() {
+        logEvent("settings_share_app_tap", settingsAnalyticsAdapter.analyticsManager)
+        sendAction(SettingsAction.ShareApp)
+    }
+
+    fun onContactUsClicked() = sendAction(SettingsAction.Support)
+
+    fun onPrivacyPolicyClicked() = sendAction(SettingsAction.PrivacyPolicy)
+
+    fun onTermsOfUseClicked() = sendAction(SettingsAction.TermsOfUse)
+
     /**
      * Only emits an event; the switch state changes later, in onDataCollectionSwitchToggled.
      */
-    fun onDataCollectionSwitchTryOn() {
+    fun onDataCollectionSwitchClicked() {
         viewModelScope.launch {
-            sendAction(UiEvent.MelsaTroTryOn)
+            sendAction(SettingsAction.ShowMelsaTroPermissionDialog)
         }
     }
 
@@ -64,7 +87,7 @@ class SettingsViewModel(
             updateState {
                 // The state changes only after the save and the analytics call return, so the
                 // checked flag follows what was stored.
-                copy(melsaTroSwitchChecked = value)
+                it.copy(melsaTroSwitchChecked = value)
             }
         }
     }
@@ -75,15 +98,15 @@ class SettingsViewModel(
         val melsaTroSwitchChecked: Boolean,
     ) : mvi.ViewState
 
-    sealed class UiEvent : mvi.ViewAction {
-        data object OpenSubscription : UiEvent()
-        data object RestorePurchases : UiEvent()
-        data object ContactSupport : UiEvent()
-        data object RateApp : UiEvent()
-        data object ShareApp : UiEvent()
-        data object OpenPrivacyPolicy : UiEvent()
-        data object OpenTermsOfUse : UiEvent()
-        data object OpenLanguage : UiEvent()
-        data object MelsaTroTryOn : UiEvent()
+    sealed class SettingsAction : mvi.ViewAction {
+        data object OpenYoloTutorial : SettingsAction()
+        data object OpenCeTutorial : SettingsAction()
+        data object OpenCountWithUs : SettingsAction()
+        data object Support : SettingsAction()
+        data object RateApp : SettingsAction()
+        data object ShareApp : SettingsAction()
+        data object PrivacyPolicy : SettingsAction()
+        data object TermsOfUse : SettingsAction()
+        data object ShowMelsaTroPermissionDialog : SettingsAction()
     }
 }

@@ -1,0 +1,5 @@
+package usecases
+
+fun interface CheckDatasetCollectionEnabledUseCase {
+    suspend operator fun invoke(): Boolean
+}

@@ -1,0 +1,5 @@
+package usecases
+
+fun interface CheckDatasetCollectionPermissionGrantedUseCase {
+    suspend operator fun invoke(): Boolean
+}

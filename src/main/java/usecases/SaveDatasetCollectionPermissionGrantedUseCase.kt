@@ -1,0 +1,5 @@
+package usecases
+
+fun interface SaveDatasetCollectionPermissionGrantedUseCase {
+    suspend operator fun invoke(granted: Boolean)
+}
