@@ -56,12 +56,13 @@ class SettingsTest {
     private val trackers = HashMap<AnalyticTracker, Recording>()
 
     /** Starts the app as a returning user, records what reaches each tracker, and opens settings from the main screen. */
-    private fun openSettings(): View {
+    private fun openSettings(collectDataset: Boolean = true): View {
         storage.putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
         nav = launchApp()
         nav.awaitLeaving(R.id.splashFragment)
         val list = (get<AnalyticsHandler>(AnalyticsHandler::class.java) as AnalyticsManager).trackers
         list.indices.forEach { i -> list[i] = Recording(list[i]).also { trackers[it.getTracker()] = it } }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(ConfigKey.COLLECT_DATASET.keyName to collectDataset))
         nav.navigate(R.id.openSettingsFragment)
         return awaitView()
     }
@@ -142,7 +143,7 @@ class SettingsTest {
     fun switchOnAsksAndKeepsTheAnswerSwitchOffStoresFalse() {
         val view = openSettings()
         val switch = view.requireViewById<SwitchMaterial>(R.id.dataCollectionSwitch)
-        assertTrue(switch.isShown)
+        awaitUntil { switch.isShown }
         assertFalse(switch.isChecked)
         // turning it on opens the permission dialog instead of switching
         switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
@@ -165,12 +166,9 @@ class SettingsTest {
 
     @Test
     fun switchIsHiddenWhenConfigTurnsCollectionOff() {
-        storage.putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
-        nav = launchApp()
-        nav.awaitLeaving(R.id.splashFragment)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(ConfigKey.COLLECT_DATASET.keyName to false))
-        nav.navigate(R.id.openSettingsFragment)
-        val view = awaitView()
+        val view = openSettings(collectDataset = false)
+        // once the flag is read, the state it gives is shown
+        awaitUntil { ConfigKey.COLLECT_DATASET.keyName in trackers.getValue(AnalyticTracker.AMPLITUDE).properties }
         awaitUntil { true }
         assertFalse(view.requireViewById<View>(R.id.dataCollectionSwitch).isShown)
         assertFalse(view.requireViewById<View>(R.id.switchDivider).isShown)
