@@ -1,6 +1,5 @@
 package com.cyridex.feature_settings
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -9,8 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.event.AnalyticsEvent
@@ -67,9 +67,10 @@ class SettingsTest {
         return awaitView()
     }
 
+    private fun host() = (nav.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
     private fun awaitView(): View {
-        val host = nav.activity.let { it as androidx.fragment.app.FragmentActivity }
-            .supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val host = host()
         var view: View? = null
         awaitUntil { view = host.childFragmentManager.fragments.lastOrNull()?.view?.takeIf { it.findViewById<View>(R.id.versionTextView) != null }; view != null }
         return view!!
@@ -147,14 +148,13 @@ class SettingsTest {
         assertFalse(switch.isChecked)
         // turning it on opens the permission dialog instead of switching
         switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        awaitUntil { nav.currentDestination?.id == R.id.datasetPermissionDialogFragment }
+        awaitUntil { nav.currentDestination?.id == R.id.settingsDatasetPermissionDialogFragment }
         assertFalse(switch.isChecked)
-        // the dialog answers "allow" as it does, under its own key
-        val dialog = (nav.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        dialog.setFragmentResult("DatasetPermissionDialogFragment", bundleOf("DatasetPermissionDialogFragment" to Activity.RESULT_OK))
-        nav.popBackStack()
-        awaitUntil { switch.isChecked }
+        // the dialog's Allow closes it and the switch keeps the answer
+        val dialog = { (host().childFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog?.findViewById<View>(R.id.allowButton) }
+        awaitUntil { dialog() != null }
+        dialog()!!.performClick()
+        awaitUntil { switch.isChecked && nav.currentDestination?.id == R.id.settingsFragment }
         assertTrue(storage.getBoolean(StorageKey.DATASET_COLLECTION_PERMISSION_GRANTED))
 
         switch.performClick()

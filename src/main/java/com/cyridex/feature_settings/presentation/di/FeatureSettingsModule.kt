@@ -2,14 +2,8 @@ package com.cyridex.feature_settings.presentation.di
 
 import analytics.SettingsAnalyticsAdapter
 import com.cyridex.feature_settings.presentation.viewmodels.SettingsViewModel
-import melsatro.ConfigCollectDatasetFlag
-import melsatro.PermissionGrantedFlag
-import melsatro.PermissionGrantedSetter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import usecases.CheckDatasetCollectionEnabledUseCase
-import usecases.CheckDatasetCollectionPermissionGrantedUseCase
-import usecases.SaveDatasetCollectionPermissionGrantedUseCase
 
 /**
  * Koin fills each get() by type, so every SettingsViewModel constructor dependency must be
@@ -28,10 +22,4 @@ val featureSettingsModule = module {
     }
 
     single { SettingsAnalyticsAdapter(get()) }
-
-    // The dataset-collection flags the switch reads and writes (featureMelsaTroModule binds the
-    // same ones once it is in the build).
-    single<CheckDatasetCollectionEnabledUseCase> { ConfigCollectDatasetFlag(get()) }
-    single<CheckDatasetCollectionPermissionGrantedUseCase> { PermissionGrantedFlag(get()) }
-    single<SaveDatasetCollectionPermissionGrantedUseCase> { PermissionGrantedSetter(get()) }
 }

@@ -1,5 +1,0 @@
-package usecases
-
-fun interface CheckDatasetCollectionEnabledUseCase {
-    suspend operator fun invoke(): Boolean
-}

@@ -1,5 +1,0 @@
-package usecases
-
-fun interface CheckDatasetCollectionPermissionGrantedUseCase {
-    suspend operator fun invoke(): Boolean
-}

@@ -1,5 +1,0 @@
-package usecases
-
-fun interface SaveDatasetCollectionPermissionGrantedUseCase {
-    suspend operator fun invoke(granted: Boolean)
-}
