@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -21,11 +22,11 @@ import app.analytics3.AnalyticsTracker
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.analytics.AnalyticTracker
 import com.cyridex.count.activity
-import com.cyridex.count.awaitLeaving
 import com.cyridex.count.awaitUntil
-import com.cyridex.count.launchApp
 import com.cyridex.count.resetApp
 import com.cyridex.feature_count_with_us.presentation.models.Source
+import com.cyridex.feature_main_screen.startLibrary
+import com.cyridex.feature_main_screen.view
 import com.cyridex.feature_tutorial.presentation.model.TutorialType
 import com.cyridex.lib_config.ConfigKey
 import com.cyridex.lib_data_core.data.storage.StorageKey
@@ -55,15 +56,13 @@ class SettingsTest {
     private lateinit var nav: NavController
     private val trackers = HashMap<AnalyticTracker, Recording>()
 
-    /** Starts the app as a returning user, records what reaches each tracker, and opens settings from the main screen. */
+    /** Starts the app as a returning user, records what reaches each tracker, and opens settings from the main screen's menu. */
     private fun openSettings(collectDataset: Boolean = true): View {
-        storage.putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
-        nav = launchApp()
-        nav.awaitLeaving(R.id.splashFragment)
+        nav = startLibrary()
         val list = (get<AnalyticsHandler>(AnalyticsHandler::class.java) as AnalyticsManager).trackers
         list.indices.forEach { i -> list[i] = Recording(list[i]).also { trackers[it.getTracker()] = it } }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(ConfigKey.COLLECT_DATASET.keyName to collectDataset))
-        nav.navigate(R.id.openSettingsFragment)
+        nav.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
         return awaitView()
     }
 

@@ -25,9 +25,9 @@ import com.cyridex.feature_settings.presentation.viewmodels.SettingsViewModel.Se
 import com.cyridex.feature_tutorial.presentation.model.TutorialType
 import com.cyridex.lib_base.BaseFragment
 import com.countthis.count.things.counting.template.counter.R
-import directions.CountWithUsDirections
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import mainscreen.CountWithUsAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import takepicture.OpenTutorialFragmentAction
 
@@ -115,7 +115,7 @@ class SettingsFragment : BaseFragment(R.layout.feature_settings_fragment_setting
 
                     is SettingsAction.OpenCountWithUs -> findNavController()
                         .navigate(
-                            CountWithUsDirections(
+                            CountWithUsAction(
                                 source = Source.SETTINGS
                             )
                         )
