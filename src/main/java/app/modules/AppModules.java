@@ -10,7 +10,7 @@ import com.cyridex.feature_object_detection.di.FeatureObjectDetectionModuleKt;
 import com.cyridex.feature_onboarding.di.FeatureOnboardingModuleKt;
 import com.cyridex.feature_onboarding_video.di.FeatureOnboardingVideoModuleKt;
 import com.cyridex.feature_rate_result.di.FeatureRateModuleKt;
-// not in the build yet: import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
+import com.cyridex.feature_settings.presentation.di.FeatureSettingsModuleKt;
 import com.cyridex.feature_special_offer.di.FeatureSpecialOfferModuleKt;
 import com.cyridex.feature_splash_screen.di.FeatureSplashScreenModuleKt;
 import com.cyridex.feature_subscription.di.FeatureSubscriptionModuleKt;
@@ -57,8 +57,7 @@ public final class AppModules {
 
         List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
 
-        // not in the build yet: List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
-        List<Module> list6 = list5;
+        List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
 
         List<Module> list7 = CollectionsKt.plus(list6, FeatureTakePictureModuleKt.getFeatureTakePictureModule());
 
