@@ -19,7 +19,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         Function0 setMeasure = this.setMeasure;
-        Intrinsics.f(setMeasure, "$setMeasure");
+        Intrinsics.checkNotNullParameter(setMeasure, "$setMeasure");
         setMeasure.invoke();
     }
 }
