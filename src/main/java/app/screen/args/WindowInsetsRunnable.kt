@@ -5,7 +5,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.cyridex.feature_main_screen.presentation.fragments.MainScreenFragment
-// not in the build yet: import com.cyridex.feature_take_photo.presentation.fragments.TakePictureFragment
+import com.cyridex.feature_take_photo.presentation.fragments.TakePictureFragment
 import com.cyridex.lib_base.BaseFragment
 import com.cyridex.lib_ui_core.utils.UiUtils
 import com.countthis.count.things.counting.template.counter.R
@@ -50,7 +50,7 @@ class WindowInsetsRunnable(val fragment: BaseFragment, val visible: Boolean, val
             }
 
             else -> {
-                // not in the build yet: (fragment as TakePictureFragment).viewModel.onPermissionGranted(visible)
+                (fragment as TakePictureFragment).viewModel.onPermissionGranted(visible)
             }
         }
     }
