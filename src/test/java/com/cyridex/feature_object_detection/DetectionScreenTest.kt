@@ -30,6 +30,9 @@ import com.cyridex.count.resetApp
 import com.cyridex.feature_object_detection.presentation.fragments.DetectionFragment
 import com.cyridex.lib_detection_core.domain.models.Category
 import java.io.File
+import com.cyridex.feature_subscription.domain.models.Placement
+import countrepository.CountLimitRepository
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -223,5 +226,20 @@ class DetectionScreenTest {
         val dialog = screen.parentFragmentManager.fragments.last { it is DialogFragment }
         dialog.requireView().findViewById<View>(R.id.positive_button)!!.performClick()
         awaitUntil { nav.currentDestination?.parent?.id != R.id.feature_object_detection_navigation_graph }
+    }
+
+    @Test
+    fun anUnpaidReturnFromThePaywallShowsTheSpecialOfferWhoseTapOpensItsPaywall() {
+        val screen = open(Category.PIPES, false) { listOf(picture(it, "one", 20 to 20)) }
+        val nav = screen.findNavController()
+        repeat(3) { GlobalContext.get().get<CountLimitRepository>().incrementCount() }
+        awaitUntil { screen.binding.buttonCount.isVisible }
+        screen.binding.buttonCount.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.sliderSubscriptionFragment }
+        screen.requireActivity().findViewById<View>(R.id.skipButton)!!.performClick()
+        awaitUntil { screen.view != null && screen.binding.specialOfferView.isVisible }
+        screen.binding.specialOfferView.performClick()
+        awaitUntil { nav.currentDestination?.parent?.id == R.id.feature_subscription_special_offer_navigation_graph }
+        assertEquals(Placement.SPECIAL_OFFER, nav.currentBackStackEntry!!.arguments!!.getSerializable("KEY_ARG_PLACEMENT"))
     }
 }

@@ -58,6 +58,17 @@ class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragmen
         super.onDestroyView()
     }
 
+    override fun onResume() {
+        with(binding) {
+            // Called before super: if the offer view is still visible on resume, the view model is
+            // told the offer was not dismissed.
+            if (specialOfferView.isVisible) {
+                viewModel.onSpecialOfferAction(false)
+            }
+        }
+        super.onResume()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             toolbar.setupWithNavController(findNavController())
@@ -72,6 +83,7 @@ class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragmen
                 }
             }
         }
+        initSpecialOffer()
         initImagesViewPager()
         initImagesRecyclerView()
         bindListeners()
@@ -86,6 +98,14 @@ class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragmen
         // Images are loaded last, after the observers and result listeners are in place, so the
         // first states and results are not missed.
         viewModel.loadImages()
+    }
+
+    private fun initSpecialOffer() {
+        binding.specialOfferView.run {
+            onDismissed = SpecialOfferEnabledListener(this@DetectionFragment)
+            onFinished = SpecialOfferEnabledListener(this@DetectionFragment)
+            setOnClickListener { viewModel.onSpecialOfferClicked() }
+        }
     }
 
     private fun initImagesViewPager() {

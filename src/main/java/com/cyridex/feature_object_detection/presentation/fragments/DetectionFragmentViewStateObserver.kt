@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import com.cyridex.lib_count_detection_view.DetectionView
 import com.countthis.count.things.counting.template.counter.R
 import app.detection.ThumbnailItem
+import kotlinx.coroutines.cancelChildren
 import app.detection.ui.ThumbnailAdapter
 import tooltip.MinusBothLayoutChangeListener
 import tooltip.MinusLayoutChangeListener
@@ -110,6 +111,16 @@ internal suspend fun DetectionFragment.observeViewModelState() {
             }
         }
 
+        binding.specialOfferView.run {
+            if (viewState.isSpecialOfferVisible) {
+                show()
+            } else {
+                // Cancelling the countdown stops it from running while the offer is hidden.
+                scope?.coroutineContext?.cancelChildren()
+                visibility = View.GONE
+                isCountdownRunning = false
+            }
+        }
 
         val imagesAdapter = binding.imagesViewPager.adapter as DetectionImagesAdapter
         imagesAdapter.submitList(viewState.images)

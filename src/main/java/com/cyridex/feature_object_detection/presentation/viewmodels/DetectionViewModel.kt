@@ -27,6 +27,8 @@ import ratedomain.ImageCache as PlatformRateCondition
 import subscription.GetInAppSubscriptionScreenUseCase
 import usecases.CheckDatasetCollectionAllowedUseCase as BitmapConverter
 import usecases.SaveLogsUseCase
+import specialoffer.SpecialOfferInteractor
+import specialofferanalytics.OverlayRenderer
 import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.lib_base.BaseViewModel
 import com.cyridex.lib_count_detection_view.DetectionView
@@ -37,6 +39,7 @@ import com.cyridex.feature_subscription.domain.models.SubscriptionScreen
 import com.cyridex.lib_detection_core.domain.models.Category
 import domain.TemplateRect
 import java.util.Stack
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DetectionParameters
 import model.DetectionResult
@@ -64,6 +67,8 @@ class DetectionViewModel(
     private val platformRateCondition: PlatformRateCondition,
     private val rateFrequencyCondition: RateFrequencyCondition,
     private val tooltips: CorrectionTooltips,
+    val specialOfferChecker: SpecialOfferInteractor,
+    val specialOfferAnalytics: OverlayRenderer,
 ) : BaseViewModel<DetectionViewModel.DetectionViewState, DetectionViewModel.ViewAction>() {
 
     val args = DetectionArgs.fromSavedStateHandle(savedStateHandle)
@@ -275,10 +280,20 @@ class DetectionViewModel(
         viewModelScope.launch { RateDialogShownCoroutine(this@DetectionViewModel)() }
     }
 
-    /** The count a purchase unlocked is counted now; without one the user stays on the screen. */
+    /** The count a purchase unlocked is counted now; without one the special offer may show. */
     fun onSubscriptionResult(success: Boolean) {
-        val parameters = viewState.value.parameters
-        if (success && parameters != null) onImageParamsChanged(parameters)
+        // Dispatched: the result arrives as the screen starts, and a banner it shows must come after
+        // the screen has resumed (onResume hides a banner still left showing).
+        viewModelScope.launch(Dispatchers.Main) { SubscriptionResultCoroutine(success, this@DetectionViewModel)() }
+    }
+
+    /** The special-offer banner went (swiped away or run out, or left on screen when the screen resumes). */
+    fun onSpecialOfferAction(isHidden: Boolean) = updateState(if (isHidden) SpecialOfferHideReducer else SpecialOfferResetUpdate)
+
+    /** A tap on the banner opens the special-offer paywall. */
+    fun onSpecialOfferClicked() {
+        updateState(SpecialOfferClickedReducer)
+        sendAction(ViewAction.ShowSubscriptionScreen(SubscriptionScreen.SPECIAL_OFFER, Placement.SPECIAL_OFFER, false))
     }
 
     /** Dataset collection's consent, as the dataset feature keeps it. */

@@ -1,6 +1,6 @@
 package com.cyridex.feature_object_detection.presentation.viewmodels
 
-import androidx.activity.k_2
+import app.analytics.event.logEvent
 
 internal class SubscriptionResultCoroutine(
     private val success: Boolean,
@@ -9,14 +9,14 @@ internal class SubscriptionResultCoroutine(
     suspend operator fun invoke() {
         // On success detection runs again; otherwise the special offer may be shown instead.
         if (success) {
-            viewModel.networkCeDetectionUseCase()
+            viewModel.viewState.value.parameters?.let(viewModel::onImageParamsChanged)
         } else {
-            val reducer = if (viewModel.specialOfferChecker.check()) {
+            val reducer = if (viewModel.specialOfferChecker.isShowSpecialOfferNotification()) {
                 // The show event is logged only when the checker passes.
-                k_2.k("special_offer_notif_show", viewModel.specialOfferAnalytics.analyticsManager)
-                CheckSpecialOfferShown
+                logEvent("special_offer_notif_show", viewModel.specialOfferAnalytics.analyticsHandler)
+                SpecialOfferShownUpdate
             } else {
-                CheckSpecialOfferHidden
+                SpecialOfferHideReducer
             }
             viewModel.updateState(reducer)
         }

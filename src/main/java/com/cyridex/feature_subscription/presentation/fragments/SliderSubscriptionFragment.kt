@@ -107,7 +107,8 @@ class SliderSubscriptionFragment :
         try {
             binding.feedbackViewPager.postDelayed(
                 {
-                    with(binding) {
+                    // The paywall may have closed within the delay: its binding is gone then.
+                    if (isAdded && view != null) with(binding) {
                     }
                 },
                 3000
