@@ -6,15 +6,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h2.OpenableLayout;
+import androidx.customview.widget.Openable;
 
 import app.detection.ui.ThumbnailAdapter;
 
 import java.util.Set;
 
-import sd.DestinationMatcher;
+import kotlin.sequences.SequencesKt;
 
 /**
  * One listener class for two kinds of click; the type chooses how target and extra are cast, so
@@ -41,16 +41,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppBarConfiguration configuration = (AppBarConfiguration) this.extra;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 Intrinsics.checkNotNullParameter(configuration, "$configuration");
-                OpenableLayout drawerLayout = configuration.openableLayout;
-                NavDestination destination = navController.g();
+                Openable drawerLayout = configuration.openableLayout;
+                NavDestination destination = navController.getCurrentDestination();
                 Set<Integer> set = configuration.topLevelDestinationIds;
                 // The drawer is opened only when it exists, a current destination exists and that
                 // destination matches the top-level ids; otherwise the controller tries to
                 // navigate up.
-                if (drawerLayout == null || destination == null || !DestinationMatcher.matches(destination, set)) {
+                if (drawerLayout == null || destination == null || !SequencesKt.any(NavDestination.Companion.getHierarchy(destination), d -> set.contains(d.getId()))) {
                     // The fallback callback runs only when the controller's own up navigation
                     // returns false, and its result is ignored.
-                    if (!navController.n()) {
+                    if (!navController.navigateUp()) {
                         AppBarConfiguration.NavigateUpCallback navigateUpCallback = configuration.navigateUpCallback;
                         if (navigateUpCallback != null) {
                             navigateUpCallback.onNavigateUp();
@@ -66,12 +66,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 ThumbnailAdapter adapter = (ThumbnailAdapter) this.target;
                 RecyclerView.ViewHolder viewHolder = (ThumbnailAdapter.ThumbnailViewHolder) this.extra;
-                int viewType = ThumbnailAdapter.ThumbnailViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // Reports the whole item list together with the holder's position, so the callback
                 // must look up the item itself.
-                adapter.onItemClick.invoke(adapter.getItems(), Integer.valueOf(viewHolder.c()));
+                adapter.onItemClick.invoke(Integer.valueOf(viewHolder.getBindingAdapterPosition()), adapter.getItemCount());
                 return;
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import app.navigation.NavigationClickListener;
 
 import com.cyridex.feature_object_detection.databinding.FeatureObjectDetectionItemThumbnailBinding;
 import com.cyridex.lib_ui_core.utils.GlideUtilsKt;
@@ -43,7 +44,8 @@ public final class ThumbnailAdapter extends ListAdapter<ThumbnailItem, Thumbnail
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(view -> onItemSelect.invoke(getBindingAdapterPosition()));
-            binding.removeImageView.setOnClickListener(view -> onItemClick.invoke(getBindingAdapterPosition(), getItemCount()));
+            binding.removeImageView.setOnClickListener(
+                    new NavigationClickListener(1, ThumbnailAdapter.this, this));
         }
     }
 

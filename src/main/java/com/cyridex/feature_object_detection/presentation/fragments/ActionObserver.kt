@@ -146,10 +146,8 @@ class ActionObserver(
                 is ViewAction.ImageSelected -> {
                     // Posting defers the callback until the pager has finished its current layout
                     // pass.
-                    binding.imagesViewPager.setCurrentItem(value.position, false)
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        collectPageScrolledImageParams(binding.imagesViewPager.adapter as DetectionImagesAdapter, value.position, fragment)
-                    }
+                    val viewPager = binding.imagesViewPager
+                    viewPager.post(DetectionFragmentOnAction9(viewPager, value, fragment))
                 }
                 is ViewAction.ShowRemoveLimit -> {
                     // Inclusive pop removes the whole detection graph, leaving the feature.

@@ -1,6 +1,5 @@
 package com.cyridex.feature_object_detection.presentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -19,18 +18,16 @@ import com.cyridex.lib_base.BaseFragment
 import com.cyridex.lib_count_detection_view.DetectionView
 import com.countthis.count.things.counting.template.counter.R
 import app.detection.ui.DetectionArgs
-import app.ratedialog.ReviewManagerHolder
 import app.detection.ui.DetectionPageChangeCallback
 import app.detection.ui.ThumbnailAdapter
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragment_detection) {
     val viewModel: DetectionViewModel by viewModel()
     val binding by viewBinding(FeatureObjectDetectionFragmentDetectionBinding::bind)
     val navArgs: DetectionArgs get() = DetectionArgs.fromBundle(requireArguments())
-    val injectedLazy = inject<ReviewManagerHolder>()
+    val injectedLazy = lazy(KoinInjectLambda(this))
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -100,6 +97,44 @@ class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragmen
         viewModel.loadImages()
     }
 
+    fun provideImageParams(page: Int) {
+        with(binding.imagesViewPager) {
+            // Posting waits until the pager has laid out and applied the latest list, so itemCount
+            // and currentItem match the images just submitted.
+            post {
+                val imagesAdapter = adapter as DetectionImagesAdapter
+                val targetIndex = page
+
+                // When the pager is already on the target page, no page change event will fire, so
+                // the params are collected here directly.
+                if (currentItem == targetIndex) {
+
+                    // This collection is tied to the view lifecycle and stops when the view is
+                    // destroyed.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        imagesAdapter.imageParametersFlow(targetIndex).collect { imageParams ->
+                            imageParams?.let { viewModel.updateImageParameters(it) }
+                        }
+                    }
+
+                } else {
+                    // Params are provided once the pager has settled on the target page
+                    registerOnPageChangeCallback(
+                        ImageParamsPageCallback(
+                            targetIndex,
+                            this,
+                            this@DetectionFragment,
+                            imagesAdapter
+                        )
+                    )
+                    // Smooth scroll; the callback registered above picks up the params once this
+                    // page is reached.
+                    setCurrentItem(targetIndex, true)
+                }
+            }
+        }
+    }
+
     private fun initSpecialOffer() {
         binding.specialOfferView.run {
             onDismissed = SpecialOfferEnabledListener(this@DetectionFragment)
@@ -155,9 +190,7 @@ class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragmen
 
     private fun setResultFragmentListener() {
         // These keys must match the ones used when the dialogs and screens post their results.
-        setFragmentResultListener("RemoveSelectedBoxDialog") { key, bundle ->
-            if (bundle.getInt(key) == Activity.RESULT_OK) viewModel.onRemoveBoxConfirmation() else viewModel.onRemoveBoxCancelled()
-        }
+        setFragmentResultListener("RemoveSelectedBoxDialog", ResultFragmentListener1(this))
         setFragmentResultListener("BaseSubscriptionFragment", ResultFragmentListener2(this))
         setFragmentResultListener("OPEN_SUBSCRIPTION_SCREEN_KEY", ResultFragmentListener3(this))
         // Confirming in the remove-images dialog leaves this screen.

@@ -12,10 +12,10 @@ class DetectionFragmentOnAction9(
     private val fragment: DetectionFragment
     ):Runnable{
     /**
-     * Only a SaveImageFragment reacts; for any other fragment this does nothing.
+     * Shows the selected page and hands its parameters to the view model.
      */
     override fun run() {
-        (fragment as? SaveImageFragment)?.onViewPagerImageSelected(
+        fragment.provideImageParams(
             page = action.position,
         )
     }

@@ -2,9 +2,12 @@ package com.cyridex.feature_object_detection.presentation.fragments;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.DensityUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import extensions.KotlinExtensions;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Waits for the pager to scroll to one page, then starts a single coroutine for it.
@@ -24,14 +27,15 @@ public final class ImageParamsPageCallback extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Matches only the page index that onPageScrolled reports, which is the page at the left
         // edge while a scroll is in progress, so the work can start before the target page has
         // fully settled.
         if (position == this.$position) {
-            // Unregister once the target page is reached so the work runs only once
-            this.$pager.mExternalPageChangeCallbacks.mCallbacks.remove(this);
-            KotlinExtensions.launch(DensityUtils.getLifecycleScope(this.this$0.getViewLifecycleOwner()), null, null, new DetectionFragment$provideImageParams$1$1$pageCallback$1$onPageScrolled$1(this.$adapter, this.$position, this.this$0, null), 3);
+            // Unregister once the target page is reached so the work runs only once (after this
+            // dispatch: the pager refuses a callback's removal during one)
+            this.$pager.post(() -> this.$pager.unregisterOnPageChangeCallback(this));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CollectPageScrolledImageParamsKt.collectPageScrolledImageParams(this.$adapter, this.$position, this.this$0, continuation));
         }
     }
 }

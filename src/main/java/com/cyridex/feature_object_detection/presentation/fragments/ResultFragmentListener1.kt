@@ -9,7 +9,7 @@ import android.os.Bundle
 class ResultFragmentListener1(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // The page index is read when the result arrives, not when the listener was registered.
-        val index = value.binding.viewPager.currentItem
+        val index = value.binding.imagesViewPager.currentItem
         // Any value other than RESULT_OK, including a missing one, counts as a rejection.
         if (bundle.get(requestKey) == Activity.RESULT_OK) {
             value.viewModel.onResultConfirmed(index)

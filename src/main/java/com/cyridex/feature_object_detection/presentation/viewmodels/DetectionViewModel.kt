@@ -239,11 +239,12 @@ class DetectionViewModel(
         }
     }
 
-    fun onRemoveBoxConfirmation() {
-        viewModelScope.launch { removeSelectedBoxes(viewState.value.selectedIndex) }
+    /** The remove-boxes dialog confirmed for the page [index]: its selected boxes go. */
+    fun onResultConfirmed(index: Int) {
+        viewModelScope.launch { removeSelectedBoxes(index) }
     }
 
-    fun onRemoveBoxCancelled() = updateState(CancelRemoveSelectedBoxesUpdate(viewState.value.selectedIndex))
+    fun onResultRejected(index: Int) = updateState(CancelRemoveSelectedBoxesUpdate(index))
 
     /** The image the service could not count is removed, and the multi-count goes on with the rest. */
     fun onMultiCountErrorConfirmed() {
