@@ -2,10 +2,7 @@ package com.cyridex.count
 
 import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -17,6 +14,7 @@ import com.countthis.count.things.counting.template.counter.R
 import com.cyridex.count.presentation.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -31,22 +29,25 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 fun launchApp(): NavController {
     Robolectric.setupContentProvider(InitializationProvider::class.java)
     com.cyridex.feature_take_photo.addBackCamera()
-    val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: FragmentActivity = launched!!.get()
     ReflectionHelpers.callInstanceMethod<Any>(
         activity.window.decorView.parent, "dispatchAppVisibility",
         ClassParameter.from(Boolean::class.javaPrimitiveType, true),
     )
     val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-    // Screens of later issues are not compiled yet: an empty fragment (one that a dialog destination accepts too) stands for them.
-    host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            runCatching { super.instantiate(classLoader, className) }.getOrElse { DialogFragment() }
-    }
     return host.navController
 }
 
-/** Ends the test's app: Koin stops, and the stand-ins that outlive it forget what the test gave them. */
+private var launched: ActivityController<MainActivity>? = null
+
+/**
+ * Ends the test's app: its activity is destroyed (so none of its views draws in the next test), Koin
+ * stops, and the stand-ins that outlive it forget what the test gave them.
+ */
 fun resetApp() {
+    launched?.let { runCatching { it.pause().stop().destroy() } }
+    launched = null
     stopKoin()
     BillingStandIn.reset()
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(ConfigKey.defaults)
