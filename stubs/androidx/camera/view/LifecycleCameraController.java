@@ -1,6 +1,6 @@
 /*
  * Stand-in for the camera hardware's still capture, in place of CameraX's LifecycleCameraController
- * (camera-view 1.5.3, a final class; this copy comes first on the class path). Binding, the camera
+ * (camera-view 1.5.3, a final class; this replacement comes first on the class path). Binding, the camera
  * selector, zoom and flash stay CameraX's own (the real CameraController). Robolectric's camera
  * device delivers no frames and no capture results, so CameraX can't take a picture on it: here
  * takePicture writes the camera's picture, a real JPEG, to the file the app asks for. The picture is
