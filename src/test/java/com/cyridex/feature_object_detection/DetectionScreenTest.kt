@@ -64,8 +64,8 @@ class DetectionScreenTest {
     }
 
     /** Opens the detection screen as the camera does, with the pictures drawn by [pictures]. */
-    private fun open(category: Category, multi: Boolean, pictures: (NavController) -> List<Uri>): DetectionFragment {
-        System.setProperty("backend.url", backend.url)
+    private fun open(category: Category, multi: Boolean, url: String = backend.url, pictures: (NavController) -> List<Uri>): DetectionFragment {
+        System.setProperty("backend.url", url)
         val nav = launchApp()
         nav.navigate(
             R.id.feature_object_detection_navigation_graph,
@@ -173,8 +173,9 @@ class DetectionScreenTest {
 
     @Test
     fun withoutNetworkTheCountShowsTheError() {
-        val screen = open(Category.PIPES, false) { listOf(picture(it, "one", 20 to 20)) }
-        backend.stop()
+        // nothing listens on a port just freed
+        val freed = java.net.ServerSocket(0).use { it.localPort }
+        val screen = open(Category.PIPES, false, "http://127.0.0.1:$freed/") { listOf(picture(it, "one", 20 to 20)) }
         awaitUntil { screen.binding.buttonCount.isVisible }
         screen.binding.buttonCount.performClick()
         awaitUntil { ShadowToast.getTextOfLatestToast() != null }

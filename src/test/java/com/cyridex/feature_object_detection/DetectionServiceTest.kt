@@ -102,7 +102,9 @@ class DetectionServiceTest {
     @Test
     fun withoutTheBackendTheCountFailsAsNoInternet() = runBlocking {
         start()
-        backend.stop()
+        // nothing listens on a port just freed
+        val freed = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("backend.url", "http://127.0.0.1:$freed/")
         val result = get<ImageLoader>(ImageLoader::class.java)(null, "pipe", image(10 to 10))
         assertTrue(result.exceptionOrNull() is NoInternetConnection)
     }
