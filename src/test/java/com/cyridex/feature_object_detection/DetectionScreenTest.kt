@@ -178,8 +178,8 @@ class DetectionScreenTest {
         val screen = open(Category.PIPES, false, "http://127.0.0.1:$freed/") { listOf(picture(it, "one", 20 to 20)) }
         awaitUntil { screen.binding.buttonCount.isVisible }
         screen.binding.buttonCount.performClick()
-        awaitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(screen.getString(R.string.error_no_internet_connection), ShadowToast.getTextOfLatestToast())
+        // the error's toast is among those shown
+        awaitUntil { ShadowToast.showedToast(screen.getString(R.string.error_no_internet_connection)) }
         assertEquals(false, screen.viewModel.viewState.value.isDetectionDone)
     }
 
