@@ -1,10 +1,14 @@
 package com.cyridex.count
 
+import calladapter.createResultService
 import com.cyridex.lib_data_core.data.network.exception.NoInternetConnection
 import com.cyridex.lib_data_core.data.network.exception.UnknownError
+import com.google.common.util.concurrent.MoreExecutors
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +49,7 @@ class NetworkTest {
         }
         server.start()
         System.setProperty("backend.url", "http://127.0.0.1:${server.address.port}/")
-        return get<Retrofit>(Retrofit::class.java).create(Service::class.java)
+        return get<Retrofit>(Retrofit::class.java).createResultService(Service::class.java)
     }
 
     @Test
@@ -57,13 +61,24 @@ class NetworkTest {
     }
 
     @Test
+    fun aResponseThatComesBeforeTheCallSuspendsArrivesAsResultToo() = runBlocking {
+        service { 200 to """{"state":"ok"}""" }
+        val retrofit = get<Retrofit>(Retrofit::class.java)
+        // OkHttp runs the call and its callback on the calling thread, so the call never suspends
+        val client = (retrofit.callFactory() as OkHttpClient).newBuilder()
+            .dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).build()
+        val service = retrofit.newBuilder().client(client).build().createResultService(Service::class.java)
+        assertEquals(mapOf("state" to "ok"), service.status().getOrThrow())
+    }
+
+    @Test
     fun failuresArriveAsResultFailures() = runBlocking {
         val service = service { 500 to "" }
         assertTrue(service.status().exceptionOrNull() is UnknownError)
         // nothing listens on a port just freed
         val freed = java.net.ServerSocket(0).use { it.localPort }
         System.setProperty("backend.url", "http://127.0.0.1:$freed/")
-        val unreachable = get<Retrofit>(Retrofit::class.java).create(Service::class.java)
+        val unreachable = get<Retrofit>(Retrofit::class.java).createResultService(Service::class.java)
         assertTrue(unreachable.status().exceptionOrNull() is NoInternetConnection)
     }
 }

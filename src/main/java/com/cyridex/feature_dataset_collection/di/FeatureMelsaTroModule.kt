@@ -26,6 +26,7 @@ import analytics.AnalyticsAdapter
 import provider.BytesReader
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import calladapter.createResultService
 import retrofit2.Retrofit
 
 /**
@@ -91,6 +92,6 @@ val featureMelsaTroModule = module {
     factory { MelsaTroConfigProvider(get()) }
     // Retrofit builds the API proxy once here. Making this factory would recreate the proxy on
     // every lookup.
-    single { get<Retrofit>().create(MelsaTroApi::class.java) }
+    single { get<Retrofit>().createResultService(MelsaTroApi::class.java) }
     single<MelsaTroService> { MelsaTroServiceImpl(get()) }
 }

@@ -11,6 +11,7 @@ import usecases.ImageLoader
 import usecases.ImageProcessor
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.module
+import calladapter.createResultService
 import retrofit2.Retrofit
 
 /**
@@ -27,7 +28,7 @@ val objectDetectionCoreModule = module {
     // Built from the shared Retrofit instance, which must already be registered in another module
     // or this lookup fails at resolution time.
     single<DetectionApi> {
-        get<Retrofit>().create(
+        get<Retrofit>().createResultService(
             DetectionApi::class.java,
         )
     }

@@ -11,6 +11,7 @@ import com.cyridex.updater.presentation.launcher.UpdateLauncher
 import com.cyridex.updater.presentation.launcher.impl.UpdateLauncherImpl
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.module
+import calladapter.createResultService
 import retrofit2.Retrofit
 
 /**
@@ -22,7 +23,7 @@ val libUpdaterModule = module {
     single<UpdaterService> { UpdaterServiceImpl(get()) }
 
     // Retrofit API
-    single<UpdaterApi> { get<Retrofit>().create(UpdaterApi::class.java) }
+    single<UpdaterApi> { get<Retrofit>().createResultService(UpdaterApi::class.java) }
 
     // UseCases
     single<CheckBackendServiceAvailableUseCase> { CheckBackendServiceAvailableUseCaseImpl(get(), get()) }
