@@ -1,22 +1,23 @@
 package com.cyridex.feature_dataset_collection
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
 import com.countthis.count.things.counting.template.counter.R
-import com.cyridex.backend.DatasetUploadHandler
+import com.cyridex.backend.BackendStandIn
 import com.cyridex.count.activity
-import com.cyridex.count.awaitLeaving
 import com.cyridex.count.awaitUntil
 import com.cyridex.count.launchApp
 import com.cyridex.count.resetApp
-import com.cyridex.lib_data_core.data.storage.StorageKey
-import com.sun.net.httpserver.HttpServer
+import com.cyridex.feature_object_detection.countAndWait
+import com.cyridex.feature_object_detection.openDetection
+import com.cyridex.feature_object_detection.picture
+import com.cyridex.lib_detection_core.domain.models.Category
 import java.io.File
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -26,20 +27,21 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.KeyValueStorage
+import org.robolectric.annotation.GraphicsMode
 import usecases.CheckDatasetCollectionAllowedUseCase
 import usecases.CheckShowDatasetCollectionPermissionRequestUseCase
 import usecases.SaveLogsUseCase
 
-/** Dataset collection: the permission dialog and the upload of a count's corrections. */
+/** Dataset collection: the request after a first count, and the upload of a count's corrections. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DatasetCollectionTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendStandIn().start()
 
     @After
     fun tearDown() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty("backend.url")
         resetApp()
     }
@@ -48,53 +50,44 @@ class DatasetCollectionTest {
 
     private lateinit var activity: FragmentActivity
 
-    /** Opens the dialog from the detection graph, presses [buttons] in turn and gives the result the dialog sent. */
-    private fun answerDialog(vararg buttons: Int): Int? {
-        koin<KeyValueStorage>().putBoolean(StorageKey.ONBOARDING_AND_INITIAL_SUBSCRIPTION_SHOWN, true)
-        val nav = launchApp()
-        nav.awaitLeaving(R.id.splashFragment)
-        nav.navigate(
-            R.id.feature_object_detection_navigation_graph,
-            app.detection.ui.DetectionArgs(arrayOf(android.net.Uri.EMPTY), com.cyridex.lib_detection_core.domain.models.Category.PIPES, null, false).toBundle(),
-        )
-        activity = nav.activity as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-        var result: Int? = null
-        host.childFragmentManager.setFragmentResultListener("DatasetPermissionDialogFragment", activity) { _, it ->
-            result = it.getInt("DatasetPermissionDialogFragment")
-        }
-        nav.navigate(R.id.showMelsaTroPermissionDialog)
-        val dialog = { (host.childFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog }
+    /** Counts a picture, answers the dataset request that follows with [buttons] in turn, then taps Done. */
+    private fun countAnswerAndFinish(vararg buttons: Int) {
+        val screen = openDetection(backend.url, Category.PIPES, false, askDataset = true) { listOf(picture(it, "one", 20 to 20)) }
+        activity = screen.requireActivity()
+        val nav = screen.findNavController()
+        screen.countAndWait()
+        awaitUntil { nav.currentDestination?.id == R.id.datasetPermissionDialogFragment }
+        val dialog = { (screen.parentFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog }
         buttons.forEach { button ->
             awaitUntil { dialog()?.findViewById<View>(button) != null }
             dialog()!!.findViewById<View>(button)!!.performClick()
         }
-        awaitUntil { result != null && nav.currentDestination?.id == R.id.detectionFragment }
-        return result
+        awaitUntil { nav.currentDestination?.id == R.id.detectionFragment && screen.binding.buttonDone.isVisible }
+        screen.binding.buttonDone.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.saveBatchFragment }
     }
 
     @Test
-    fun allowingInTheDialogAllowsUploadsAndIsNotAskedAgain() = runBlocking {
+    fun allowingTheRequestAfterACountUploadsItAndIsNotAskedAgain() = runBlocking {
         assertEquals(true, koin<CheckShowDatasetCollectionPermissionRequestUseCase>()())
-        assertEquals(Activity.RESULT_OK, answerDialog(R.id.allowButton))
+        countAnswerAndFinish(R.id.allowButton)
+        awaitUntil { backend.datasets.count == 1 }
         assertEquals(true, koin<CheckDatasetCollectionAllowedUseCase>()())
         assertEquals(false, koin<CheckShowDatasetCollectionPermissionRequestUseCase>()())
     }
 
     @Test
-    fun thePrivacyPolicyOpensFromTheDialogAndDecliningAllowsNoUploads() = runBlocking {
-        assertEquals(Activity.RESULT_CANCELED, answerDialog(R.id.privacyButton, R.id.declineButton))
+    fun thePrivacyPolicyOpensFromTheRequestAndDecliningUploadsNothing() = runBlocking {
+        countAnswerAndFinish(R.id.privacyButton, R.id.declineButton)
         assertEquals("https://company.example/android/privacy", shadowOf(activity).nextStartedActivity.dataString)
-        assertEquals(false, koin<CheckDatasetCollectionAllowedUseCase>()())
+        assertEquals(0, backend.datasets.count)
         assertEquals(false, koin<CheckShowDatasetCollectionPermissionRequestUseCase>()())
     }
 
     @Test
     fun theUploadCarriesTheImageTheCorrectionsAndTheTimings() = runBlocking {
-        val handler = DatasetUploadHandler()
-        server.createContext("/datasets", handler)
-        server.start()
-        System.setProperty("backend.url", "http://127.0.0.1:${server.address.port}/")
+        val handler = backend.datasets
+        System.setProperty("backend.url", backend.url)
         val activity = launchApp().activity
         val file = File(activity.cacheDir, "page.jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

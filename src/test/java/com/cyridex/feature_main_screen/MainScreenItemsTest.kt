@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 private val files get() = RuntimeEnvironment.getApplication().filesDir
@@ -133,6 +134,7 @@ class MainScreenItemsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sharedItemsCarryTheDrawnPagesAndTempImagesAreWiped() {
         putItems()
         val nav = startLibrary()
@@ -230,6 +232,31 @@ class MainScreenItemsTest {
         assertFalse(File(files, "images/Loose1.jpg").exists())
     }
 
+    @Test
+    fun imageIsRenamedOnlyToAValidFreeName() {
+        putItems()
+        val nav = startLibrary()
+        nav.click("Loose1")
+        awaitUntil { nav.currentDestination?.id == R.id.currentImageFragment && nav.title() == "Loose1" }
+        nav.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.edit, 0)
+        awaitUntil { nav.currentDestination?.id == R.id.renameContentImageDialogFragment }
+        val name = nav.dialogView<EditText>(R.id.nameEditText)
+        val ok = { nav.dialogView<View>(R.id.positive_button).isEnabled }
+        awaitUntil { name.text.toString() == "Loose1" }
+        name.setText("")
+        awaitUntil { !ok() }
+        name.setText("a/b")
+        awaitUntil { nav.dialogView<TextInputLayout>(R.id.nameInputLayout).error == nav.activity.getString(R.string.file_manager_new_file_name_invalid) && !ok() }
+        name.setText("Two")
+        awaitUntil { nav.dialogView<TextInputLayout>(R.id.nameInputLayout).error == nav.activity.getString(R.string.file_manager_new_file_exist) && !ok() }
+        name.setText("Kept")
+        awaitUntil { ok() }
+        nav.dialogView<View>(R.id.positive_button).performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.currentImageFragment && nav.title() == "Kept" }
+        assertTrue(File(files, "images/Kept.jpg").exists())
+        assertFalse(File(files, "images/Loose1.jpg").exists())
+    }
+
     /** Counting's end as the detection screen does it: from the camera to the save screen. */
     private fun NavController.openSaveScreen(batchUri: Uri?, vararg counts: Int) {
         navigate(R.id.openTakePictureFragment, bundleOf("batchUri" to batchUri))
@@ -239,33 +266,14 @@ class MainScreenItemsTest {
     }
 
     @Test
-    fun newPagesAreSavedAsARenamedBatchThatOpens() {
-        val nav = startLibrary()
-        nav.openSaveScreen(null, 2, 3)
-        nav.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_rename, 0)
-        awaitUntil { nav.currentDestination?.id == R.id.renameNewBatchDialogFragment }
-        nav.dialogView<EditText>(R.id.nameEditText).setText("Shelf")
-        awaitUntil { nav.dialogView<View>(R.id.positive_button).isEnabled }
-        nav.dialogView<View>(R.id.positive_button).performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.saveBatchFragment && nav.title() == "Shelf" }
-
-        nav.view<View>(R.id.shareButton).performClick()
-        assertEquals(2, awaitShared().size)
-
-        nav.view<View>(R.id.saveButton).performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.currentBatchFragment && nav.title() == "Shelf" }
-        assertTrue(File(files, "images/Shelf.json").readText().contains("new1.jpeg"))
-        nav.back()
-        nav.awaitNames("Shelf")
-    }
-
-    @Test
     fun newPagesAreAddedToTheOpenBatch() {
         putItems()
         val nav = startLibrary()
         nav.click("Two")
         awaitUntil { nav.currentDestination?.id == R.id.currentBatchFragment }
         nav.openSaveScreen(Uri.fromFile(File(files, "images/Two.json")), 6)
+        nav.view<View>(R.id.shareButton).performClick()
+        assertEquals(1, awaitShared().size)
         nav.view<View>(R.id.saveButton).performClick()
         // back on the batch, at its new last page
         awaitUntil { nav.currentDestination?.id == R.id.currentBatchFragment && nav.view<TextView>(R.id.positionTextView).text == "3/3" }

@@ -1,6 +1,7 @@
 package com.cyridex.feature_object_detection
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -32,13 +33,55 @@ import com.cyridex.lib_detection_core.domain.models.Category
 import java.io.File
 import com.cyridex.feature_subscription.domain.models.Placement
 import countrepository.CountLimitRepository
+import com.cyridex.lib_data_core.data.storage.StorageKey
+import storage.KeyValueStorage
 import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+
+/** A light picture in the app's files with a dark 40-pixel square at each corner given. */
+internal fun picture(nav: NavController, name: String, vararg squares: Pair<Int, Int>): Uri {
+    val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+    val paint = Paint().apply { color = Color.BLACK }
+    squares.forEach { (x, y) -> Canvas(bitmap).drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint) }
+    val file = File(nav.activity.filesDir, "$name.jpg")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+    return Uri.fromFile(file)
+}
+
+/**
+ * Opens the detection screen as the camera does, with the pictures drawn by [pictures], against the
+ * backend at [url]. The dataset request counts as answered unless [askDataset].
+ */
+internal fun openDetection(url: String, category: Category, multi: Boolean, askDataset: Boolean = false, pictures: (NavController) -> List<Uri>): DetectionFragment {
+    System.setProperty("backend.url", url)
+    if (!askDataset) GlobalContext.get().get<KeyValueStorage>().putBoolean(StorageKey.DATASET_COLLECTION_PERMISSION_REQUEST_SHOWN, true)
+    val nav = launchApp()
+    nav.navigate(
+        R.id.feature_object_detection_navigation_graph,
+        DetectionArgs(pictures(nav).toTypedArray(), category, null, multi).toBundle(),
+    )
+    return nav.detectionScreen()
+}
+
+/** The detection screen once it shows. */
+internal fun NavController.detectionScreen(): DetectionFragment {
+    val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+    lateinit var fragment: DetectionFragment
+    awaitUntil { (host.childFragmentManager.primaryNavigationFragment as? DetectionFragment)?.also { fragment = it }?.view != null }
+    return fragment
+}
+
+internal fun DetectionFragment.countAndWait() {
+    awaitUntil { binding.buttonCount.isVisible }
+    binding.buttonCount.performClick()
+    awaitUntil { viewModel.viewState.value.isDetectionDone }
+}
 
 /** The detection screen from the app's start, with the backend stand-in counting the pictures' dark shapes. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,37 +96,10 @@ class DetectionScreenTest {
         resetApp()
     }
 
-    /** A light picture in the app's files with a dark 40-pixel square at each corner given. */
-    private fun picture(nav: NavController, name: String, vararg squares: Pair<Int, Int>): Uri {
-        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val paint = Paint().apply { color = Color.BLACK }
-        squares.forEach { (x, y) -> Canvas(bitmap).drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint) }
-        val file = File(nav.activity.filesDir, "$name.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        return Uri.fromFile(file)
-    }
-
-    /** Opens the detection screen as the camera does, with the pictures drawn by [pictures]. */
-    private fun open(category: Category, multi: Boolean, url: String = backend.url, pictures: (NavController) -> List<Uri>): DetectionFragment {
-        System.setProperty("backend.url", url)
-        val nav = launchApp()
-        nav.navigate(
-            R.id.feature_object_detection_navigation_graph,
-            DetectionArgs(pictures(nav).toTypedArray(), category, null, multi).toBundle(),
-        )
-        val host = (nav.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        lateinit var fragment: DetectionFragment
-        awaitUntil { (host.childFragmentManager.primaryNavigationFragment as? DetectionFragment)?.also { fragment = it }?.view != null }
-        return fragment
-    }
+    private fun open(category: Category, multi: Boolean, url: String = backend.url, pictures: (NavController) -> List<Uri>) =
+        openDetection(url, category, multi, pictures = pictures)
 
     private fun DetectionFragment.countShown() = binding.objectsCountTextView.text.toString()
-
-    private fun DetectionFragment.countAndWait() {
-        awaitUntil { binding.buttonCount.isVisible }
-        binding.buttonCount.performClick()
-        awaitUntil { viewModel.viewState.value.isDetectionDone }
-    }
 
     /** The shown page's detection view. */
     private fun DetectionFragment.page(): DetectionView {
@@ -127,17 +143,40 @@ class DetectionScreenTest {
     }
 
     @Test
-    fun doneSavesTheImagesWithTheirBoxesAndOpensTheSaveScreen() {
+    fun doneSavesTheImagesWithEachBoxOnItsObjectAndOpensTheSaveScreen() {
         val screen = open(Category.PIPES, false) { listOf(picture(it, "done", 20 to 20, 200 to 30)) }
         screen.countAndWait()
+        // and a box added by hand where there is no object
+        screen.closeTooltip(0)
+        screen.menu(R.id.menu_plus)
+        screen.closeTooltip(1)
+        screen.tap(300f, 240f)
+        awaitUntil { screen.countShown() == "3" }
+        screen.menu(R.id.menu_plus)
         val nav = screen.findNavController()
         awaitUntil { screen.binding.buttonDone.isVisible }
         screen.binding.buttonDone.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.saveBatchFragment }
         val saved = File(screen.requireContext().filesDir, "detection_images").listFiles()!!.single()
         val args = nav.currentBackStackEntry!!.arguments!!
-        assertEquals(listOf(2), args.getIntArray("objectsCounts")!!.toList())
+        assertEquals(listOf(3), args.getIntArray("objectsCounts")!!.toList())
         assertEquals(Uri.fromFile(saved), args.getParcelableArray("imageUris")!!.single())
+
+        // In the saved picture, within its light area, the detected boxes' orange rings are centred on the dark objects.
+        val drawn = BitmapFactory.decodeFile(saved.path)
+        val pixels = (0 until drawn.height).flatMap { y -> (0 until drawn.width).map { x -> Triple(x, y, drawn.getPixel(x, y)) } }
+        val light = pixels.filter { (_, _, c) -> minOf(Color.red(c), Color.green(c), Color.blue(c)) > 200 }
+        val columns = light.minOf { it.first }..light.maxOf { it.first }
+        val rows = light.minOf { it.second }..light.maxOf { it.second }
+        fun centre(pick: (Int) -> Boolean) = pixels.filter { (x, y, c) -> x in columns && y in rows && pick(c) }.let { p -> p.map { it.first }.average() to p.map { it.second }.average() }
+        val objects = centre { maxOf(Color.red(it), Color.green(it), Color.blue(it)) < 60 }
+        val rings = centre { Color.red(it) > 180 && Color.green(it) in 50..130 && Color.blue(it) < 90 }
+        assertEquals(objects.first, rings.first, 2.0)
+        assertEquals(objects.second, rings.second, 2.0)
+        // The hand-added box (its own row, so a blue ring) shows its white number on its fill.
+        val (x, y) = centre { Color.blue(it) > 200 && Color.red(it) < 90 && Color.green(it) in 110..190 }
+        val middle = pixels.filter { (px, py, _) -> px in x.toInt() - 5..x.toInt() + 5 && py in y.toInt() - 5..y.toInt() + 5 }.map { Color.red(it.third) }
+        assertTrue(middle.any { it > 220 } && middle.any { it < 160 })
     }
 
     @Test
@@ -193,19 +232,35 @@ class DetectionScreenTest {
         assertEquals("market", shadowOf(screen.requireActivity()).nextStartedActivity.data?.scheme)
     }
 
-    @Test
-    fun aMultiCountTheServiceCannotDoAsksToRemoveTheImages() {
+    /** A multi-count of two pictures that the service can't count, up to its error dialog. */
+    private fun multiCountError(): DetectionFragment {
         backend.unsupportedClasses += Category.PIPES.detectionClassName
         val screen = open(Category.PIPES, true) { listOf(picture(it, "first", 20 to 20), picture(it, "second", 100 to 100)) }
-        val nav = screen.findNavController()
         awaitUntil { screen.binding.buttonCount.isVisible }
         screen.binding.buttonCount.performClick()
-        repeat(2) {
-            awaitUntil { nav.currentDestination?.id == R.id.errorMultiCountDialog }
-            val dialog = screen.parentFragmentManager.fragments.last { it is DialogFragment }
-            dialog.requireView().findViewById<View>(R.id.positive_button)!!.performClick()
-            awaitUntil { nav.currentDestination?.id != R.id.errorMultiCountDialog }
-        }
+        return screen
+    }
+
+    private fun DetectionFragment.answerErrorDialog(button: Int) {
+        val nav = findNavController()
+        awaitUntil { nav.currentDestination?.id == R.id.errorMultiCountDialog }
+        parentFragmentManager.fragments.last { it is DialogFragment }.requireView().findViewById<View>(button)!!.performClick()
+        awaitUntil { nav.currentDestination?.id != R.id.errorMultiCountDialog }
+    }
+
+    @Test
+    fun aMultiCountTheServiceCannotDoAsksToRemoveTheImages() {
+        val screen = multiCountError()
+        val nav = screen.findNavController()
+        repeat(2) { screen.answerErrorDialog(R.id.positive_button) }
+        awaitUntil { nav.currentDestination?.parent?.id != R.id.feature_object_detection_navigation_graph }
+    }
+
+    @Test
+    fun stopOnTheMultiCountErrorLeavesTheCount() {
+        val screen = multiCountError()
+        val nav = screen.findNavController()
+        screen.answerErrorDialog(R.id.negative_button)
         awaitUntil { nav.currentDestination?.parent?.id != R.id.feature_object_detection_navigation_graph }
     }
 

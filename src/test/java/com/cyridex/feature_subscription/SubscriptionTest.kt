@@ -140,4 +140,34 @@ class SubscriptionTest {
         awaitUntil { nav.currentDestination?.id != R.id.sliderSubscriptionFragment }
         assertFalse(isSubscribed())
     }
+
+    /** Opens [screen] at the app's start, before billing has loaded, and sees it close unpaid. */
+    private fun closesBeforeBillingHasLoaded(screen: SubscriptionScreen, placement: Placement): NavController {
+        addProducts()
+        val nav = launchApp()
+        // billing connects a second after the start: nothing is loaded yet
+        assertFalse(koin<BillingManager>().subscriptionsState.value is SubscriptionsState.SubscriptionsLoaded)
+        nav.navigate(screen.navGraphId, bundleOf("KEY_ARG_SCREEN_ID" to screen.code, "KEY_ARG_PLACEMENT" to placement))
+        // only what is due runs, so that the clock stays before billing's connection
+        repeat(100) { if (nav.currentDestination?.parent?.id == screen.navGraphId) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertFalse(nav.currentBackStack.value.any { it.destination.parent?.id == screen.navGraphId })
+        assertFalse(isSubscribed())
+        return nav
+    }
+
+    @Test
+    fun initialPaywallOpenedBeforeBillingHasLoadedClosesUnpaidToTheMainScreen() {
+        val nav = closesBeforeBillingHasLoaded(SubscriptionScreen.SIMPLE_INITIAL, Placement.INITIAL)
+        assertEquals(R.id.feature_main_screen_navigation_graph, nav.currentDestination?.parent?.id)
+    }
+
+    @Test
+    fun sliderPaywallOpenedBeforeBillingHasLoadedClosesUnpaid() {
+        closesBeforeBillingHasLoaded(SubscriptionScreen.SLIDER_IN_APP, Placement.IN_APP)
+    }
+
+    @Test
+    fun specialOfferPaywallOpenedBeforeBillingHasLoadedClosesUnpaid() {
+        closesBeforeBillingHasLoaded(SubscriptionScreen.SPECIAL_OFFER, Placement.SPECIAL_OFFER)
+    }
 }

@@ -4,7 +4,22 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.cyridex.backend.BackendStandIn
+import com.cyridex.feature_main_screen.back
+import com.cyridex.feature_main_screen.dialogView
+import com.cyridex.feature_main_screen.names
+import com.cyridex.feature_object_detection.countAndWait
+import com.cyridex.feature_object_detection.detectionScreen
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -46,8 +61,15 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 @RunWith(RobolectricTestRunner::class)
 class TakePictureTest {
 
+    private val backend = BackendStandIn().start()
+
     @After
-    fun tearDown() = resetApp()
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("backend.url")
+        System.clearProperty("camera.picture")
+        resetApp()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val cameraFiles get() = File(app.cacheDir, "camera").listFiles().orEmpty()
@@ -57,6 +79,8 @@ class TakePictureTest {
         val storage = GlobalContext.get().get<KeyValueStorage>()
         category?.let { storage.putString(StorageKey.TAKE_PICTURE_SELECTED_CATEGORY, it.detectionClassName) }
         if (category != null) storage.putBoolean(StorageKey.TAKE_PICTURE_SELECT_CATEGORY_AUTO_SHOW, true)
+        storage.putBoolean(StorageKey.DATASET_COLLECTION_PERMISSION_REQUEST_SHOWN, true)
+        System.setProperty("backend.url", backend.url)
         if (paid) {
             // the billing stand-in holds a subscription, and multi-count was turned on before
             BillingStandIn.addSubscription("countthis.android.sub.1w", "$4.99", 4_990_000, "USD", "P1W")
@@ -146,6 +170,60 @@ class TakePictureTest {
         assertFalse(args.getBoolean("isMultiCountModeEnabled"))
         assertEquals(listOf(File(uri.path!!)), cameraFiles.toList())
         assertEquals(0xFFD8, File(uri.path!!).inputStream().use { it.read() shl 8 or it.read() })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePictureTheSettingNamesIsTakenAndCounted() {
+        // four dark squares on white
+        val drawn = Bitmap.createBitmap(360, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        listOf(30 to 30, 250 to 30, 30 to 160, 250 to 160).forEach { (x, y) ->
+            Canvas(drawn).drawRect(x.toFloat(), y.toFloat(), x + 50f, y + 50f, Paint().apply { color = Color.BLACK })
+        }
+        val file = File(app.cacheDir, "four.jpg").apply { outputStream().use { drawn.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        System.setProperty("camera.picture", file.path)
+        val nav = openCamera(category = Category.PIPES)
+        nav.click(R.id.buttonCapture)
+        val taken = BitmapFactory.decodeFile(nav.detectionArgs().uris().single().path)
+        assertEquals(360 to 240, taken.width to taken.height)
+        val screen = nav.detectionScreen()
+        screen.countAndWait()
+        assertEquals("4", screen.binding.objectsCountTextView.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCountIsDoneAndSavedAsARenamedBatchThatOpens() {
+        File(app.filesDir, "images").mkdirs()
+        File(app.filesDir, "images/Taken.jpg").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val nav = openCamera(category = Category.PIPES)
+        nav.click(R.id.buttonCapture)
+        nav.detectionArgs()
+        val screen = nav.detectionScreen()
+        screen.countAndWait()
+        awaitUntil { screen.binding.buttonDone.isShown }
+        screen.binding.buttonDone.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.saveBatchFragment }
+
+        (nav.view(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.action_rename, 0)
+        awaitUntil { nav.currentDestination?.id == R.id.renameNewBatchDialogFragment }
+        val name = nav.dialogView<EditText>(R.id.nameEditText)
+        val ok = { nav.dialogView<View>(R.id.positive_button).isEnabled }
+        name.setText("")
+        awaitUntil { !ok() }
+        name.setText("Taken")
+        awaitUntil { nav.dialogView<TextInputLayout>(R.id.nameInputLayout).error == app.getString(R.string.file_manager_new_file_exist) && !ok() }
+        name.setText("Shelf")
+        awaitUntil { ok() }
+        nav.dialogView<View>(R.id.positive_button).performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.saveBatchFragment && (nav.view(R.id.toolbar) as Toolbar).title == "Shelf" }
+
+        nav.click(R.id.saveButton)
+        // off the counting, on the new batch
+        awaitUntil { nav.currentDestination?.id == R.id.currentBatchFragment && (nav.view(R.id.toolbar) as Toolbar).title == "Shelf" }
+        assertTrue(File(app.filesDir, "images/Shelf.json").readText().contains("detection_images"))
+        nav.back()
+        awaitUntil { nav.currentDestination?.id == R.id.mainScreenFragment && "Shelf" in nav.names() }
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val featureObjectDetectionModule = module {
-    viewModel { DetectionViewModel(get(), AnalyticsLogger(get()), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { DetectionViewModel(get(), AnalyticsLogger(get()), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<ListTransformer> { ArrangeDetectionBoxesUseCaseImpl(get()) }
     single<ColorAssetSource> { BoxColorRepositoryImpl() }
     single { ModelConfig(get()) }

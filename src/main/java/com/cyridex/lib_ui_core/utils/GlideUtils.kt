@@ -13,10 +13,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the image at [uri] (none for null) into the view; [onLoadSuccess] runs once it is shown.
+ * [originalSize] keeps the image's own pixels (not scaled to the view's size at that moment), so
+ * that positions in the shown image are positions in the picture.
  */
 @JvmOverloads
-fun ImageView.loadImage(uri: Uri?, onLoadSuccess: (() -> Unit)? = null) {
-    Glide.with(this).load(uri).listener(object : RequestListener<Drawable> {
+fun ImageView.loadImage(uri: Uri?, onLoadSuccess: (() -> Unit)? = null, originalSize: Boolean = false) {
+    val request = Glide.with(this).load(uri)
+    (if (originalSize) request.override(Target.SIZE_ORIGINAL) else request).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
 
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -26,10 +29,10 @@ fun ImageView.loadImage(uri: Uri?, onLoadSuccess: (() -> Unit)? = null) {
     }).into(this)
 }
 
-/** Loads the image at the view's size off the main thread and shows it before returning. */
+/** Loads the image at its own size (as the detection screen shows it) off the main thread and shows it before returning. */
 suspend fun ImageView.loadWithGlideSync(uri: Uri) {
     val drawable = withContext(Dispatchers.IO) {
-        Glide.with(this@loadWithGlideSync).load(uri).submit(width.coerceAtLeast(1), height.coerceAtLeast(1)).get()
+        Glide.with(this@loadWithGlideSync).load(uri).submit().get()
     }
     setImageDrawable(drawable)
 }

@@ -101,6 +101,7 @@ class CurrentImageFragment :
                     }
 
                     R.id.edit -> {
+                        viewModel.renameImage()
                     }
 
                     R.id.share -> {

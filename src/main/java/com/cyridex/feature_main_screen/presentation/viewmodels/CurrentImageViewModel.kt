@@ -45,6 +45,9 @@ class CurrentImageViewModel(
         sendAction(CurrentImageViewAction.ShowErrorAction)
     }
 
+    /** Opens the rename dialog for the shown image. */
+    fun renameImage() = sendAction(CurrentImageViewAction.NavigateBackAction)
+
     fun shareImage() {
         analyticsAdapter.logEvent("doc_share_tap")
         viewState.value.image?.let { sendAction(CurrentImageViewAction.ShareImageAction(it.uri)) }

@@ -78,6 +78,8 @@ class DetectionImagesAdapter(
                     }
                 }
             },
+            // the boxes are in the picture's pixels, as the saved snapshot draws them
+            originalSize = true,
         )
         detectionsOf(imageItem.itemHistoryStack)?.let {
             detectionView.state = it.detectionState

@@ -1,7 +1,10 @@
 package com.cyridex.feature_object_detection.presentation.fragments
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.cyridex.lib_base.BaseActionDialogFragment
 import com.countthis.count.things.counting.template.counter.R
 
@@ -25,5 +28,10 @@ class ErrorMultiCountDialog : BaseActionDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Not cancelable, so the user must choose one of the two buttons instead of dismissing it.
         setCancelable(false)
+        // Stop answers too (not only dismisses), so that the detection screen leaves the count.
+        view.findViewById<View>(R.id.negative_button)!!.setOnClickListener {
+            setFragmentResult(requestKey, bundleOf(requestKey to Activity.RESULT_CANCELED))
+            dismiss()
+        }
     }
 }

@@ -26,6 +26,7 @@ import ratedomain.CameraController as RateFrequencyCondition
 import ratedomain.ImageCache as PlatformRateCondition
 import subscription.GetInAppSubscriptionScreenUseCase
 import usecases.CheckDatasetCollectionAllowedUseCase as BitmapConverter
+import usecases.CheckShowDatasetCollectionPermissionRequestUseCase
 import usecases.SaveLogsUseCase
 import specialoffer.SpecialOfferInteractor
 import specialofferanalytics.OverlayRenderer
@@ -69,6 +70,7 @@ class DetectionViewModel(
     private val tooltips: CorrectionTooltips,
     val specialOfferChecker: SpecialOfferInteractor,
     val specialOfferAnalytics: OverlayRenderer,
+    private val showDatasetPermissionRequest: CheckShowDatasetCollectionPermissionRequestUseCase,
 ) : BaseViewModel<DetectionViewModel.DetectionViewState, DetectionViewModel.ViewAction>() {
 
     val args = DetectionArgs.fromSavedStateHandle(savedStateHandle)
@@ -156,7 +158,8 @@ class DetectionViewModel(
             updateState(CheckDialogsFirstUpdate)
             totalCounts.incrementCount()
             if (!tooltips.plusMinusShown.invoke()) updateState { it.copy(tooltip = 0) }
-            showRatePrompt()
+            // the dataset request, until the user has answered it; else the rate prompt
+            if (showDatasetPermissionRequest()) sendAction(ViewAction.ShowDatasetPermissionRequest) else showRatePrompt()
             analyticsLogger.logFinishCountObjects("success", images.sumOf { it.resultsCount }, args.category.detectionClassName,
                 if (args.isMultiCountModeEnabled) "multi" else "single")
         }

@@ -6,8 +6,10 @@ import com.cyridex.analytics.AnalyticTracker
 import com.cyridex.feature_subscription.domain.models.Placement
 import com.cyridex.lib_base.BaseViewModel
 import com.cyridex.lib_billing.Subscription
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.analytics.event.AnalyticsEvent
 import app.subscription.tracking.SubscriptionAnalytics
 import mvi.ViewAction
@@ -107,8 +109,11 @@ abstract class BaseSubscriptionViewModel<VS : ViewState, A : ViewAction>(
             is SubscriptionsResult.SubscriptionsLoaded ->
                 addSubscriptionsToState(subscriptionResult.subscriptions)
 
-            else ->
+            // Dispatched: sent while the view model is created, before the screen collects its
+            // actions, the close would be lost.
+            else -> withContext(Dispatchers.Main) {
                 closeScreen(false)
+            }
         }
     }
 }

@@ -23,18 +23,18 @@ class SimpleSubscriptionViewModel(
     analytics,
 ) {
 
-    init {
-        viewModelScope.launch {
-            loadSubscriptions()
-        }
-    }
-
     /**
      * The cast throws if the argument is absent, since a null cannot be cast to a non-null String.
      * The same holds for the placement below.
      */
     override val screenId: String = savedStateHandle.get<Any>("KEY_ARG_SCREEN_ID") as String
     override val placement: Placement = savedStateHandle.get<Any>("KEY_ARG_PLACEMENT") as Placement
+
+    init {
+        viewModelScope.launch {
+            loadSubscriptions()
+        }
+    }
 
 
     override fun createInitialState() = SubscriptionViewState()

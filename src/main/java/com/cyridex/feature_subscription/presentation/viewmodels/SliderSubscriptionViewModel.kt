@@ -29,6 +29,13 @@ class SliderSubscriptionViewModel(
     analytics = analyticsAdapter,
 ) {
 
+    /**
+     * These casts throw if either argument is missing from the saved state, so the screen must
+     * always be opened with both set.
+     */
+    override val screenId: String = savedStateHandle.get<String>("KEY_ARG_SCREEN_ID") as String
+    override val placement: Placement = savedStateHandle.get<Placement>("KEY_ARG_PLACEMENT") as Placement
+
     init {
         viewModelScope.launch {
             loadSubscriptions()
@@ -37,13 +44,6 @@ class SliderSubscriptionViewModel(
             loadUsersFeedback()
         }
     }
-
-    /**
-     * These casts throw if either argument is missing from the saved state, so the screen must
-     * always be opened with both set.
-     */
-    override val screenId: String = savedStateHandle.get<String>("KEY_ARG_SCREEN_ID") as String
-    override val placement: Placement = savedStateHandle.get<Placement>("KEY_ARG_PLACEMENT") as Placement
 
     override fun createInitialState() = SliderSubscriptionViewState(
         numberFormatProvider = numberFormatProvider,

@@ -25,18 +25,18 @@ class SpecialOfferSubscriptionViewModel(
     analyticsAdapter
 ) {
 
-    init {
-        viewModelScope.launch {
-            loadSubscriptions()
-        }
-    }
-
     /**
      * Both casts throw if the argument is missing or has another type, so the screen must always
      * be opened with a String screen id and a Placement.
      */
     override val screenId: String = savedStateHandle.get<Any>("KEY_ARG_SCREEN_ID") as String
     override val placement: Placement = savedStateHandle.get<Any>("KEY_ARG_PLACEMENT") as Placement
+
+    init {
+        viewModelScope.launch {
+            loadSubscriptions()
+        }
+    }
 
     override fun createInitialState(): SpecialOfferSubscriptionViewState {
         return SpecialOfferSubscriptionViewState()
