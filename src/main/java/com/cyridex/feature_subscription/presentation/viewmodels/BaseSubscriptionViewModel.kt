@@ -109,8 +109,8 @@ abstract class BaseSubscriptionViewModel<VS : ViewState, A : ViewAction>(
             is SubscriptionsResult.SubscriptionsLoaded ->
                 addSubscriptionsToState(subscriptionResult.subscriptions)
 
-            // Dispatched: sent while the view model is created, before the screen collects its
-            // actions, the close would be lost.
+            // Dispatched, because a close sent while the view model is being created, before the
+            // screen collects its actions, would be lost.
             else -> withContext(Dispatchers.Main) {
                 closeScreen(false)
             }
