@@ -142,17 +142,22 @@ class DetectionScreenTest {
         assertEquals("3", screen.countShown())
     }
 
-    @Test
-    fun doneSavesTheImagesWithEachBoxOnItsObjectAndOpensTheSaveScreen() {
-        val screen = open(Category.PIPES, false) { listOf(picture(it, "done", 20 to 20, 200 to 30)) }
+    /** Counts a picture of two dark squares, then adds a third box by hand where there is no object. */
+    private fun countTwoAndAddOneByHand(): DetectionFragment {
+        val screen = open(Category.PIPES, false) { listOf(picture(it, "two", 20 to 20, 200 to 30)) }
         screen.countAndWait()
-        // and a box added by hand where there is no object
         screen.closeTooltip(0)
         screen.menu(R.id.menu_plus)
         screen.closeTooltip(1)
         screen.tap(300f, 240f)
         awaitUntil { screen.countShown() == "3" }
         screen.menu(R.id.menu_plus)
+        return screen
+    }
+
+    @Test
+    fun doneSavesTheImagesWithEachBoxOnItsObjectAndOpensTheSaveScreen() {
+        val screen = countTwoAndAddOneByHand()
         val nav = screen.findNavController()
         awaitUntil { screen.binding.buttonDone.isVisible }
         screen.binding.buttonDone.performClick()
@@ -190,20 +195,15 @@ class DetectionScreenTest {
 
     @Test
     fun boxesAreAddedRemovedAndUndone() {
-        val screen = open(Category.PIPES, false) { listOf(picture(it, "two", 20 to 20, 200 to 30)) }
-        screen.countAndWait()
-        screen.closeTooltip(0)
-        screen.menu(R.id.menu_plus)
-        screen.closeTooltip(1)
-        screen.tap(300f, 250f)
-        awaitUntil { screen.countShown() == "3" }
-        screen.menu(R.id.menu_plus)
+        val screen = countTwoAndAddOneByHand()
         screen.menu(R.id.menu_minus)
         screen.closeTooltip(2)
         screen.menu(R.id.menu_minus)
         screen.menu(R.id.menu_minus)
         // Each correction tooltip shows once.
         assertEquals(null, screen.viewModel.viewState.value.tooltip)
+        // the page takes taps as removals once it shows the remove mode
+        awaitUntil { screen.page().state == DetectionView.State.REMOVE }
         screen.tap(40f, 40f)
         awaitUntil { screen.countShown() == "2" }
         screen.menu(R.id.menu_undo)
