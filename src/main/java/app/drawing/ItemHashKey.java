@@ -4,6 +4,7 @@ import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Immutable key whose hash code combines type, category and title.
@@ -37,5 +38,15 @@ public final class ItemHashKey {
     @Override
     public int hashCode() {
         return computeHash(type, category, title);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ItemHashKey)) return false;
+        ItemHashKey other = (ItemHashKey) o;
+        return type == other.type
+                && Objects.equals(category, other.category)
+                && Objects.equals(title, other.title);
     }
 }
