@@ -1,7 +1,7 @@
 package com.cyridex.feature_count_limit.domain.impl
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import subscription.CheckHasSubscriptionUseCase
 import app.callbacks2.LongSupplier
 import app.callbacks2.ModelSupplier
@@ -26,10 +26,9 @@ internal class CheckSubscriptionNeededToCountUseCaseImpl(
             return false
         }
 
-        // stateIn suspends until the subscription flow emits its first value, then reads that
-        // current value.
+        // first suspends until the subscription flow emits its first value, then returns that
+        // value.
         return !checkHasSubscriptionUseCase()
-            .stateIn(scope = scope)
-            .value
+            .first()
     }
 }
