@@ -131,6 +131,10 @@ class MainScreenItemsTest {
         assertTrue(File(files, "images/Beta/Loose1.jpg").exists())
         // an item already in the destination is not moved and not counted
         assertEquals(nav.activity.getString(R.string.file_manager_moved_count, 0), move("Loose2", nav.activity.getString(R.string.file_manager_root_name)))
+        // nor one whose name the destination holds: neither file is lost
+        image(File(files, "images/Beta/Loose2.jpg"))
+        assertEquals(nav.activity.getString(R.string.file_manager_moved_count, 0), move("Loose2", "Beta"))
+        assertTrue(File(files, "images/Loose2.jpg").exists())
     }
 
     @Test

@@ -333,7 +333,8 @@ public final class FilesContentRepository implements ContentRepository {
         while (fileIterator.hasNext()) {
             File source = (File) fileIterator.next();
             // Items already in the destination are skipped and not counted.
-            Boolean moved = !Intrinsics.areEqual(source.getParentFile(), file) ? source.renameTo(new File(file, source.getName())) : null;
+            File target = new File(file, source.getName());
+            Boolean moved = !Intrinsics.areEqual(source.getParentFile(), file) ? (!target.exists() && source.renameTo(target)) : null;
             if (moved != null) {
                 results.add(moved);
             }
