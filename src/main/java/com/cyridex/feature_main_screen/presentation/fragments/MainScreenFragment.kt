@@ -302,7 +302,7 @@ class MainScreenFragment :
 
             adapter.submitList(viewState.items)
 
-            fabTooltipLayout.root.isVisible = viewState.showSearchEntry
+            fabTooltipLayout.root.isVisible = viewState.showFabButton
 
             with(bottomBar) {
                 root.isVisible = viewState.isSelectionActive
@@ -314,9 +314,9 @@ class MainScreenFragment :
 
             with(appbarContent) {
                 UiUtils.setEnabledRecursively(root, viewState.showSearchButton)
-                addFolderButton.isVisible = viewState.showSortButton
+                addFolderButton.isVisible = viewState.showAddButton
                 viewModeButton.isVisible = viewState.showViewToggle
-                sortButton.isVisible = viewState.showAddButton
+                sortButton.isVisible = viewState.showSortButton
                 selectionModeButton.isVisible = viewState.showMenu
             }
 

@@ -232,12 +232,11 @@ class MainScreenViewModel(
 
         /** The rename item shows inside a folder, outside selection and search. */
         val showBackButton: Boolean get() = isInFolder && !isSelectionActive && !inSearchMode
-        /** The settings item shows outside selection. */
+        /** The settings item, the FAB and its tooltip show outside selection. */
         val showFabButton: Boolean get() = !isSelectionActive
         val inSelectableMode: Boolean get() = isSelectionActive
         val showToolbarBack: Boolean get() = isSelectionActive || isInFolder
         val isTooltipShown: Boolean get() = fabTooltipVisible == true && showSearchEntry
-        /** The FAB (and its tooltip) shows outside selection. */
         val showSearchEntry: Boolean get() = !isSelectionActive
         val hasSelectedItems: Boolean get() = selectedItems.isNotEmpty()
         val isSelectionVisible: Boolean get() = !inSearchMode
@@ -245,10 +244,10 @@ class MainScreenViewModel(
         val hasSelectedFolders: Boolean get() = hasSelectedItems && !sharingInProgress
         /** The app bar's buttons work outside selection. */
         val showSearchButton: Boolean get() = !isSelectionActive
-        /** Folders are made at the root only. */
-        val showSortButton: Boolean get() = !isInFolder && !inSearchMode
+        val showSortButton: Boolean get() = !inSearchMode
         val showViewToggle: Boolean get() = !inSearchMode
-        val showAddButton: Boolean get() = !inSearchMode
+        /** Folders are made at the root only. */
+        val showAddButton: Boolean get() = !isInFolder && !inSearchMode
         val showMenu: Boolean get() = !inSearchMode
         val isEmptySearchResult: Boolean get() = items.isEmpty() && !inProgress
         val isEnabled: Boolean get() = !inProgress && !sharingInProgress
