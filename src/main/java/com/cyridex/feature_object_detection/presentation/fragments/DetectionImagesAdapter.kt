@@ -67,6 +67,7 @@ class DetectionImagesAdapter(
         // payload contents are never inspected.
         val imageItem = getItem(position)
         val detectionView = holder.binding.detectionView
+        holder.parametersChannel.resetReplayCache()
         detectionView.imageView.loadImage(
             imageItem.uri,
             onLoadSuccess = {
