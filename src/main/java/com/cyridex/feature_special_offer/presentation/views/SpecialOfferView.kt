@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
@@ -60,9 +61,8 @@ class SpecialOfferView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The scope lives only while attached; show() before attach launches nothing but still
-        // marks the countdown running.
-        scope = CoroutineScope(SupervisorJob())
+        // The scope is cancelled on detach; a live scope already made by an earlier show() is kept.
+        if (scope?.isActive != true) scope = CoroutineScope(SupervisorJob())
     }
 
     override fun onDetachedFromWindow() {
@@ -75,6 +75,7 @@ class SpecialOfferView(
         // view.
         if (isCountdownRunning) return@with
         isCountdownRunning = true
+        if (scope?.isActive != true) scope = CoroutineScope(SupervisorJob())
         val startTimeInSeconds = 59
 
         binding.timerTextView.text =
