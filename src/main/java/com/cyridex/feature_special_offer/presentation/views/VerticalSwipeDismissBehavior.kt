@@ -103,8 +103,8 @@ class VerticalSwipeDismissBehavior<V : View> : CoordinatorLayout.Behavior<V> {
                 activePointerId = invalidPointerId
                 var top: Int
                 val dismiss: Boolean
-                // Dismiss it from its Y velocity only
-                if (abs(yvel) > abs(xvel)) {
+                // Dismiss on a mainly upward fling, or once dragged up past the fade distance
+                if ((yvel < 0 && abs(yvel) > abs(xvel)) || capturedTop - child.top >= child.height * fadeDistanceFraction) {
                     dismiss = true
                     top = capturedTop
                     // Only a view already above its start is pushed further up; otherwise it
