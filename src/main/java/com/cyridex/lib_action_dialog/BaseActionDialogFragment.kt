@@ -36,7 +36,7 @@ abstract class BaseActionDialogFragment : BaseDialogFragment(R.layout.fragment_a
         binding.titleTextView.setText(getTitleResId())
         // A null message hides the message view, so the dialog shows the title and buttons only.
         binding.messageTextView.isVisible = getMessageResId() != null
-        getMessageResId()?.let { binding.messageTextView.text = p(it) }
+        getMessageResId()?.let { binding.messageTextView.setText(it) }
 
         val closeDialog = { dismissWithResultOk() }
 
