@@ -169,10 +169,9 @@ class DetectionTemplateView(context: Context, private val config: TemplateStyle)
 
                         when (resizeDirection) {
                             ResizeDirection.TOP -> {
-                                // The delta is truncated to Int, so sub-pixel movements are
-                                // dropped and an edge only moves once a single event carries at
-                                // least one whole pixel.
-                                val newTop = selectedModel!!.rect.top + y.toInt()
+                                // The delta is applied as a float, so sub-pixel movements add up
+                                // and the edge follows the finger.
+                                val newTop = selectedModel!!.rect.top + y
                                 // The edge is clamped to the view bounds, then the rect keeps at
                                 // least detection_view_min_template_size in height or width.
                                 if (newTop <= allowedBounds.top) {
@@ -191,7 +190,7 @@ class DetectionTemplateView(context: Context, private val config: TemplateStyle)
                             }
 
                             ResizeDirection.BOTTOM -> {
-                                val newBottom = selectedModel!!.rect.bottom + y.toInt()
+                                val newBottom = selectedModel!!.rect.bottom + y
                                 if (newBottom >= allowedBounds.bottom) {
                                     selectedModel!!.rect.bottom = allowedBounds.bottom
                                 } else if (newBottom <= selectedModel!!.rect.top + resources.getDimensionPixelSize(
@@ -208,7 +207,7 @@ class DetectionTemplateView(context: Context, private val config: TemplateStyle)
                             }
 
                             ResizeDirection.LEFT -> {
-                                val newLeft = selectedModel!!.rect.left + x.toInt()
+                                val newLeft = selectedModel!!.rect.left + x
                                 if (newLeft <= allowedBounds.left) {
                                     selectedModel!!.rect.left = allowedBounds.left
                                 } else if (newLeft >= selectedModel!!.rect.right - resources.getDimensionPixelSize(
@@ -225,7 +224,7 @@ class DetectionTemplateView(context: Context, private val config: TemplateStyle)
                             }
 
                             ResizeDirection.RIGHT -> {
-                                val newRight = selectedModel!!.rect.right + x.toInt()
+                                val newRight = selectedModel!!.rect.right + x
                                 if (newRight >= allowedBounds.right) {
                                     selectedModel!!.rect.right = allowedBounds.right
                                 } else if (newRight <= selectedModel!!.rect.left + resources.getDimensionPixelSize(
@@ -258,8 +257,8 @@ class DetectionTemplateView(context: Context, private val config: TemplateStyle)
 
                         checkNotNull(selectedModel) { "SelectedModel must not be null" }
 
-                        val top = selectedModel!!.rect.top + y.toInt()
-                        val bottom = selectedModel!!.rect.bottom + y.toInt()
+                        val top = selectedModel!!.rect.top + y
+                        val bottom = selectedModel!!.rect.bottom + y
 
                         // A vertical step is skipped only if it would push past a bound while
                         // moving further out; a rect already outside can still move back in.
@@ -272,8 +271,8 @@ class DetectionTemplateView(context: Context, private val config: TemplateStyle)
                             selectedModel!!.rect.bottom = bottom
                         }
 
-                        val left = selectedModel!!.rect.left + x.toInt()
-                        val right = selectedModel!!.rect.right + x.toInt()
+                        val left = selectedModel!!.rect.left + x
+                        val right = selectedModel!!.rect.right + x
 
                         // Horizontal and vertical steps are checked apart, so a diagonal drag into
                         // a corner still slides along the free axis.
