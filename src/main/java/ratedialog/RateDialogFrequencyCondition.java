@@ -28,7 +28,7 @@ public final class RateDialogFrequencyCondition implements CameraController {
         boolean shouldShow = true;
         // Shows on positive multiples of the frequency. With 5, counts 5, 10 and 15 give true; 0
         // and 7 give false.
-        if (totalCounts <= 0 || totalCounts % threshold != 0) {
+        if (threshold == 0 || totalCounts <= 0 || totalCounts % threshold != 0) {
             shouldShow = false;
         }
         return Boolean.valueOf(shouldShow);

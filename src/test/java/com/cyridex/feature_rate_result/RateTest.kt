@@ -10,8 +10,10 @@ import com.cyridex.count.awaitLeaving
 import com.cyridex.count.awaitUntil
 import com.cyridex.count.launchApp
 import com.cyridex.count.resetApp
+import com.cyridex.lib_config.ConfigKey
 import com.cyridex.lib_data_core.data.storage.StorageKey
 import com.google.android.play.core.review.ReviewException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.play.core.review.testing.FakeReviewManager
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -93,5 +95,8 @@ class RateTest {
         launchApp()
         val due = { counts: Long -> storage.putLong(StorageKey.TOTAL_COUNTS, counts); koin<CameraController>()() }
         assertEquals(listOf(false, false, true, false, true), listOf(0L, 4L, 5L, 7L, 10L).map(due))
+        // a frequency of 0 turns it off
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(ConfigKey.CUSTOM_RATE_DIALOG_FREQUENCY.keyName to 0L))
+        assertEquals(false, due(5L))
     }
 }
