@@ -1,7 +1,7 @@
 package com.cyridex.feature_multi_count.domain.impl
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import repository.MultiCountModeRepository
 import subscription.CheckHasSubscriptionUseCase
 import usecase.CheckShowNewFeatureMultiCountDialogUseCase
@@ -22,7 +22,7 @@ class CheckShowNewFeatureMultiCountDialogUseCaseImpl(
         }
 
         // Snapshot the current subscription state within the given scope
-        val hasSubscription = checkHasSubscriptionUseCase().stateIn(scope).value
+        val hasSubscription = checkHasSubscriptionUseCase().first()
         return hasSubscription
     }
 }

@@ -5,7 +5,7 @@ import com.cyridex.lib_config.ConfigKey
 import com.cyridex.lib_data_core.data.storage.StorageKey
 import provider.CurrentTimeProvider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import subscription.CheckHasSubscriptionUseCase
 import app.survey.SurveyLinkProvider
 import surveyusecases.CheckShowSurveyDialogUseCase
@@ -45,9 +45,9 @@ internal class CheckShowSurveyDialogUseCaseImpl(
             return false
         }
 
-        // stateIn suspends until the subscription flow emits its first value, then reads that
-        // value once.
-        val isSubscribed = checkHasSubscriptionUseCase().stateIn(scope).value
+        // first suspends until the subscription flow emits its first value, then returns that
+        // value.
+        val isSubscribed = checkHasSubscriptionUseCase().first()
         if (isSubscribed) {
 
             // The dialog is shown at most once every 7 days

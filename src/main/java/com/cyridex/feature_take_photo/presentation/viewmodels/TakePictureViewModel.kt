@@ -25,6 +25,7 @@ import com.cyridex.lib_detection_core.domain.models.Category
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import usecase.CheckMultiCountModeEnabledUseCase
@@ -253,7 +254,7 @@ class TakePictureViewModel(
             
             if (newMultiCountMode) {
                 // Enabling Multi count mode - check subscription
-                val hasSubscription = checkHasSubscriptionUseCase().stateIn(viewModelScope).value
+                val hasSubscription = checkHasSubscriptionUseCase().first()
                 if (hasSubscription) {
                     setMultiCountModeEnabledUseCase(true)
                     updateState { it.copy(isMultiCountModeEnabled = true) }
