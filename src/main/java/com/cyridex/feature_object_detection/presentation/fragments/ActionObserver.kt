@@ -33,7 +33,7 @@ class ActionObserver(
                 is ViewAction.ShowUnsupportedCategory -> {
                     // The listener is registered before navigating so the dialog's result, keyed
                     // by the same request key, reaches this fragment.
-                    setFragmentResultListener("ErrorMultiCountDialog", DetectionFragmentOnAction1(fragment))
+                    setFragmentResultListener("ErrorMultiCountDialog", MultiCountErrorResultListener(fragment))
 
                     findNavController().navigate(R.id.openErrorMultiCountDialog)
                 }
@@ -42,7 +42,7 @@ class ActionObserver(
                 is ViewAction.ShowCustomRateDialog -> {
                     // Registered before navigation; any result from the rate dialog marks the
                     // dialog as shown, whatever the bundle holds.
-                    setFragmentResultListener("RateDialogFragment", DetectionFragmentOnAction2(fragment))
+                    setFragmentResultListener("RateDialogFragment", RateDialogResultListener(fragment))
 
                     val navController = findNavController()
                     // Navigation throws IllegalArgumentException when the action is unknown from
@@ -57,15 +57,15 @@ class ActionObserver(
                 }
                 is ViewAction.ShowPlatformRateDialog -> injectedLazy.value.showRateDialog(
                     activity = requireActivity(),
-                    onActionFinished = DetectionFragmentOnAction3(viewModel),
-                    onError = DetectionFragmentOnAction4(fragment)
+                    onActionFinished = RateFlowFinishedCallback(viewModel),
+                    onError = RateFlowErrorCallback(fragment)
                 )
                 is ViewAction.ShowDatasetPermissionRequest -> {
                     // Registered first so the permission dialog's result is delivered back here
                     // after it closes.
                     setFragmentResultListener(
                         "DatasetPermissionDialogFragment",
-                        DetectionFragmentOnAction5(fragment)
+                        DatasetPermissionResultListener(fragment)
                     )
 
                     findNavController().navigate(R.id.showMelsaTroPermissionDialog)
@@ -120,13 +120,13 @@ class ActionObserver(
                     // Rendering suspends, so it runs in the view lifecycle scope and is cancelled
                     // when the view is destroyed.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        DetectionFragmentOnAction6(fragment, detectionView)
+                        renderDetectionView(fragment, detectionView)
                     }
                 }
                 is ViewAction.ShowSubscriptionScreen -> {
                     // Registered before navigation so the subscription screen's result comes back
                     // under this request key.
-                    setFragmentResultListener("BaseSubscriptionFragment", DetectionFragmentOnAction7(fragment))
+                    setFragmentResultListener("BaseSubscriptionFragment", SubscriptionScreenResultListener(fragment))
                     val navController = findNavController()
                     val screen = value.screen
                     val bundle = bundleOf(
@@ -135,7 +135,7 @@ class ActionObserver(
                     )
                     // Pop-up settings are taken from the action; when there is no current
                     // destination nothing is popped.
-                    val options = navOptions(DetectionFragmentOnAction8(fragment, value))
+                    val options = navOptions(SubscriptionNavOptions(fragment, value))
                     try {
                         navController.navigate(screen.navGraphId, bundle, options)
                     } catch (e: IllegalArgumentException) {
@@ -147,7 +147,7 @@ class ActionObserver(
                     // Posting defers the callback until the pager has finished its current layout
                     // pass.
                     val viewPager = binding.imagesViewPager
-                    viewPager.post(DetectionFragmentOnAction9(viewPager, value, fragment))
+                    viewPager.post(ImageSelectedRunnable(viewPager, value, fragment))
                 }
                 is ViewAction.ShowRemoveLimit -> {
                     // Inclusive pop removes the whole detection graph, leaving the feature.

@@ -185,16 +185,16 @@ class DetectionFragment : BaseFragment(R.layout.feature_object_detection_fragmen
 
     private fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch { observeViewModelState() }
-        viewLifecycleOwner.lifecycleScope.launch { observeViewModel2() }
+        viewLifecycleOwner.lifecycleScope.launch { observeViewModelActions() }
     }
 
     private fun setResultFragmentListener() {
         // These keys must match the ones used when the dialogs and screens post their results.
-        setFragmentResultListener("RemoveSelectedBoxDialog", ResultFragmentListener1(this))
-        setFragmentResultListener("BaseSubscriptionFragment", ResultFragmentListener2(this))
-        setFragmentResultListener("OPEN_SUBSCRIPTION_SCREEN_KEY", ResultFragmentListener3(this))
+        setFragmentResultListener("RemoveSelectedBoxDialog", RemoveSelectedBoxResultListener(this))
+        setFragmentResultListener("BaseSubscriptionFragment", SubscriptionResultListener(this))
+        setFragmentResultListener("OPEN_SUBSCRIPTION_SCREEN_KEY", OpenSubscriptionScreenListener(this))
         // Confirming in the remove-images dialog leaves this screen.
-        setFragmentResultListener("RemoveImagesMultiCountDialog", ResultFragmentListener4(this))
+        setFragmentResultListener("RemoveImagesMultiCountDialog", RemoveImagesMultiCountResultListener(this))
     }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Any rate dialog result counts as shown; the key and bundle are ignored.
  */
-class DetectionFragmentOnAction2(private val fragment: DetectionFragment):(String, Bundle) -> Unit{
+class RateDialogResultListener(private val fragment: DetectionFragment):(String, Bundle) -> Unit{
     override fun invoke(key: String, bundle: Bundle) {
         fragment.viewModel.onRateDialogShown()
     }

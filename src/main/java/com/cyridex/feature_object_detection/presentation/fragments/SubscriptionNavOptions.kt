@@ -8,11 +8,11 @@ import com.cyridex.feature_object_detection.presentation.viewmodels.DetectionVie
  * Pops back to the destination that was current when the options were built, so the subscription
  * screen replaces or stacks on it.
  */
-class DetectionFragmentOnAction8(private val fragment: DetectionFragment,
+class SubscriptionNavOptions(private val fragment: DetectionFragment,
                                  private val action: DetectionViewModel.ViewAction):(NavOptionsBuilder) -> Unit {
     override fun invoke(it: NavOptionsBuilder) {
         // With no current destination, no pop-up is set.
         val actionDestination = fragment.findNavController().currentDestination ?: return
-        it.popUpTo(actionDestination.id, DetectionFragmentOnAction811(action))
+        it.popUpTo(actionDestination.id, SubscriptionPopUpTo(action))
     }
 }

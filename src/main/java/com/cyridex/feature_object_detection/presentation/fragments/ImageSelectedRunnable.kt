@@ -6,7 +6,7 @@ import com.cyridex.feature_object_detection.presentation.viewmodels.DetectionVie
 /**
  * Runs posted to the pager; the page index comes from the action.
  */
-class DetectionFragmentOnAction9(
+class ImageSelectedRunnable(
     private val viewPager: View,
     private val action: DetectionViewModel.ViewAction.ImageSelected,
     private val fragment: DetectionFragment

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.clearFragmentResult
 
-class ResultFragmentListener2(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
+class SubscriptionResultListener(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing or non-OK value is reported as false.
         value.viewModel.onSubscriptionResult(bundle[requestKey] == Activity.RESULT_OK)

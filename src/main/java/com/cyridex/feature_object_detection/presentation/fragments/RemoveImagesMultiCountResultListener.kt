@@ -9,7 +9,7 @@ import androidx.fragment.app.clearFragmentResult
 /**
  * On confirmation, navigates to the camera screen; the stored result is cleared on both paths.
  */
-class ResultFragmentListener4(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
+class RemoveImagesMultiCountResultListener(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // Navigation errors are printed rather than thrown, so clearing the result still runs.
         fun gotoCamera(navId: Int) {

@@ -7,7 +7,7 @@ import com.cyridex.feature_object_detection.presentation.viewmodels.DetectionVie
 /**
  * The action must be a ShowSubscriptionScreen, otherwise the cast throws ClassCastException.
  */
-class DetectionFragmentOnAction811(private val action: DetectionViewModel.ViewAction):(PopUpToBuilder) -> Unit {
+class SubscriptionPopUpTo(private val action: DetectionViewModel.ViewAction):(PopUpToBuilder) -> Unit {
     override fun invoke(it: PopUpToBuilder) {
         it.inclusive = (action as ViewAction.ShowSubscriptionScreen).popUpToInclusive
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 /**
  * Reports whether the result for the currently shown page was confirmed or rejected.
  */
-class ResultFragmentListener1(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
+class RemoveSelectedBoxResultListener(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // The page index is read when the result arrives, not when the listener was registered.
         val index = value.binding.imagesViewPager.currentItem

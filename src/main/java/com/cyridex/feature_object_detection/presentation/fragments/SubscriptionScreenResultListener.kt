@@ -6,7 +6,7 @@ import android.os.Bundle
 /**
  * True only for a positive button; a missing or different value is reported as false.
  */
-class DetectionFragmentOnAction7(private val fragment: DetectionFragment):(String, Bundle) -> Unit{
+class SubscriptionScreenResultListener(private val fragment: DetectionFragment):(String, Bundle) -> Unit{
     override fun invoke(key: String, bundle: Bundle) {
         fragment.viewModel.onSubscriptionResult(bundle[key] == DialogInterface.BUTTON_POSITIVE)
     }

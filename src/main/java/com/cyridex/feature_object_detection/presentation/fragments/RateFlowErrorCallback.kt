@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * A failed platform rate flow is reported and still counts as shown.
  */
-class DetectionFragmentOnAction4(private val fragment: DetectionFragment):(Exception) -> Unit{
+class RateFlowErrorCallback(private val fragment: DetectionFragment):(Exception) -> Unit{
     override fun invoke(exception: Exception) {
         Log.e("DetectionFragment", "rate flow failed", exception)
         fragment.viewModel.onRateDialogShown()

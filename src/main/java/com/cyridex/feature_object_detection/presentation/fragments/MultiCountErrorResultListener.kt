@@ -9,7 +9,7 @@ import com.countthis.count.things.counting.template.counter.R
  * Positive button confirms the multi-count error; any other result, including a missing key,
  * leaves the detection graph entirely.
  */
-class DetectionFragmentOnAction1(private val fragment: DetectionFragment):(String, Bundle) -> Unit{
+class MultiCountErrorResultListener(private val fragment: DetectionFragment):(String, Bundle) -> Unit{
     override fun invoke(key: String, bundle: Bundle) {
         if (bundle["ErrorMultiCountDialog"] == DialogInterface.BUTTON_POSITIVE) {
             fragment.viewModel.onMultiCountErrorConfirmed()

@@ -5,7 +5,7 @@ import com.cyridex.feature_object_detection.presentation.viewmodels.DetectionVie
 /**
  * Called once the platform rate flow ends, so the dialog is recorded as shown.
  */
-class DetectionFragmentOnAction3(private val model : DetectionViewModel):() -> Unit{
+class RateFlowFinishedCallback(private val model : DetectionViewModel):() -> Unit{
     override fun invoke() {
        model.onRateDialogShown()
     }

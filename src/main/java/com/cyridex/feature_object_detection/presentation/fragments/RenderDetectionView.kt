@@ -5,6 +5,6 @@ import com.cyridex.lib_count_detection_view.DetectionView
 /**
  * Suspends until the view model has finished rendering into the given view.
  */
-suspend fun DetectionFragmentOnAction6(fragment:DetectionFragment,detectionView: DetectionView):Unit{
+suspend fun renderDetectionView(fragment:DetectionFragment,detectionView: DetectionView):Unit{
     fragment.viewModel.renderDetectionView(detectionView)
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.clearFragmentResult
 /**
  * Opens the subscription screen named in the bundle, passing its code and placement.
  */
-class ResultFragmentListener3(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
+class OpenSubscriptionScreenListener(private val value: DetectionFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing or wrong-typed entry makes this cast throw before navigation is attempted.
         val subscriptionScreen =
