@@ -155,30 +155,30 @@ val featureMainScreenModule: Module = module {
     single<ItemListProcessor> { DeleteContentItemsUseCaseImpl(get()) }
     single<ItemsProvider> { GetFoldersUseCaseImpl(get()) }
 
-    single<ListUriProcessor>(definition = FeatureMainScreenModuleLambda27)
+    single<ListUriProcessor>(definition = ContentListImporterDefinition)
 
-    single<UriLabelWriter>(definition = FeatureMainScreenModuleLambda28)
-    single<IndexAction>(definition = FeatureMainScreenModuleLambda29)
-    single<CountProvider>(definition = FeatureMainScreenModuleLambda30)
-    single<IndexCallback>(definition = FeatureMainScreenModuleLambda31)
-    single<IndexProvider>(definition = FeatureMainScreenModuleLambda32)
-    single<TextProvider>(definition = FeatureMainScreenModuleLambda33)
+    single<UriLabelWriter>(definition = ContentUriCopierDefinition)
+    single<IndexAction>(definition = ContentSortModeSaverDefinition)
+    single<CountProvider>(definition = ContentSortModeProviderDefinition)
+    single<IndexCallback>(definition = ContentViewModeSaverDefinition)
+    single<IndexProvider>(definition = ContentViewModeProviderDefinition)
+    single<TextProvider>(definition = DailyImageNameGeneratorDefinition)
 
-    single<ListSaver>(definition = FeatureMainScreenModuleLambda34)
-    single(definition = FeatureMainScreenModuleLambda35)
-    single(definition = FeatureMainScreenModuleLambda36)
+    single<ListSaver>(definition = ContentBatchProcessorDefinition)
+    single(definition = FabUsedProviderDefinition)
+    single(definition = FabUsedMarkerDefinition)
 
-    single<UriNameWriter>(definition = FeatureMainScreenModuleLambda37)
-    single<BitmapUriSaver>(definition = FeatureMainScreenModuleLambda38)
-    single<ItemRemover>(definition = FeatureMainScreenModuleLambda39)
-    single<UriBatchSaver>(definition = FeatureMainScreenModuleLambda40)
-    single<UriPairCopier>(definition = FeatureMainScreenModuleLambda41)
+    single<UriNameWriter>(definition = ContentUriRenamerDefinition)
+    single<BitmapUriSaver>(definition = ContentBitmapSaverDefinition)
+    single<ItemRemover>(definition = ContentItemRemoverDefinition)
+    single<UriBatchSaver>(definition = AddImagesToBatchUseCaseDefinition)
+    single<UriPairCopier>(definition = RemoveImageFromBatchUseCaseDefinition)
 
     // Each ContentSource is one shared selection: the screen sets the uri and the dialogs and
     // viewers that follow work on that same item.
-    single<ContentSource<*>>(qualifier = named("TYPE_FOLDER"), definition = FeatureMainScreenModuleLambda42)
-    single<ContentSource<*>>(qualifier = named("TYPE_IMAGE"), definition = FeatureMainScreenModuleLambda43)
-    single<ContentSource<*>>(qualifier = named("TYPE_BATCH"), definition = FeatureMainScreenModuleLambda44)
+    single<ContentSource<*>>(qualifier = named("TYPE_FOLDER"), definition = CurrentFolderInteractorDefinition)
+    single<ContentSource<*>>(qualifier = named("TYPE_IMAGE"), definition = CurrentImageInteractorDefinition)
+    single<ContentSource<*>>(qualifier = named("TYPE_BATCH"), definition = CurrentBatchInteractorDefinition)
 
     single<ContentItemRepository>(definition = BatchInteractorDefinition)
 

@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentItemRemover
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ContentRepository
@@ -10,7 +9,7 @@ import repository.ContentRepository
  * Koin factory for ContentItemRemover over the ContentRepository binding with no qualifier; the
  * call parameters are not read.
  */
-internal object FeatureMainScreenModuleLambda39 : Lambda<ContentItemRemover>(2), Function2<Scope, ParametersHolder, ContentItemRemover> {
+internal object ContentItemRemoverDefinition : (Scope, ParametersHolder) -> ContentItemRemover {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentItemRemover(
         scope.get(ContentRepository::class, null, null),
     )

@@ -5,15 +5,14 @@ import app.main.callbacks.ResultProvider
 import app.main.callbacks.UriRenamer
 import com.cyridex.feature_main_screen.domain.models.ContentItem
 import com.cyridex.feature_main_screen.domain.interactors.impl.CurrentItemInteractorImpl
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Declared as CurrentItemInteractorImpl<*> but built with the type argument Any; the processor,
- * result provider and renamer are resolved without qualifiers.
+ * Same construction as CurrentFolderInteractorDefinition and CurrentImageInteractorDefinition. The
+ * star projection hides the Any type argument from anyone resolving this binding.
  */
-internal object FeatureMainScreenModuleLambda42 : Lambda<CurrentItemInteractorImpl<*>>(2), Function2<Scope, ParametersHolder, CurrentItemInteractorImpl<*>> {
+internal object CurrentBatchInteractorDefinition : (Scope, ParametersHolder) -> CurrentItemInteractorImpl<*> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentItemInteractorImpl<ContentItem>(
         deleteContentItemsUseCase = scope.get(ItemListProcessor::class, null, null),
         getContentUseCase = scope.get(ResultProvider::class, null, null),

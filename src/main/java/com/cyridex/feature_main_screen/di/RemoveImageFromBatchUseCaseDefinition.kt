@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import com.cyridex.feature_main_screen.domain.usecases.impl.RemoveImageFromBatchUseCaseImpl
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ContentRepository
@@ -10,9 +9,7 @@ import repository.ContentRepository
  * Koin factory for RemoveImageFromBatchUseCaseImpl. It resolves ContentRepository without a
  * qualifier and reads nothing from the call parameters.
  */
-internal object FeatureMainScreenModuleLambda41 :
-    Lambda<RemoveImageFromBatchUseCaseImpl>(2),
-    Function2<Scope, ParametersHolder, RemoveImageFromBatchUseCaseImpl> {
+internal object RemoveImageFromBatchUseCaseDefinition : (Scope, ParametersHolder) -> RemoveImageFromBatchUseCaseImpl {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = RemoveImageFromBatchUseCaseImpl(
         scope.get(ContentRepository::class, null, null),
     )

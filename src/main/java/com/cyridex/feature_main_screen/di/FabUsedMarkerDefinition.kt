@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.FabUsedMarker
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import storage.KeyValueStorage
@@ -10,7 +9,7 @@ import storage.KeyValueStorage
  * Koin factory for FabUsedMarker, built on the KeyValueStorage binding without a qualifier; no
  * parameters are read.
  */
-internal object FeatureMainScreenModuleLambda36 : Lambda<FabUsedMarker>(2), Function2<Scope, ParametersHolder, FabUsedMarker> {
+internal object FabUsedMarkerDefinition : (Scope, ParametersHolder) -> FabUsedMarker {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FabUsedMarker(
         scope.get(KeyValueStorage::class, null, null),
     )

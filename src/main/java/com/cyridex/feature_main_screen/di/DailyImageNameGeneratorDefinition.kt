@@ -4,7 +4,6 @@ import app.content.bridge.DailyImageNameGenerator
 import provider.CurrentTimeProvider
 import provider.DateFormatProvider
 import provider.NumberFormatProvider
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import storage.KeyValueStorage
@@ -13,7 +12,7 @@ import storage.KeyValueStorage
  * Koin factory for DailyImageNameGenerator. It needs four bindings without qualifiers: time, date
  * format, number format and KeyValueStorage; a missing one makes resolution fail.
  */
-internal object FeatureMainScreenModuleLambda33 : Lambda<DailyImageNameGenerator>(2), Function2<Scope, ParametersHolder, DailyImageNameGenerator> {
+internal object DailyImageNameGeneratorDefinition : (Scope, ParametersHolder) -> DailyImageNameGenerator {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = DailyImageNameGenerator(
         scope.get(CurrentTimeProvider::class, null, null),
         scope.get(DateFormatProvider::class, null, null),

@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentSortModeSaver
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import storage.KeyValueStorage
@@ -10,7 +9,7 @@ import storage.KeyValueStorage
  * Koin factory for ContentSortModeSaver over the KeyValueStorage binding with no qualifier;
  * nothing is taken from the call parameters.
  */
-internal object FeatureMainScreenModuleLambda29 : Lambda<ContentSortModeSaver>(2), Function2<Scope, ParametersHolder, ContentSortModeSaver> {
+internal object ContentSortModeSaverDefinition : (Scope, ParametersHolder) -> ContentSortModeSaver {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentSortModeSaver(
         scope.get(KeyValueStorage::class, null, null),
     )

@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentViewModeProvider
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import storage.KeyValueStorage
@@ -10,7 +9,7 @@ import storage.KeyValueStorage
  * Koin factory for ContentViewModeProvider, built on the KeyValueStorage binding without a
  * qualifier; the parameters holder goes unused.
  */
-internal object FeatureMainScreenModuleLambda32 : Lambda<ContentViewModeProvider>(2), Function2<Scope, ParametersHolder, ContentViewModeProvider> {
+internal object ContentViewModeProviderDefinition : (Scope, ParametersHolder) -> ContentViewModeProvider {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentViewModeProvider(
         scope.get(KeyValueStorage::class, null, null),
     )

@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentListImporter
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ContentRepository
@@ -10,7 +9,7 @@ import repository.ContentRepository
  * Koin factory for ContentListImporter; it resolves the ContentRepository binding that has no
  * qualifier and uses no call parameters.
  */
-internal object FeatureMainScreenModuleLambda27 : Lambda<ContentListImporter>(2), Function2<Scope, ParametersHolder, ContentListImporter> {
+internal object ContentListImporterDefinition : (Scope, ParametersHolder) -> ContentListImporter {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentListImporter(
         scope.get(ContentRepository::class, null, null),
     )

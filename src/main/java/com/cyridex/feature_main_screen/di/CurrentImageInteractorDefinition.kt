@@ -5,17 +5,14 @@ import app.main.callbacks.ResultProvider
 import app.main.callbacks.UriRenamer
 import com.cyridex.feature_main_screen.domain.models.ContentItem
 import com.cyridex.feature_main_screen.domain.interactors.impl.CurrentItemInteractorImpl
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Same construction as FeatureMainScreenModuleLambda42; each invocation builds its own instance
+ * Same construction as CurrentFolderInteractorDefinition; each invocation builds its own instance
  * from the same three bindings without qualifiers.
  */
-internal object FeatureMainScreenModuleLambda43 :
-    Lambda<CurrentItemInteractorImpl<*>>(2),
-    Function2<Scope, ParametersHolder, CurrentItemInteractorImpl<*>> {
+internal object CurrentImageInteractorDefinition : (Scope, ParametersHolder) -> CurrentItemInteractorImpl<*> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentItemInteractorImpl<ContentItem>(
         deleteContentItemsUseCase = scope.get(ItemListProcessor::class, null, null),
         getContentUseCase = scope.get(ResultProvider::class, null, null),

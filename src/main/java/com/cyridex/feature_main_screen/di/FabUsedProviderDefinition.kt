@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.FabUsedProvider
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import storage.KeyValueStorage
@@ -10,9 +9,7 @@ import storage.KeyValueStorage
  * Koin factory for FabUsedProvider over the KeyValueStorage binding with no qualifier; the call
  * parameters are not used.
  */
-internal object FeatureMainScreenModuleLambda35 :
-    Lambda<FabUsedProvider>(2),
-    Function2<Scope, ParametersHolder, FabUsedProvider> {
+internal object FabUsedProviderDefinition : (Scope, ParametersHolder) -> FabUsedProvider {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FabUsedProvider(
         scope.get(KeyValueStorage::class, null, null),
     )

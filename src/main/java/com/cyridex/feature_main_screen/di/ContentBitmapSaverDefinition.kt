@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentBitmapSaver
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ContentRepository
@@ -10,7 +9,7 @@ import repository.ContentRepository
  * Koin factory for ContentBitmapSaver, built on the ContentRepository binding without a qualifier;
  * nothing comes from the parameters.
  */
-internal object FeatureMainScreenModuleLambda38 : Lambda<ContentBitmapSaver>(2), Function2<Scope, ParametersHolder, ContentBitmapSaver> {
+internal object ContentBitmapSaverDefinition : (Scope, ParametersHolder) -> ContentBitmapSaver {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentBitmapSaver(
         scope.get(ContentRepository::class, null, null),
     )

@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentBatchProcessor
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ContentRepository
@@ -10,7 +9,7 @@ import repository.ContentRepository
  * Koin factory for ContentBatchProcessor, built on the ContentRepository binding without a
  * qualifier; no parameters are read from the call.
  */
-internal object FeatureMainScreenModuleLambda34 : Lambda<ContentBatchProcessor>(2), Function2<Scope, ParametersHolder, ContentBatchProcessor> {
+internal object ContentBatchProcessorDefinition : (Scope, ParametersHolder) -> ContentBatchProcessor {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentBatchProcessor(
         scope.get(ContentRepository::class, null, null),
     )

@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentUriRenamer
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ContentRepository
@@ -10,7 +9,7 @@ import repository.ContentRepository
  * Koin factory for ContentUriRenamer over the ContentRepository binding with no qualifier; the
  * parameters holder goes unused.
  */
-internal object FeatureMainScreenModuleLambda37 : Lambda<ContentUriRenamer>(2), Function2<Scope, ParametersHolder, ContentUriRenamer> {
+internal object ContentUriRenamerDefinition : (Scope, ParametersHolder) -> ContentUriRenamer {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentUriRenamer(
         scope.get(ContentRepository::class, null, null),
     )

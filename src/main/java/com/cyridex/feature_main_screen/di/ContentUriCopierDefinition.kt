@@ -1,7 +1,6 @@
 package com.cyridex.feature_main_screen.di
 
 import app.content.bridge.ContentUriCopier
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ContentRepository
@@ -10,7 +9,7 @@ import repository.ContentRepository
  * Koin factory for ContentUriCopier, built on the ContentRepository binding without a qualifier;
  * the parameters holder is left unread.
  */
-internal object FeatureMainScreenModuleLambda28 : Lambda<ContentUriCopier>(2), Function2<Scope, ParametersHolder, ContentUriCopier> {
+internal object ContentUriCopierDefinition : (Scope, ParametersHolder) -> ContentUriCopier {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ContentUriCopier(
         scope.get(ContentRepository::class, null, null),
     )
