@@ -5,14 +5,14 @@ import com.cyridex.lib_data_core.data.storage.StorageKey
 import storage.KeyValueStorage
 
 /**
- * The tutorials' shown flags: ready/close is the YOLO tutorial, open is the CE tutorial.
+ * The tutorials' shown flags, kept in the key-value storage.
  */
 class TutorialRepositoryImpl(private val keyValueStorage: KeyValueStorage) : SessionGate {
-    override fun isReady() = keyValueStorage.getBoolean(StorageKey.TUTORIAL_YOLO_SHOWN)
+    override fun isYoloTutorialShown() = keyValueStorage.getBoolean(StorageKey.TUTORIAL_YOLO_SHOWN)
 
-    override fun isOpen() = keyValueStorage.getBoolean(StorageKey.TUTORIAL_CE_SHOWN)
+    override fun isCeTutorialShown() = keyValueStorage.getBoolean(StorageKey.TUTORIAL_CE_SHOWN)
 
-    override fun open() = keyValueStorage.putBoolean(StorageKey.TUTORIAL_CE_SHOWN, true)
+    override fun setCeTutorialShown() = keyValueStorage.putBoolean(StorageKey.TUTORIAL_CE_SHOWN, true)
 
-    override fun close() = keyValueStorage.putBoolean(StorageKey.TUTORIAL_YOLO_SHOWN, true)
+    override fun setYoloTutorialShown() = keyValueStorage.putBoolean(StorageKey.TUTORIAL_YOLO_SHOWN, true)
 }

@@ -1,11 +1,11 @@
 package app.session;
 
 /**
- * Contract for a session that must be ready before it can be opened and closed.
+ * The tutorials' shown flags: one for the YOLO tutorial, one for the CE tutorial.
  */
 public interface SessionGate {
-    boolean isReady();
-    boolean isOpen();
-    void open();
-    void close();
+    boolean isYoloTutorialShown();
+    boolean isCeTutorialShown();
+    void setCeTutorialShown();
+    void setYoloTutorialShown();
 }

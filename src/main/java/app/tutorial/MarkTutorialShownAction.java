@@ -4,7 +4,7 @@ import app.session.SessionGate;
 import app.tutorial.usecase.SetYoloTutorialShownUseCase;
 
 /**
- * Marks the tutorial as shown by closing the session gate.
+ * Marks the YOLO tutorial as shown.
  */
 public final class MarkTutorialShownAction implements SetYoloTutorialShownUseCase {
     public final SessionGate tutorialRepository;
@@ -15,7 +15,6 @@ public final class MarkTutorialShownAction implements SetYoloTutorialShownUseCas
 
     @Override // app.tutorial.usecase.SetYoloTutorialShownUseCase
     public final void invoke() {
-        // This is the counterpart of ResetTutorialAction, which reopens the same gate.
-        this.tutorialRepository.close();
+        this.tutorialRepository.setYoloTutorialShown();
     }
 }

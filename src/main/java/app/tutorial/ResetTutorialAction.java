@@ -4,7 +4,7 @@ import app.session.SessionGate;
 import app.tutorial.usecase.SetCeTutorialShownUseCase;
 
 /**
- * Resets the tutorial by reopening the session gate.
+ * Marks the CE tutorial as shown.
  */
 public final class ResetTutorialAction implements SetCeTutorialShownUseCase {
     public final SessionGate tutorialRepository;
@@ -15,7 +15,6 @@ public final class ResetTutorialAction implements SetCeTutorialShownUseCase {
 
     @Override // app.tutorial.usecase.SetCeTutorialShownUseCase
     public final void invoke() {
-        // Undoes MarkTutorialShownAction.
-        this.tutorialRepository.open();
+        this.tutorialRepository.setCeTutorialShown();
     }
 }

@@ -4,7 +4,7 @@ import app.session.SessionGate;
 import app.tutorial.usecase.CheckCeTutorialShownUseCase;
 
 /**
- * Reports the tutorial as completed when the session gate is open.
+ * Reports whether the CE tutorial has been shown.
  */
 public final class TutorialCompletedProvider implements CheckCeTutorialShownUseCase {
     public final SessionGate tutorialRepository;
@@ -15,7 +15,6 @@ public final class TutorialCompletedProvider implements CheckCeTutorialShownUseC
 
     @Override // app.tutorial.usecase.CheckCeTutorialShownUseCase
     public final boolean invoke() {
-        // Reads isOpen, while TutorialShownProvider reads isReady on the same kind of gate.
-        return this.tutorialRepository.isOpen();
+        return this.tutorialRepository.isCeTutorialShown();
     }
 }

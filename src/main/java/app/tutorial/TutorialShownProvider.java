@@ -4,7 +4,7 @@ import app.session.SessionGate;
 import app.tutorial.usecase.CheckYoloTutorialShownUseCase;
 
 /**
- * Reports the tutorial as shown when the session gate reports ready.
+ * Reports whether the YOLO tutorial has been shown.
  */
 public final class TutorialShownProvider implements CheckYoloTutorialShownUseCase {
     public final SessionGate tutorialRepository;
@@ -15,7 +15,6 @@ public final class TutorialShownProvider implements CheckYoloTutorialShownUseCas
 
     @Override // app.tutorial.usecase.CheckYoloTutorialShownUseCase
     public final boolean invoke() {
-        // Uses isReady, not isOpen. The two checks can disagree.
-        return this.tutorialRepository.isReady();
+        return this.tutorialRepository.isYoloTutorialShown();
     }
 }
