@@ -194,14 +194,8 @@ public final class FilesContentRepository implements ContentRepository {
             // The timestamp suffix keeps repeated saves of the same source from overwriting each
             // other.
             File file = new File(this.detectionImagesDir, StringsKt.substringBeforeLast(name, '.', name) + "_" + System.currentTimeMillis() + ".jpeg");
-            Boolean saved = saveToFile(bitmap, file);
-            Boolean bool = saved;
-            if (!bool) {
-                bool = null;
-            }
             // Returns null if the name is unknown or the bitmap could not be written.
-            if (bool != null) {
-                bool.booleanValue();
+            if (saveToFile(bitmap, file)) {
                 result = Uri.fromFile(file);
             }
         }
@@ -266,15 +260,8 @@ public final class FilesContentRepository implements ContentRepository {
         // Returns null when renameTo fails, for example when the target already exists on some
         // file systems; the content is refreshed either way.
         File renamedFile = new File(file.getParentFile(), newName);
-        Boolean renamed = file.renameTo(renamedFile);
-        Boolean bool = renamed;
-        if (!bool) {
-            bool = null;
-        }
-
         Uri result = null;
-        if (bool != null) {
-            bool.booleanValue();
+        if (file.renameTo(renamedFile)) {
             result = Uri.fromFile(renamedFile);
         }
 
@@ -356,10 +343,8 @@ public final class FilesContentRepository implements ContentRepository {
             }
         }
 
-        Integer count = Integer.valueOf(i);
-        count.intValue();
         refreshContent();
-        return count;
+        return i;
     }
 
     @Override
@@ -367,7 +352,6 @@ public final class FilesContentRepository implements ContentRepository {
         // Creates the folder only directly under imagesDir; false if it already exists or creation
         // fails.
         Boolean mkdirs = new File(this.imagesDir, name).mkdirs();
-        mkdirs.booleanValue();
 
         refreshContent();
         return mkdirs;
