@@ -1,5 +1,6 @@
 package com.cyridex.feature_main_screen.presentation.fragments
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
@@ -59,10 +60,11 @@ class CurrentImageFragment :
                         is CurrentImageViewAction.ShowErrorAction -> {
                             // The listener is registered before the dialog opens, so its result is
                             // caught, and re-registering under the same key replaces the earlier
-                            // listener. Deletion is confirmed only when the bundle holds -1 under
-                            // the result key; any other value, or none, leaves the image in place.
+                            // listener. Deletion is confirmed only when the bundle holds RESULT_OK
+                            // under the result key; any other value, or none, leaves the image in
+                            // place.
                             setFragmentResultListener("DeleteImageDialogFragment") { key, bundle ->
-                                if (bundle.get(key) == -1) {
+                                if (bundle.get(key) == Activity.RESULT_OK) {
                                     viewModel.onDeletionConfirmed()
                                 }
                             }

@@ -2,6 +2,7 @@ package com.cyridex.feature_main_screen.presentation.fragments
 
 import android.animation.Animator
 import android.animation.AnimatorInflater
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -401,7 +402,7 @@ class MainScreenFragment :
                 // Registered each time the dialog is requested; a new listener for the same key
                 // replaces the previous one, so a confirmation is handled once.
                 setFragmentResultListener("DeleteItemsDialogFragment") { key, bundle ->
-                    val isConfirm = bundle[key] == -1
+                    val isConfirm = bundle[key] == Activity.RESULT_OK
                     if (isConfirm) {
                         viewModel.onItemsDeletionConfirmed()
                     }
