@@ -45,48 +45,29 @@ public final class AppModules {
         // Combine splashScreenModule and objectDetectionModules into a single list
         List<Module> list = CollectionsKt.plus(CollectionsKt.listOf(splashScreenModule), objectDetectionModules);
 
-        // Each step returns a new list with one module added, so every later module comes after
-        // everything before it.
-        List<Module> list1 = CollectionsKt.plus(list, FeatureMainScreenModuleKt.getFeatureMainScreenModule());
-
-        List<Module> list2 = CollectionsKt.plus(list1, FeatureOnboardingModuleKt.getFeatureOnboardingModule());
-
-        List<Module> list3 = CollectionsKt.plus(list2, FeatureOnboardingVideoModuleKt.getFeatureOnboardingVideoModule());
-
-        List<Module> list4 = CollectionsKt.plus(list3, FeatureTutorialModuleKt.getFeatureTutorialModule());
-
-        List<Module> list5 = CollectionsKt.plus(list4, FeatureCountWithUsModuleKt.getFeatureCountWithUsModule());
-
-        List<Module> list6 = CollectionsKt.plus(list5, FeatureSettingsModuleKt.getFeatureSettingsModule());
-
-        List<Module> list7 = CollectionsKt.plus(list6, FeatureTakePictureModuleKt.getFeatureTakePictureModule());
-
-        List<Module> list8 = CollectionsKt.plus(list7, FeatureSubscriptionModuleKt.getFeatureSubscriptionModule());
-
-        List<Module> list9 = CollectionsKt.plus(list8, FeatureRateModuleKt.getFeatureRateModule());
-
-        List<Module> list10 = CollectionsKt.plus(list9, FeatureMelsaTroModuleKt.getFeatureMelsaTroModule());
-
-        List<Module> list11 = CollectionsKt.plus(list10, FeatureCountLimitModuleKt.getFeatureCountLimitModule());
-
-        List<Module> list12 = CollectionsKt.plus(list11, FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule());
-
-        List<Module> list13 = CollectionsKt.plus(list12, FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule());
-
-        List<Module> list14 = CollectionsKt.plus(list13, FeatureMultiCountModuleKt.getFeatureMultiCount());
-
-        List<Module> list15 = CollectionsKt.plus(list14, AnalyticsModuleKt.getLibAnalyticsModule());
-
-        List<Module> list16 = CollectionsKt.plus(list15, ConfigModuleKt.getConfigModule());
-
-        List<Module> list17 = CollectionsKt.plus(list16, LibBillingModuleKt.getLibBillingModule());
-
-        List<Module> list18 = CollectionsKt.plus(list17, LibDataCoreModuleKt.getLibDataCoreModule());
-
-        List<Module> list19 = CollectionsKt.plus(list18, UpdaterModuleKt.getLibUpdaterModule());
-
-        // The platform module is added last, and the result is the only list kept in a field.
-        modules = CollectionsKt.plus(list19, PlatformModuleKt.getLibPlatformModule());
+        // The feature and library modules follow in this order, the platform module last; the
+        // result is the only list kept in a field.
+        modules = CollectionsKt.plus(list, CollectionsKt.listOf(
+                FeatureMainScreenModuleKt.getFeatureMainScreenModule(),
+                FeatureOnboardingModuleKt.getFeatureOnboardingModule(),
+                FeatureOnboardingVideoModuleKt.getFeatureOnboardingVideoModule(),
+                FeatureTutorialModuleKt.getFeatureTutorialModule(),
+                FeatureCountWithUsModuleKt.getFeatureCountWithUsModule(),
+                FeatureSettingsModuleKt.getFeatureSettingsModule(),
+                FeatureTakePictureModuleKt.getFeatureTakePictureModule(),
+                FeatureSubscriptionModuleKt.getFeatureSubscriptionModule(),
+                FeatureRateModuleKt.getFeatureRateModule(),
+                FeatureMelsaTroModuleKt.getFeatureMelsaTroModule(),
+                FeatureCountLimitModuleKt.getFeatureCountLimitModule(),
+                FeatureSpecialOfferModuleKt.getFeatureSpecialOfferModule(),
+                FeatureSurveyDialogModuleKt.getFeatureSurveyDialogModule(),
+                FeatureMultiCountModuleKt.getFeatureMultiCount(),
+                AnalyticsModuleKt.getLibAnalyticsModule(),
+                ConfigModuleKt.getConfigModule(),
+                LibBillingModuleKt.getLibBillingModule(),
+                LibDataCoreModuleKt.getLibDataCoreModule(),
+                UpdaterModuleKt.getLibUpdaterModule(),
+                PlatformModuleKt.getLibPlatformModule()));
     }
 
 }
