@@ -13,11 +13,11 @@ public final class CategoriesPopupCondition implements SubscriptionChecker {
     public final ConfigManagerHolder configAdapter;
     public final KeyValueStorage keyValueStorage;
 
-    public CategoriesPopupCondition(ConfigManagerHolder configAdapter2, KeyValueStorage keyValueStorage2) {
-        Intrinsics.checkNotNullParameter(configAdapter2, "configAdapter");
-        Intrinsics.checkNotNullParameter(keyValueStorage2, "keyValueStorage");
-        this.configAdapter = configAdapter2;
-        this.keyValueStorage = keyValueStorage2;
+    public CategoriesPopupCondition(ConfigManagerHolder configAdapter, KeyValueStorage keyValueStorage) {
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        this.configAdapter = configAdapter;
+        this.keyValueStorage = keyValueStorage;
     }
 
     @Override

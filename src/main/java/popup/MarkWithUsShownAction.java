@@ -10,9 +10,9 @@ import storage.KeyValueStorage;
 public final class MarkWithUsShownAction implements SaveCountWithUsDialogShownUseCase {
     public final KeyValueStorage keyValueStorage;
 
-    public MarkWithUsShownAction(KeyValueStorage keyValueStorage2) {
-        Intrinsics.checkNotNullParameter(keyValueStorage2, "keyValueStorage");
-        this.keyValueStorage = keyValueStorage2;
+    public MarkWithUsShownAction(KeyValueStorage keyValueStorage) {
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        this.keyValueStorage = keyValueStorage;
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class PlatformRateDialogCondition implements ImageCache {
     public final CurrentTimeProvider currentTimeProvider;
     public final KeyValueStorage keyValueStorage;
 
-    public PlatformRateDialogCondition(KeyValueStorage keyValueStorage2, CurrentTimeProvider currentTimeProvider2, AnalyticsAdapter analyticsAdapter2, ConfigManagerRef configAdapter2) {
-        Intrinsics.checkNotNullParameter(keyValueStorage2, "keyValueStorage");
-        Intrinsics.checkNotNullParameter(currentTimeProvider2, "currentTimeProvider");
-        Intrinsics.checkNotNullParameter(analyticsAdapter2, "analyticsAdapter");
-        Intrinsics.checkNotNullParameter(configAdapter2, "configAdapter");
-        this.keyValueStorage = keyValueStorage2;
-        this.currentTimeProvider = currentTimeProvider2;
-        this.analyticsAdapter = analyticsAdapter2;
-        this.configAdapter = configAdapter2;
+    public PlatformRateDialogCondition(KeyValueStorage keyValueStorage, CurrentTimeProvider currentTimeProvider, AnalyticsAdapter analyticsAdapter, ConfigManagerRef configAdapter) {
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(currentTimeProvider, "currentTimeProvider");
+        Intrinsics.checkNotNullParameter(analyticsAdapter, "analyticsAdapter");
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        this.keyValueStorage = keyValueStorage;
+        this.currentTimeProvider = currentTimeProvider;
+        this.analyticsAdapter = analyticsAdapter;
+        this.configAdapter = configAdapter;
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class RateDialogFrequencyCondition implements CameraController {
     public final ConfigManagerRef configAdapter;
     public final KeyValueStorage keyValueStorage;
 
-    public RateDialogFrequencyCondition(KeyValueStorage keyValueStorage2, ConfigManagerRef configAdapter2) {
-        Intrinsics.checkNotNullParameter(keyValueStorage2, "keyValueStorage");
-        Intrinsics.checkNotNullParameter(configAdapter2, "configAdapter");
-        this.keyValueStorage = keyValueStorage2;
-        this.configAdapter = configAdapter2;
+    public RateDialogFrequencyCondition(KeyValueStorage keyValueStorage, ConfigManagerRef configAdapter) {
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        this.keyValueStorage = keyValueStorage;
+        this.configAdapter = configAdapter;
     }
 
     @Override

@@ -11,9 +11,9 @@ import surveydomain.SaveSurveyDialogConsumedUseCase;
 public final class SurveyConsumedMarker implements SaveSurveyDialogConsumedUseCase {
     public final KeyValueStorage keyValueStorage;
 
-    public SurveyConsumedMarker(KeyValueStorage keyValueStorage2) {
-        Intrinsics.checkNotNullParameter(keyValueStorage2, "keyValueStorage");
-        this.keyValueStorage = keyValueStorage2;
+    public SurveyConsumedMarker(KeyValueStorage keyValueStorage) {
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        this.keyValueStorage = keyValueStorage;
     }
 
     @Override

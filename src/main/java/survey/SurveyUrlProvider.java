@@ -10,9 +10,9 @@ import surveydomain.GetSurveyLinkUseCase;
 public final class SurveyUrlProvider implements GetSurveyLinkUseCase {
     public final SurveyLinkProvider configAdapter;
 
-    public SurveyUrlProvider(SurveyLinkProvider configAdapter2) {
-        Intrinsics.checkNotNullParameter(configAdapter2, "configAdapter");
-        this.configAdapter = configAdapter2;
+    public SurveyUrlProvider(SurveyLinkProvider configAdapter) {
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        this.configAdapter = configAdapter;
     }
 
     @Override
