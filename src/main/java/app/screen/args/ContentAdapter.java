@@ -95,16 +95,14 @@ public final class ContentAdapter extends ListAdapter<ContentItemState, Recycler
 
         // Compares the whole item states
         @Override
-        public final boolean areContentsTheSame(ContentItemState obj, ContentItemState obj2) {
-            return Intrinsics.areEqual((ContentItemState) obj, (ContentItemState) obj2);
+        public final boolean areContentsTheSame(ContentItemState oldItem, ContentItemState newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         // Compares the items by their URIs
         @Override
-        public final boolean areItemsTheSame(ContentItemState obj, ContentItemState obj2) {
-            ContentItemState contentItemState = (ContentItemState) obj;
-            ContentItemState contentItemState2 = (ContentItemState) obj2;
-            return Intrinsics.areEqual(contentItemState.item.getUri().toString(), contentItemState2.item.getUri().toString());
+        public final boolean areItemsTheSame(ContentItemState oldItem, ContentItemState newItem) {
+            return Intrinsics.areEqual(oldItem.item.getUri().toString(), newItem.item.getUri().toString());
         }
     }
 
