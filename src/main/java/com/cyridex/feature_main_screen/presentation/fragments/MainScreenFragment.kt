@@ -212,7 +212,7 @@ class MainScreenFragment :
     private fun onState(viewState: MainScreenViewModel.ViewState) =
         with(binding) {
             with(toolbar) {
-                menu.findItem(R.id.edit)?.isVisible = viewState.showBackButton
+                menu.findItem(R.id.edit)?.isVisible = viewState.showRenameItem
                 menu.findItem(R.id.settings)?.isVisible = viewState.showFabButton
 
                 // Selection count takes priority over folder name, and the app name is shown only
@@ -308,17 +308,17 @@ class MainScreenFragment :
             with(bottomBar) {
                 root.isVisible = viewState.isSelectionActive
                 UiUtils.setEnabledRecursively(root, viewState.hasSelectedItems)
-                moveToButton.isVisible = viewState.isSelectionVisible
-                moveToButton.isEnabled = viewState.canShare
-                shareButton.isEnabled = viewState.hasSelectedFolders
+                moveToButton.isVisible = viewState.showMoveButton
+                moveToButton.isEnabled = viewState.canMove
+                shareButton.isEnabled = viewState.canShare
             }
 
             with(appbarContent) {
-                UiUtils.setEnabledRecursively(root, viewState.showSearchButton)
+                UiUtils.setEnabledRecursively(root, viewState.appBarEnabled)
                 addFolderButton.isVisible = viewState.showAddButton
                 viewModeButton.isVisible = viewState.showViewToggle
                 sortButton.isVisible = viewState.showSortButton
-                selectionModeButton.isVisible = viewState.showMenu
+                selectionModeButton.isVisible = viewState.showSelectionModeButton
             }
 
             noResultsView.isVisible = viewState.isEmptySearchResult

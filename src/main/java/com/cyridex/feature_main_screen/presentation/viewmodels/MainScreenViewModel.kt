@@ -231,7 +231,7 @@ class MainScreenViewModel(
         @get:DrawableRes val viewModeIconRes: Int get() = viewMode.iconRes
 
         /** The rename item shows inside a folder, outside selection and search. */
-        val showBackButton: Boolean get() = isInFolder && !isSelectionActive && !inSearchMode
+        val showRenameItem: Boolean get() = isInFolder && !isSelectionActive && !inSearchMode
         /** The settings item, the FAB and its tooltip show outside selection. */
         val showFabButton: Boolean get() = !isSelectionActive
         val inSelectableMode: Boolean get() = isSelectionActive
@@ -239,16 +239,16 @@ class MainScreenViewModel(
         val isTooltipShown: Boolean get() = fabTooltipVisible == true && showSearchEntry
         val showSearchEntry: Boolean get() = !isSelectionActive
         val hasSelectedItems: Boolean get() = selectedItems.isNotEmpty()
-        val isSelectionVisible: Boolean get() = !inSearchMode
-        val canShare: Boolean get() = hasSelectedItems
-        val hasSelectedFolders: Boolean get() = hasSelectedItems && !sharingInProgress
+        val showMoveButton: Boolean get() = !inSearchMode
+        val canMove: Boolean get() = hasSelectedItems
+        val canShare: Boolean get() = hasSelectedItems && !sharingInProgress
         /** The app bar's buttons work outside selection. */
-        val showSearchButton: Boolean get() = !isSelectionActive
+        val appBarEnabled: Boolean get() = !isSelectionActive
         val showSortButton: Boolean get() = !inSearchMode
         val showViewToggle: Boolean get() = !inSearchMode
         /** Folders are made at the root only. */
         val showAddButton: Boolean get() = !isInFolder && !inSearchMode
-        val showMenu: Boolean get() = !inSearchMode
+        val showSelectionModeButton: Boolean get() = !inSearchMode
         val isEmptySearchResult: Boolean get() = items.isEmpty() && !inProgress
         val isEnabled: Boolean get() = !inProgress && !sharingInProgress
     }
