@@ -59,12 +59,6 @@ class SpecialOfferView(
         }
     }
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        // The scope is cancelled on detach; a live scope already made by an earlier show() is kept.
-        if (scope?.isActive != true) scope = CoroutineScope(SupervisorJob())
-    }
-
     override fun onDetachedFromWindow() {
         scope?.cancel()
         super.onDetachedFromWindow()
@@ -75,6 +69,7 @@ class SpecialOfferView(
         // view.
         if (isCountdownRunning) return@with
         isCountdownRunning = true
+        // The scope is cancelled on detach; a new one is made when none is live.
         if (scope?.isActive != true) scope = CoroutineScope(SupervisorJob())
         val startTimeInSeconds = 59
 
