@@ -236,8 +236,7 @@ class MainScreenViewModel(
         val showFabButton: Boolean get() = !isSelectionActive
         val inSelectableMode: Boolean get() = isSelectionActive
         val showToolbarBack: Boolean get() = isSelectionActive || isInFolder
-        val isTooltipShown: Boolean get() = fabTooltipVisible == true && showSearchEntry
-        val showSearchEntry: Boolean get() = !isSelectionActive
+        val isTooltipShown: Boolean get() = fabTooltipVisible == true && showFabButton
         val hasSelectedItems: Boolean get() = selectedItems.isNotEmpty()
         val showMoveButton: Boolean get() = !inSearchMode
         val canMove: Boolean get() = hasSelectedItems
