@@ -191,7 +191,7 @@ public final class MainScreenCallbacks
     } else if (itemId == R.id.edit) {
       MainScreenViewModel viewModel2 = fragment.getViewModel();
       viewModel2.analyticsAdapter.trackEvent("folder_rename_tap");
-      viewModel2.sendAction(MainScreenViewModel.Action.ShowDeleteDialog.INSTANCE);
+      viewModel2.sendAction(MainScreenViewModel.Action.ShowRenameFolderDialog.INSTANCE);
     }
   }
 

@@ -35,12 +35,12 @@ public final class DetectionImageItem {
     }
 
     // Builds a copy; each field whose bit is set in mask is taken from item, the others from the arguments.
-    public static DetectionImageItem copy(DetectionImageItem item, String detectionId, int resultsCount, Stack stack, TemplateModel template, Long templateTime, Long detectionTime, int mask) {
+    public static DetectionImageItem copy(DetectionImageItem item, Uri newUri, String detectionId, int resultsCount, Stack stack, TemplateModel template, Long templateTime, Long detectionTime, int mask) {
         Uri uri;
         if ((mask & 1) != 0) {
             uri = item.uri;
         } else {
-            uri = null;
+            uri = newUri;
         }
         String newDetectionId = (mask & 2) != 0 ? item.detectionId : detectionId;
         int newResultsCount = (mask & 4) != 0 ? item.resultsCount : resultsCount;
