@@ -4,7 +4,8 @@ import android.net.Uri
 import com.cyridex.feature_main_screen.domain.models.ContentItem
 
 /**
- * Content repository whose data comes from a Uri that can be set, cleared and then loaded.
+ * Content repository for the item at a Uri that can be set and cleared; loadContent deletes that
+ * item and clears the Uri.
  */
 interface ContentSource<T : ContentItem?> : ContentRepository<T> {
     fun clearContentUri()

@@ -68,8 +68,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ThumbnailAdapter.ThumbnailViewHolder) this.extra;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                // Reports the whole item list together with the holder's position, so the callback
-                // must look up the item itself.
+                // The remove button reports the holder's position with the item count; the
+                // detection screen removes the image at that position.
                 adapter.onItemClick.invoke(Integer.valueOf(viewHolder.getBindingAdapterPosition()), adapter.getItemCount());
                 return;
             }

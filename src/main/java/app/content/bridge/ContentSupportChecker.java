@@ -7,7 +7,8 @@ import app.main.callbacks.AsyncStringCheck;
 import repository.ContentRepository;
 
 /**
- * Adapts the repository's support check for a name to the AsyncStringCheck callback.
+ * Adapts the repository's folder creation to the AsyncStringCheck callback: the folder dialog's
+ * create use case, true when the folder was made.
  */
 public final class ContentSupportChecker implements AsyncStringCheck {
 

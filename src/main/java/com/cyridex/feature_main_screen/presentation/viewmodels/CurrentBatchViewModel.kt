@@ -56,8 +56,8 @@ class CurrentBatchViewModel(
             // position.
             val viewState = viewState.value
 
-            // With more than one image only the current page is removed; with one image the batch
-            // is reloaded instead.
+            // With more than one image only the current page is removed; with one image the
+            // interactor's loadContent deletes the whole batch.
             if (viewState.imageCount > 1) {
                 // Move off the page that is about to be removed
                 val newPosition =
